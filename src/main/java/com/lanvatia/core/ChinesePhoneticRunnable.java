@@ -1,0 +1,27 @@
+package com.lanvatia.core;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+class ChinesePhoneticRunnable implements Runnable {
+    final CoreService service;
+
+    final PhoneticCallback callback;
+    final String word;
+
+    ChinesePhoneticRunnable(CoreService service, PhoneticCallback callback, String word) {
+        this.service = service;
+        this.callback = callback;
+        this.word = word;
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    public void run() {
+        // With no callback the lookup is skipped entirely, so getChinesePhonetic is never called.
+        if (callback != null) {
+            callback.callback(word, service.getChinesePhonetic(word));
+        }
+    }
+
+}

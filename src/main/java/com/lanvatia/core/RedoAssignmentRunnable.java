@@ -1,0 +1,45 @@
+package com.lanvatia.core;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.lanvatia.AIConfig;
+import com.lanvatia.cube.Assignment;
+import com.lanvatia.cube.AssignmentRunnable;
+import com.nd.sdp.imapp.fix.Hack;
+
+class RedoAssignmentRunnable extends AssignmentRunnable {
+    final CoreService service;
+
+    final Context context;
+    final Engine engine;
+    final OnLaunchProcessListener listener;
+
+    /**
+     * runnableEngine goes to the superclass, but redoLaunch receives the separate engine argument.
+     */
+    RedoAssignmentRunnable(CoreService service, Assignment assignment, Engine runnableEngine, Context context, Engine engine, OnLaunchProcessListener listener) {
+        super(assignment, runnableEngine);
+        this.service = service;
+        this.context = context;
+        this.engine = engine;
+        this.listener = listener;
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    public void run() {
+        // The last token id is read when this runs, not when it was queued.
+        service.coreHandler.redoLaunch(context, engine, service.getLastTokenId(), listener);
+    }
+
+
+    @Override
+    public void poll() {
+        if (AIConfig.getInstance().isAndroidDebug()) {
+            Log.d("CoreService", "finish redo assignment " + service.peekAssignment());
+        }
+        service.pollAssignment();
+    }
+}

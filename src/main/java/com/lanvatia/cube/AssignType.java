@@ -1,0 +1,35 @@
+package com.lanvatia.cube;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * Constant names are public; renaming one changes name() and valueOf() results.
+ */
+public enum AssignType {
+
+    /**
+     * 评测
+     */
+    score,
+
+    /**
+     * 播放
+     */
+    play,
+
+    /**
+     * 教材合成
+     */
+    syn,
+
+    /**
+     * 多次评测
+     */
+    redo;
+
+    AssignType() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+}

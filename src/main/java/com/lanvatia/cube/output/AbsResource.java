@@ -1,0 +1,31 @@
+package com.lanvatia.cube.output;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * 抽象结果
+ * 
+ */
+public abstract class AbsResource {
+
+	/**
+	 * Base of every result type. format stays null until a subclass calls setFormat; nothing shown
+	 * here sets it.
+	 */
+	protected Format format;
+
+	public AbsResource() {
+		if (Boolean.FALSE) {
+			System.out.println(Hack.class);
+		}
+	}
+
+	protected Format getFormat() {
+		return format;
+	}
+
+	protected void setFormat(Format format) {
+		this.format = format;
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.lanvatia.cube.param.request;
+
+import com.lanvatia.core.CoreType;
+import com.nd.sdp.imapp.fix.Hack;
+
+public class CnSentRaw extends  EnSentScore{
+	final static String TAG="CnSentRaw";
+	
+	public CnSentRaw(String refText){
+		super(refText);
+		// Set after super() so it overrides any core type the parent set.
+		this.setCoreType(CoreType.cn_sent_raw);
+		if (Boolean.FALSE) {
+			System.out.println(Hack.class);
+		}
+	}
+
+}

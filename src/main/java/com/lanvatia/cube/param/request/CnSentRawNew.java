@@ -1,0 +1,18 @@
+package com.lanvatia.cube.param.request;
+
+import com.lanvatia.core.CoreType;
+import com.nd.sdp.imapp.fix.Hack;
+
+public class CnSentRawNew extends  EnSentScore{
+	final static String TAG="CnSentRawNew";
+	
+	public CnSentRawNew(String refText){
+		super(refText);
+		// Runs after super(), replacing whatever core type the parent chose.
+		this.setCoreType(CoreType.cn_sent_raw_new);
+		if (Boolean.FALSE) {
+			System.out.println(Hack.class);
+		}
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.lanvatia.cube.param.request;
+
+import com.lanvatia.core.CoreType;
+import com.lanvatia.cube.pattern.RefText;
+import com.nd.sdp.imapp.fix.Hack;
+
+public class EnPrtlScore extends OpenParam{
+	/**
+	 * Core type and open ref text are the only values set.
+	 */
+	public EnPrtlScore(RefText refTextObj){
+		this.setCoreType(CoreType.en_prtl_exam);
+		this.setOpenRefText(refTextObj);
+		if (Boolean.FALSE) {
+			System.out.println(Hack.class);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.nd.android.meui.business;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * Kind of list request: pull-down refresh, plain load, or pull-up load more.
+ */
+public enum ListRequestState {
+    PULL_DOWN_REFRESH,
+    NORMAL,
+    PULL_UP_LOAD_MORE;
+
+    ListRequestState() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.nd.android.slp.teacher.constant;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * 上下架操作类型
+ */
+public enum EActionType {
+	/**
+	 * Lowercase names, so name() yields "online", "offline" and "delete" directly.
+	 */
+	online,			// 上架
+	offline,		// 下架
+	delete;			// 删除
+
+	EActionType() {
+		if (Boolean.FALSE) {
+			System.out.println(Hack.class);
+		}
+	}
+}

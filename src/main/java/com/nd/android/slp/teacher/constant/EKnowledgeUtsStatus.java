@@ -1,0 +1,24 @@
+package com.nd.android.slp.teacher.constant;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * 考试状态
+ */
+public enum EKnowledgeUtsStatus {
+	/**
+	 * unknown is declared last, so it has the highest ordinal, 5.
+	 */
+	not_up,		// 未提分
+	up,			// 有进步
+	excellence,	// 优秀
+	good,		// 良好
+	outstanding,// 突出
+	unknown;	// 从未考过
+
+	EKnowledgeUtsStatus() {
+		if (Boolean.FALSE) {
+			System.out.println(Hack.class);
+		}
+	}
+}

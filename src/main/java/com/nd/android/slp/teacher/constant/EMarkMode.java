@@ -1,0 +1,22 @@
+package com.nd.android.slp.teacher.constant;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * 批改显示模式
+ */
+public enum EMarkMode {
+	
+	/**
+	 * name() yields "fixed" or "random", and valueOf(String) accepts only these exact lowercase
+	 * spellings.
+	 */
+	fixed,				// 选择固定客观题批阅
+	random;				// 选择随机抽取批阅
+
+	EMarkMode() {
+		if (Boolean.FALSE) {
+			System.out.println(Hack.class);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.nd.android.slp.teacher.constant;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * 资源的来源
+ */
+public enum EResourceOriginType {
+	/**
+	 * name() yields "local", "third" or "master", and valueOf(String) needs these exact spellings.
+	 */
+	local,				// 本地
+	third,				// 第三方
+	master;				// 教研
+
+	EResourceOriginType() {
+		if (Boolean.FALSE) {
+			System.out.println(Hack.class);
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package com.nd.android.slp.teacher.constant.config;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * 错误代码
+ */
+public class ErrorCodeConfig {
+    /**
+     * Int code, unlike the string EC_ and API_ codes below, so it is compared with == rather than
+     * equals.
+     */
+    public static final int HC_JSON_CONVERT_ERROR = 900;
+
+    //error 以EC开头
+    //api error 以API开头
+
+    //EC
+    public static final String EC_JSON_CONVERT_ERROR = "JSON/CONVERT_ERROR";
+
+    //API
+    public static final String API_ANSWER_NOT_EXIST = "FEP/PARTNER_ANSWER_NOT_EXIST";
+    /**
+     * API_ values are string codes; equals compares them exactly, including case and spaces.
+     */
+    public static final String API_SIMILARITY_NOT_PASS = "FEP/SIMILARITY_NOT_PASS";
+    public static final String API_ALREADY_VOTED = "FEP/ALREADY_VOTED";
+    public static final String API_ATTACHMENT_INFO_INCOMPLETE = "FEP/ATTACHMENT_INFO_INCOMPLETE";
+
+    public static final String API_WORK_HAS_MARKED = "FEP/WORK_HAS_MARKED";
+
+    public static final String API_MASTER_NOT_EXIST = "FEP/MASTER_NOT_EXIST";
+    public static final String API_NO_PERMISSION_READ = "FEP/NO_PERMISSION_READ";
+
+    public static final String API_EXAM_NOT_EXIST = "FEP/EXAM_NOT_EXIST";
+    public static final String API_EXAM_INVALID = "FEP/EXAM_INVALID";
+    public static final String API_EXAM_GOTO_THIRD_PARTY = "FEP/EXAM_GOTO_THIRD_PARTY";
+    public static final String API_QUESTION_NOT_EXIST = "FEP/QUESTION_NOT_EXIST";
+
+    public static final String API_MICRO_COURSE_NOT_EXIST = "FEP/MICRO_COURSE_NOT_EXIST";
+
+
+    /**
+     * Whitespace inside the quotes is part of the value, so a code must carry the same trailing
+     * spaces to be equal.
+     */
+    public static final String API_SUBSCRIBE_CANNOT_UPDATE = "FEP/CANNOT_CANCEL_SUBSCRIBE  ";
+    public static final String API_SUBSCRIBE_CURRENT_IS_NOT_ALLOW = "FEP/CURRENT_IS_NOT_ALLOW ";
+
+    public ErrorCodeConfig() {
+        // Dead branch, as Boolean.FALSE unboxes to false.
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+}

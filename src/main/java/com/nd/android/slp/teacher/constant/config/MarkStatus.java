@@ -1,0 +1,24 @@
+package com.nd.android.slp.teacher.constant.config;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * Lowercase values, so ExamStatusConfig's "Marked" won't equal MARKED.
+ */
+public class MarkStatus {
+    /**
+     * 未批改
+     */
+    public static final   String UNMARK  = "unmark";
+
+    /**
+     * 已批改
+     */
+    public static final String MARKED = "marked";
+
+    public MarkStatus() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+}

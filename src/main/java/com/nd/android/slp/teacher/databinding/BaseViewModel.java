@@ -1,0 +1,29 @@
+package com.nd.android.slp.teacher.databinding;
+
+import android.databinding.BaseObservable;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+public abstract class BaseViewModel<V> extends BaseObservable {
+
+	protected V mView;
+
+    /**
+     * 获取 binding 数据中 variable 对应的id
+     */
+    protected abstract int getVariableId();
+
+	public void attachView(V view) {
+		mView = view;
+	}
+
+    public V getView() {
+        return mView;
+    }
+
+    public BaseViewModel() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+}

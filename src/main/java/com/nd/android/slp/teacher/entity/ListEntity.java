@@ -1,0 +1,19 @@
+package com.nd.android.slp.teacher.entity;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+import java.io.Serializable;
+
+/**
+ * Has no accessors, so total is read and written directly.
+ */
+public class ListEntity  implements Serializable {
+	public int total;
+
+	public ListEntity() {
+		if (Boolean.FALSE) {
+			System.out.println(Hack.class);
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.nd.android.slp.teacher.entity.question;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.nd.sdp.imapp.fix.Hack;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Unknown JSON keys are skipped on read, so extra fields from the server do not fail parsing.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ImageAnswerInfo implements Serializable{
+	private String type;
+	private List<ImageAnswerItemInfo> data;
+	public ImageAnswerInfo() {
+		// Never runs, because Boolean.FALSE unboxes to false.
+		if (Boolean.FALSE) {
+			System.out.println(Hack.class);
+		}
+	}
+	public String getType() {
+		return type;
+	}
+	public void setType(String type) {
+		this.type = type;
+	}
+	public List<ImageAnswerItemInfo> getData() {
+		return data;
+	}
+	public void setData(List<ImageAnswerItemInfo> data) {
+		this.data = data;
+	}
+	
+}

@@ -1,0 +1,48 @@
+package com.nd.android.slp.teacher.net.request;
+
+import com.nd.android.component.mafnet.annotation.ApiProvider;
+import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
+import com.nd.android.component.mafnet.annotation.UrlProvider;
+import com.nd.android.component.mafnet.constant.FieldType;
+import com.nd.android.component.mafnet.constant.HttpType;
+import com.nd.sdp.imapp.fix.Hack;
+import com.nd.sdp.slp.sdk.network.request.CommonRequest;
+
+import java.util.List;
+
+/**
+ * Batch form of CompleteMarkRequest: one POST completes marking for every id in session_ids under
+ * the same exam_id. Both values go as fields, not in the URL.
+ */
+@ApiProvider(type = HttpType.POST)
+@UrlProvider(url = "v1/marks/actions/batch_complete_mark")
+public class CompleteBatchMarkRequest extends CommonRequest {
+    /**作业Id*/
+    @RestfulFieldProvider(type = FieldType.FIELD)
+    private String exam_id;
+    /**答卷Id列表*/
+    @RestfulFieldProvider(type = FieldType.FIELD)
+    private List<String> session_ids;
+
+    public CompleteBatchMarkRequest() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    public String getExam_id() {
+        return exam_id;
+    }
+
+    public void setExam_id(String exam_id) {
+        this.exam_id = exam_id;
+    }
+
+    public List<String> getSession_ids() {
+        return session_ids;
+    }
+
+    public void setSession_ids(List<String> session_ids) {
+        this.session_ids = session_ids;
+    }
+}

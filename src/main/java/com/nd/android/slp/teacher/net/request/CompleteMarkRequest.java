@@ -1,0 +1,46 @@
+package com.nd.android.slp.teacher.net.request;
+
+import com.nd.android.component.mafnet.annotation.ApiProvider;
+import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
+import com.nd.android.component.mafnet.annotation.UrlProvider;
+import com.nd.android.component.mafnet.constant.FieldType;
+import com.nd.android.component.mafnet.constant.HttpType;
+import com.nd.sdp.imapp.fix.Hack;
+import com.nd.sdp.slp.sdk.network.request.CommonRequest;
+
+/**
+ * Completes marking for a single session_id under exam_id. CompleteBatchMarkRequest covers many
+ * sessions in one POST. Both ids go as fields, not in the URL.
+ */
+@ApiProvider(type = HttpType.POST)
+@UrlProvider(url = "v1/marks/actions/complete_mark")
+public class CompleteMarkRequest extends CommonRequest {
+    /**作业Id*/
+    @RestfulFieldProvider(type = FieldType.FIELD)
+    private String exam_id;
+    /**答卷Id*/
+    @RestfulFieldProvider(type = FieldType.FIELD)
+    private String session_id;
+
+    public CompleteMarkRequest() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    public String getExam_id() {
+        return exam_id;
+    }
+
+    public void setExam_id(String exam_id) {
+        this.exam_id = exam_id;
+    }
+
+    public String getSession_id() {
+        return session_id;
+    }
+
+    public void setSession_id(String session_id) {
+        this.session_id = session_id;
+    }
+}

@@ -1,0 +1,34 @@
+package com.nd.android.slp.teacher.net.request;
+
+import com.nd.android.component.mafnet.annotation.ApiProvider;
+import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
+import com.nd.android.component.mafnet.annotation.UrlProvider;
+import com.nd.android.component.mafnet.constant.FieldType;
+import com.nd.android.component.mafnet.constant.HttpType;
+import com.nd.sdp.imapp.fix.Hack;
+import com.nd.sdp.slp.sdk.network.request.CommonRequest;
+
+/**
+ * Pins one favorite to the top. FavoritesTopCancelRequest reverses it using the same favorite_id
+ * field.
+ */
+@ApiProvider(type = HttpType.PUT)
+@UrlProvider(url = "v1/favorites/actions/top")
+public class FavoritesTopRequest extends CommonRequest {
+    @RestfulFieldProvider(type = FieldType.FIELD)
+    private String favorite_id;
+
+    public FavoritesTopRequest() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    public String getFavorite_id() {
+        return favorite_id;
+    }
+
+    public void setFavorite_id(String favorite_id) {
+        this.favorite_id = favorite_id;
+    }
+}

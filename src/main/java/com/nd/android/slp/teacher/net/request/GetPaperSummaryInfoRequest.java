@@ -1,0 +1,39 @@
+package com.nd.android.slp.teacher.net.request;
+
+import com.nd.android.component.mafnet.annotation.ApiProvider;
+import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
+import com.nd.android.component.mafnet.annotation.UrlProvider;
+import com.nd.android.component.mafnet.constant.FieldType;
+import com.nd.android.component.mafnet.constant.HttpType;
+import com.nd.sdp.imapp.fix.Hack;
+import com.nd.sdp.slp.sdk.network.request.CommonRequest;
+
+/**
+ * GET for the summary of one paper. The paper is addressed by its id in the path, not by a query
+ * parameter.
+ */
+@ApiProvider(type = HttpType.GET)
+@UrlProvider(url = "v1/papers/${paper_id}")
+public class GetPaperSummaryInfoRequest extends CommonRequest {
+
+    /**
+     * Fills the ${paper_id} placeholder in the URL, so it has to be set before the request is
+     * sent.
+     */
+    @RestfulFieldProvider(type = FieldType.BIND)
+    private String paper_id;
+
+    public GetPaperSummaryInfoRequest() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    public String getPaper_id() {
+        return paper_id;
+    }
+
+    public void setPaper_id(String paper_id) {
+        this.paper_id = paper_id;
+    }
+}

@@ -1,0 +1,41 @@
+package com.nd.android.slp.teacher.net.response;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.nd.android.slp.teacher.entity.service.UnittestInfo;
+import com.nd.sdp.imapp.fix.Hack;
+
+import java.util.List;
+
+/**
+ * total is not derived from items. An absent key leaves total 0 and items null.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class StudentUnittestsResponse {
+    
+    private int total;
+    private List<UnittestInfo> items;
+
+    public StudentUnittestsResponse() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+    
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+    
+    public List<UnittestInfo> getItems() {
+        return items;
+    }
+
+    public void setItems(List<UnittestInfo> items) {
+        this.items = items;
+    }
+    
+    
+}

@@ -1,0 +1,24 @@
+package com.nd.android.slp.teacher.presenter.viewintf;
+
+import com.nd.android.slp.teacher.adapter.KnowledgeMapPersonalAdapter;
+import com.nd.android.slp.teacher.constant.ELoadDataStatus;
+
+import java.util.List;
+import java.util.Map;
+
+public interface IKnowledgeMapPersonalView extends IBaseView {
+
+    /**
+     * The sort flag comes with every update, not as separate state.
+     */
+    void updatePersonalMap(List<KnowledgeMapPersonalAdapter.TagItemInfoShow> result, boolean isAnalyseTagSort);
+
+    void setTitle(String title);
+
+    /**
+     * The selection arrives as a map from a String key to a Boolean flag.
+     */
+    void updateSelectView(Map<String, Boolean> selectInfo);
+
+    void onEmptyStatusChange(ELoadDataStatus tabTypeEnumByPosition);
+}

@@ -1,0 +1,48 @@
+package com.nd.android.slp.teacher.utils;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * 数字转换中文工具类
+ *
+ */
+public class NumberToCNUtil {
+
+    private static String NUM_CN[] = {"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
+    private static String DIGIT[] = {"", "十", "百", "千", "万", "十", "百", "千", "亿"};
+
+    public NumberToCNUtil() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    /**
+     * 将输入的数字转换为汉字字符串
+     */
+    public static String transform(int num) {
+
+        String numStr = String.valueOf(num);
+        StringBuffer numCNSb = new StringBuffer();
+        int i = 0;
+
+        while (i < numStr.length()) {
+            String index = String.valueOf(numStr.charAt(i));
+            numCNSb= numCNSb.append(NUM_CN[Integer.parseInt(index)]);
+
+            i++;
+        }
+
+        String tempCNStr = String.valueOf(numCNSb);
+        i = 0;
+        int j = tempCNStr.length();
+        while (j > 0) {
+
+            numCNSb = numCNSb.insert(j, DIGIT[i++]);
+            j--;
+        }
+
+        return numCNSb.toString();
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.nd.android.smartcan.vorg;
+
+public final class R {
+    public R() {
+    }
+
+    public static final class array {
+        public static final int error_code_message = 2131427343;
+        public static final int error_code_string = 2131427344;
+        public static final int status_code_values = 2131427358;
+
+        public array() {
+        }
+    }
+}

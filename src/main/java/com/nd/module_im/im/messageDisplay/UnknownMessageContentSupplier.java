@@ -1,0 +1,32 @@
+package com.nd.module_im.im.messageDisplay;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.nd.app.factory.slp.teacher.R;
+import com.nd.sdp.imapp.fix.Hack;
+
+import nd.sdp.android.im.sdk.im.message.ISDPMessage;
+
+/**
+ * 未知类型消息内容提供者
+ */
+public class UnknownMessageContentSupplier extends BaseMessageContentSupplier {
+    public UnknownMessageContentSupplier() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    @Override
+    protected CharSequence getContent(Context context, ISDPMessage message) {
+        // Ignores the message entirely, so every message, including null, gets the same fixed
+        // label.
+        return context.getString(R.string.im_chat_unknown_message);
+    }
+    @NonNull
+    @Override
+    public String getContentType() {
+        return "unknown";
+    }
+}

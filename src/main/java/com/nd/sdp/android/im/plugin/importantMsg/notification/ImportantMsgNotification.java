@@ -1,0 +1,34 @@
+package com.nd.sdp.android.im.plugin.importantMsg.notification;
+
+import android.content.Context;
+
+import com.nd.android.im.extend.interfaces.view.IContentSupplier;
+import com.nd.module_im.notification.impl.MsgNotification;
+import com.nd.sdp.imapp.fix.Hack;
+
+import nd.sdp.android.im.sdk.im.message.ISDPMessage;
+
+import rx.Observable;
+
+/**
+ * 重要消息通知
+ */
+public class ImportantMsgNotification  extends MsgNotification{
+
+    public ImportantMsgNotification(ISDPMessage message) {
+        super(message);
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    /**
+     * A new supplier is built on each call, and the text comes from the message held by the base
+     * class.
+     */
+    @Override
+    protected Observable<CharSequence> getContent(Context context) {
+        IContentSupplier supplier = new ImportantMessageContentSupplier();
+        return supplier.getContentForNotificationObservable(context, mMessage);
+    }
+}

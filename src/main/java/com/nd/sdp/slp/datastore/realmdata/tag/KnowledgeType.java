@@ -1,0 +1,21 @@
+package com.nd.sdp.slp.datastore.realmdata.tag;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+public enum KnowledgeType {
+	/**
+	 * 一般指的是颗树，很多知识点合在一块
+	 */
+	subject,
+	/**
+	 * 一般指的是一个知识点多个值，归属于subject下
+	 */
+	core_concept;
+
+	KnowledgeType() {
+		// Boolean.FALSE unboxes to false; the print never runs.
+		if (Boolean.FALSE) {
+			System.out.println(Hack.class);
+		}
+	}
+}

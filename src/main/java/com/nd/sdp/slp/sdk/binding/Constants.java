@@ -1,0 +1,40 @@
+package com.nd.sdp.slp.sdk.binding;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+public class Constants {
+    /**
+     * Request code that onRequestPermissionsResult forwards to the permission listener; results
+     * under other codes get no callback.
+     */
+    public static final int REQUEST_ESSENTIAL_PERMISSION = 9999;
+
+    public Constants() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    public interface SearchBizType {
+        /**
+         * 双师课堂
+         */
+        String DOUBLE_TEACHER = "DOUBLE_TEACHER";
+        /**
+         * 题库
+         */
+        String EXAM = "EXAM";
+        /**
+         * 资源库
+         */
+        String RESOURCE = "RESOURCE";
+        /**
+         * 智能问答
+         */
+        String FAQ_CENTER = "FAQ_CENTER";
+        /**
+         * 收藏
+         */
+        String FAVORITES = "FAVORITES";
+    }
+}

@@ -1,0 +1,35 @@
+package com.nd.sdp.slp.sdk.view;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import com.nd.app.factory.slp.teacher.R;
+import com.nd.sdp.imapp.fix.Hack;
+import com.nd.sdp.slp.common.utils.Log;
+
+public class BaseActivity extends AppCompatActivity
+{
+    private static final String TAG = BaseActivity.class.getName();
+
+    private String activity;
+
+    public BaseActivity() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // Logs the concrete subclass name, for example "==>  LatexPreviewActivity".
+        activity = getClass().getSimpleName();
+        Log.d(TAG, "==>  " + activity);
+        setTheme(R.style.SlpAppTheme);
+        // Every subclass is locked to portrait, whatever its manifest entry says.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+}

@@ -1,0 +1,19 @@
+package com.nd.slp.exam.teacher.constant;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * Constant names are what name() returns; renaming changes those strings.
+ */
+public enum EPaperMarkType {
+//    未批阅,已批阅,正在批阅中
+    UNMARK,
+    MARKED,
+    MARKING;
+
+    EPaperMarkType() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.nd.slp.exam.teacher.constant;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * 订阅范围类型
+ */
+public class RangeType {
+    /**
+     * The three values are distinct lowercase strings; a new range type needs its own.
+     */
+    public static final String CLASS = "class";
+    public static final String GRADE = "grade";
+    public static final String STUDENT = "student";
+
+    public RangeType() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+}

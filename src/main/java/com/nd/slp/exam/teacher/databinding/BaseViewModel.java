@@ -1,0 +1,44 @@
+package com.nd.slp.exam.teacher.databinding;
+
+import android.databinding.BaseObservable;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * mView stays null until attachView, so getView can return null.
+ */
+public abstract class BaseViewModel<V> extends BaseObservable {
+    protected V mView;
+
+    public BaseViewModel() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    /**
+     * 连接 View
+     *
+     * @param view
+     */
+    public void attachView(V view) {
+        mView = view;
+
+    }
+
+    /**
+     * 得到VariableId
+     *
+     * @return
+     */
+    protected abstract int getVariableId();
+
+    /***
+     * 得到 View
+     * @return
+     */
+    public V getView() {
+        return this.mView;
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.nd.slp.exam.teacher.widget.score.bean;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * 从属于MarkRemarkItem
+ */
+
+public class MarkRemarkSubItem {
+    /**
+     * standardCode is null, and markIndex and markScore are 0, until their setters are called.
+     */
+    private String standardCode;
+    private int markIndex;
+    private float markScore;
+
+    public MarkRemarkSubItem() {
+        // Never runs. It only keeps a reference to Hack, as in the other beans.
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    public String getStandardCode() {
+        return standardCode;
+    }
+
+    public void setStandardCode(String standardCode) {
+        this.standardCode = standardCode;
+    }
+
+    public int getMarkIndex() {
+        return markIndex;
+    }
+
+    public void setMarkIndex(int markIndex) {
+        this.markIndex = markIndex;
+    }
+
+    public float getMarkScore() {
+        return markScore;
+    }
+
+    public void setMarkScore(float markScore) {
+        this.markScore = markScore;
+    }
+}

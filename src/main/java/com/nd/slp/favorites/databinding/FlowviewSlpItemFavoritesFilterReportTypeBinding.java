@@ -1,0 +1,293 @@
+package com.nd.slp.favorites.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.LinearLayout;
+
+import com.nd.app.factory.slp.teacher.R;
+import com.nd.sdp.imapp.fix.Hack;
+import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
+import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
+import com.nd.slp.favorites.vm.ReportFavoritesViewModel;
+
+/**
+ * Binds one report-type entry. The CheckedTextView shows model's name and is checked and
+ * highlighted when model is the view model's current report type. A click passes model to
+ * checkReportType.
+ */
+public class FlowviewSlpItemFavoritesFilterReportTypeBinding extends ViewDataBinding implements OnClickListener.Listener {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable 
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+
+  // views
+  @NonNull
+  private final LinearLayout mRootLayout;
+  @NonNull
+  private final CheckedTextView mCheckView;
+  @Nullable
+  private final android.view.View.OnClickListener mCallback;
+
+  // variables
+  @Nullable
+  private CommonCodeItemBean mModel;
+  @Nullable
+  private ReportFavoritesViewModel mViewModel;
+  
+  /**
+   * Dirty bits: 1 means currentReportType changed, 2 means the view model was replaced or fully
+   * changed, 4 means model was replaced, and 8 means a full rebind. Every mask below includes 8,
+   * so setting bit 8 alone refreshes every view.
+   */
+  private long mDirtyFlags = -1L;
+
+  public FlowviewSlpItemFavoritesFilterReportTypeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    // The 2 is the number of observed slots: slot 0 is currentReportType and slot 1 is the view
+    // model.
+    super(bindingComponent, root, 2);
+    final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+    this.mRootLayout = (LinearLayout) bindings[0];
+    this.mRootLayout.setTag(null);
+    this.mCheckView = (CheckedTextView) bindings[1];
+    this.mCheckView.setTag(null);
+    setRootTag(root);
+    // listeners
+    mCallback = new OnClickListener(this, 1);
+    // This replaces the initial -1 with 8, so the first executeBindings attaches the listener and
+    // sets the text, checked state and color.
+    invalidateAll();
+    // Boolean.FALSE unboxes to false, so this body never runs. It only keeps a reference to Hack.
+    if (Boolean.FALSE) {
+      System.out.println(Hack.class);
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      // 139 and 260 must match the ids passed to notifyPropertyChanged in the two setters. An
+      // unknown id returns false and changes nothing.
+      if (139 == variableId) {
+      setModel((CommonCodeItemBean) variable);
+    }
+    else if (260 == variableId) {
+      setViewModel((ReportFavoritesViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setModel(@Nullable CommonCodeItemBean Model) {
+    this.mModel = Model;
+    synchronized(this) {
+      mDirtyFlags |= 4;
+    }
+    notifyPropertyChanged(139);
+    super.requestRebind();
+  }
+  @Nullable
+  public CommonCodeItemBean getModel() {
+    return mModel;
+  }
+  public void setViewModel(@Nullable ReportFavoritesViewModel ViewModel) {
+    // Registering before assigning moves the change listener from the old view model to the new
+    // one. Passing null removes it.
+    updateRegistration(1, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 2;
+    }
+    notifyPropertyChanged(260);
+    super.requestRebind();
+  }
+  @Nullable
+  public ReportFavoritesViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelCurrentReportType((ObservableField<CommonCodeItemBean>) object, fieldId);
+      case 1 :
+        return onChangeViewModel((ReportFavoritesViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelCurrentReportType(ObservableField<CommonCodeItemBean> ViewModelCurrentReportType, int fieldId) {
+    // Only a whole-object notification (field id 0) marks the view dirty. Any other id returns
+    // false.
+    if (fieldId == 0) {
+      synchronized(this) {
+              mDirtyFlags |= 1;
+        }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(ReportFavoritesViewModel ViewModel, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+              mDirtyFlags |= 2;
+        }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    // The flags are copied and cleared under the lock. Changes that arrive while binding set new
+    // bits and trigger another pass instead of being dropped.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.String modelName = null;
+    android.databinding.ObservableField<CommonCodeItemBean> viewModelCurrentReportType = null;
+    CommonCodeItemBean viewModelCurrentReportTypeGet = null;
+    CommonCodeItemBean model = mModel;
+    int viewModelCurrentReportTypeColor = 0;
+    ReportFavoritesViewModel viewModel = mViewModel;
+    boolean isModelEqualsViewModelCurrentReportType = false;
+
+    // The name depends only on model, so only bits 4 and 8 (0xc) reread it.
+    if ((dirtyFlags & 0xcL) != 0) {
+      if (model != null) {
+        // read model.name
+        modelName = model.getName();
+      }
+    }
+    if ((dirtyFlags & 0xfL) != 0) {
+      if (viewModel != null) {
+        // read viewModel.currentReportType
+        viewModelCurrentReportType = viewModel.currentReportType;
+      }
+      // This runs on every pass so the listener tracks the ObservableField the current view model
+      // holds. A null removes the previous registration.
+      updateRegistration(0, viewModelCurrentReportType);
+
+      if (viewModelCurrentReportType != null) {
+        // read viewModel.currentReportType.get()
+        viewModelCurrentReportTypeGet = viewModelCurrentReportType.get();
+      }
+
+      // This compares references, so an equal but distinct bean stays unchecked. If both model and
+      // the current report type are null, this is true and the entry appears checked.
+      isModelEqualsViewModelCurrentReportType = (model) == (viewModelCurrentReportTypeGet);
+      if((dirtyFlags & 0xfL) != 0) {
+        if(isModelEqualsViewModelCurrentReportType) {
+                dirtyFlags |= 0x20L;
+                dirtyFlags |= 0x80L;
+            }
+        else {
+                dirtyFlags |= 0x10L;
+                dirtyFlags |= 0x40L;
+            }
+      }
+
+      // highlight the selected report type
+      viewModelCurrentReportTypeColor = ((isModelEqualsViewModelCurrentReportType) ? (0xff3fd1ad) : (0xff333333));
+    }
+    // Checked state and color come from the same comparison, so they cannot disagree. Both colors
+    // have alpha ff, which makes them fully opaque.
+    if ((dirtyFlags & 0xfL) != 0) {
+      this.mCheckView.setChecked(isModelEqualsViewModelCurrentReportType);
+      BindingAdapterUtil.setTextColor(this.mCheckView, viewModelCurrentReportTypeColor);
+    }
+    // Only invalidateAll sets bit 8, so the click listener is attached on a full rebind, not on
+    // every change.
+    if ((dirtyFlags & 0x8L) != 0) {
+      this.mCheckView.setOnClickListener(mCallback);
+    }
+    if ((dirtyFlags & 0xcL) != 0) {
+      TextViewBindingAdapter.setText(this.mCheckView, modelName);
+    }
+  }
+  // callback impls
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    // localize variables for thread safety
+    // model
+    CommonCodeItemBean model = mModel;
+    // viewModel != null
+    boolean viewModelJavaLangObjectNull = false;
+    // viewModel
+    ReportFavoritesViewModel viewModel = mViewModel;
+
+    viewModelJavaLangObjectNull = (viewModel) != (null);
+    // With no view model, clicks do nothing. A null model is still forwarded to checkReportType.
+    if (viewModelJavaLangObjectNull) {
+      viewModel.checkReportType(model);
+    }
+  }
+  @NonNull
+  public static FlowviewSlpItemFavoritesFilterReportTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static FlowviewSlpItemFavoritesFilterReportTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<FlowviewSlpItemFavoritesFilterReportTypeBinding>inflate(inflater, R.layout.flowview_slp_item_favorites_filter_report_type, root, attachToRoot, bindingComponent);
+  }
+  @NonNull
+  public static FlowviewSlpItemFavoritesFilterReportTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static FlowviewSlpItemFavoritesFilterReportTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+    // Inflates with no parent and without attaching, then goes through the tag check in bind.
+    return bind(inflater.inflate(R.layout.flowview_slp_item_favorites_filter_report_type, null, false), bindingComponent);
+  }
+  @NonNull
+  public static FlowviewSlpItemFavoritesFilterReportTypeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static FlowviewSlpItemFavoritesFilterReportTypeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    // A view whose root tag is not this layout's tag, such as one from a different layout, is
+    // rejected with a RuntimeException.
+    if (!"layout/flowview_slp_item_favorites_filter_report_type_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new FlowviewSlpItemFavoritesFilterReportTypeBinding(bindingComponent, view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.nd.slp.favorites.network.body;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+/**
+ * Body with one favorite_id field, which stays null unless the setter is called.
+ */
+public class FavoritesParamBody {
+    private String favorite_id;
+
+    public FavoritesParamBody() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    public String getFavorite_id() {
+        return favorite_id;
+    }
+
+    public void setFavorite_id(String favorite_id) {
+        this.favorite_id = favorite_id;
+    }
+}

@@ -1,0 +1,28 @@
+package com.nd.slp.res.network.bean;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ResClassBean implements Serializable {
+    /**
+     * classes has package access rather than private, so other code in this package can read it
+     * directly.
+     */
+    List<ResClassItemBean> classes;
+
+    public ResClassBean() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    public List<ResClassItemBean> getClasses() {
+        return classes;
+    }
+
+    public void setClasses(List<ResClassItemBean> classes) {
+        this.classes = classes;
+    }
+}

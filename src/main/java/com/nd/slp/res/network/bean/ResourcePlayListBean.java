@@ -1,0 +1,38 @@
+package com.nd.slp.res.network.bean;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Its items are the ResourcePlayBean type that ResPlayHistoryItemModel wraps. total is independent
+ * of items.size().
+ */
+public class ResourcePlayListBean implements Serializable {
+
+    private int total;
+    private List<ResourcePlayBean> items;
+
+    public ResourcePlayListBean() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public List<ResourcePlayBean> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ResourcePlayBean> items) {
+        this.items = items;
+    }
+}

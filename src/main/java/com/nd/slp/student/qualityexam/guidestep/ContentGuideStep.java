@@ -1,0 +1,24 @@
+package com.nd.slp.student.qualityexam.guidestep;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+import java.io.Serializable;
+
+/**
+ * <pre>
+ * Title: 文字内容类
+ * Description:
+ * </pre>
+ *
+ */
+public class ContentGuideStep extends BaseGuideStep<ContentProperty> implements Serializable {
+    /**
+     * Payload is ContentProperty. StepContentFragment receives this type through its Bundle as a
+     * Serializable.
+     */
+    public ContentGuideStep() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.nd.slp.student.qualityexam.question;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+import java.io.Serializable;
+
+/**
+ * 基础的答案类
+ */
+
+public class BaseAnswer implements Serializable {
+    /**
+     * Serializable parent of the answer classes in this package.
+     */
+    public BaseAnswer() {
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+}

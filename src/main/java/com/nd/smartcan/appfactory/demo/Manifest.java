@@ -1,0 +1,32 @@
+package com.nd.smartcan.appfactory.demo;
+
+import com.nd.sdp.imapp.fix.Hack;
+
+public final class Manifest {
+    public Manifest() {
+        // Never runs; only keeps a reference to Hack.class.
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    public static final class permission {
+        public permission() {
+            // Never runs; only keeps a reference to Hack.class.
+            if (Boolean.FALSE) {
+                System.out.println(Hack.class);
+            }
+        }
+
+        /**
+         * These names are built on the application id com.nd.app.factory.slp.teacher, so changing
+         * that id means updating them to match.
+         */
+        public static final String CORE_SERVICE = "com.nd.app.factory.slp.teacher.permission.CORE_SERVICE";
+        public static final String NOTIFY_SERVICE = "com.nd.app.factory.slp.teacher.permission.NOTIFY_SERVICE";
+        /**
+         * Platform permission name, unaffected by the application id.
+         */
+        public static final String READ_EXTERNAL_STORAGE = "android.permission.READ_EXTERNAL_STORAGE";
+    }
+}
