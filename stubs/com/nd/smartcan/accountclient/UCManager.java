@@ -1,0 +1,101 @@
+package com.nd.smartcan.accountclient;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+
+import com.nd.smartcan.accountclient.core.MacToken;
+import com.nd.smartcan.accountclient.core.SMSOpType;
+import com.nd.smartcan.accountclient.core.User;
+import com.nd.smartcan.appfactory.AppFactory;
+
+import java.security.SecureRandom;
+
+/**
+ * Stand-in (sign-in service): signs in the account typed (a numeric account is its own user id,
+ * another gets a stable id from its name), keeps the user and a fresh MAC token until logout.
+ * Sending an SMS code always succeeds; no SMS leaves the machine.
+ */
+public class UCManager {
+    private static final UCManager INSTANCE = new UCManager();
+    private static final String PREFS = "uc_stand_in";
+
+    private CurrentUser currentUser;
+    private String signedInToken;
+
+    public static UCManager getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences prefs() {
+        return AppFactory.instance().getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** Signs the account in; a blank account or password is refused. */
+    public synchronized CurrentUser login(String account, String password) {
+        if (account == null || account.trim().isEmpty() || password == null || password.isEmpty()) {
+            return null;
+        }
+        String name = account.trim();
+        long uid;
+        try {
+            uid = Long.parseLong(name);
+        } catch (NumberFormatException e) {
+            uid = name.hashCode() & 0x7fffffffL;
+        }
+        prefs().edit().putLong("uid", uid).putString("account", name)
+                .putString("token", random()).putString("mac_key", random())
+                .putLong("login_time", SystemClock.elapsedRealtime()).apply();
+        return getCurrentUser();
+    }
+
+    public synchronized void logout() {
+        prefs().edit().clear().apply();
+        currentUser = null;
+        signedInToken = null;
+    }
+
+    /** The signed-in account, or null. */
+    public synchronized CurrentUser getCurrentUser() {
+        SharedPreferences prefs = prefs();
+        String token = prefs.getString("token", null);
+        if (token == null) {
+            currentUser = null;
+        } else if (currentUser == null || !token.equals(signedInToken)) {
+            User user = new User(prefs.getLong("uid", 0));
+            user.setNickName(prefs.getString("account", ""));
+            currentUser = new CurrentUser(user, new MacToken(token, prefs.getString("mac_key", ""), "hmac-sha-256"),
+                    prefs.getLong("login_time", 0));
+            signedInToken = token;
+        }
+        return currentUser;
+    }
+
+    public long getCurrentUserId() {
+        CurrentUser user = getCurrentUser();
+        return user == null ? 0 : user.getUser().getUid();
+    }
+
+    public String getOrgName() {
+        return AppFactory.instance().getConfigManager().getComponentConfigBean("com.nd.sdp.uc_component")
+                .getProperty("org_name", "");
+    }
+
+    public boolean sendSMSCodeToUser(String mobile, String orgName, SMSOpType type) {
+        return mobile != null && !mobile.isEmpty();
+    }
+
+    /** The stand-in's clock is the client's: nothing to correct. */
+    public void updateServerTime() {
+    }
+
+    private static String random() {
+        byte[] bytes = new byte[16];
+        new SecureRandom().nextBytes(bytes);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package com.nd.smartcan.appfactory.component;
+
+/**
+ * Stand-in (app-factory host): marks a page that manages its own status bar.
+ */
+public interface IStatusBarInterface {
+}

@@ -1,0 +1,23 @@
+package com.nd.smartcan.core.restful;
+
+/**
+ * Stand-in (maker's REST client): a failed call, with its HTTP status and error body.
+ */
+public class ResourceException extends Exception {
+    private final int status;
+    private final ExtraErrorInfo extraErrorInfo;
+
+    public ResourceException(int status, ExtraErrorInfo extraErrorInfo) {
+        super(extraErrorInfo == null ? "HTTP " + status : extraErrorInfo.getMessage());
+        this.status = status;
+        this.extraErrorInfo = extraErrorInfo;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public ExtraErrorInfo getExtraErrorInfo() {
+        return extraErrorInfo;
+    }
+}
