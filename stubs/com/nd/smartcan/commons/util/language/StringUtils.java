@@ -1,0 +1,19 @@
+package com.nd.smartcan.commons.util.language;
+
+/**
+ * Stand-in (maker's commons library): string helpers.
+ */
+public class StringUtils {
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    /** The number a string holds, or 0 when it holds none. */
+    public static long parseStringToLong(String text) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
