@@ -18,7 +18,7 @@ import com.nd.android.slp.teacher.adapter.FilterClassAdapter;
 import com.nd.android.slp.teacher.biz.UserInfoCacheBiz;
 import com.nd.android.slp.teacher.constant.EMarkMode;
 import com.nd.android.slp.teacher.entity.ExamInfo;
-import com.nd.android.slp.teacher.entity.SimpleClassInfo;
+import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
 import com.nd.android.slp.teacher.fragment.PaperMarkFragment;
 import com.nd.android.slp.teacher.presenter.PaperPresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.IPaperView;

@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.nd.android.component.mafnet.IRestfulCallback;
-import com.nd.android.slp.teacher.entity.SimpleClassInfo;
+import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
 import com.nd.android.slp.teacher.entity.TeacherClassInfo;
-import com.nd.android.slp.teacher.entity.UserInfo;
+import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
 import com.nd.android.slp.teacher.net.IBatchObjectResponseCallback;
 import com.nd.android.slp.teacher.net.request.GetClassStudentsRequest;
 import com.nd.android.slp.teacher.net.response.ClassStudentsResponse;

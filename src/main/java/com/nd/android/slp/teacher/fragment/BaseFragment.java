@@ -22,7 +22,7 @@ import com.nd.android.slp.teacher.intf.OnPartRepeatClickListener;
 import com.nd.android.slp.teacher.presenter.BasePresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.IBaseView;
 import com.nd.android.slp.teacher.utils.LogUtil;
-import com.nd.android.slp.teacher.utils.NetWorkUtil;
+import com.nd.slp.faq.util.NetWorkUtil;
 import com.nd.android.slp.teacher.widget.toast.ToastManager;
 import com.nd.sdp.android.cmp.slp.teacher.R;
 

@@ -1,6 +1,6 @@
 package com.nd.android.slp.teacher.utils;
 
-import com.nd.android.slp.teacher.entity.SimpleClassInfo;
+import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
 import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.Collections;

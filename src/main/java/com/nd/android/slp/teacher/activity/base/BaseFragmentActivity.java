@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.nd.android.slp.teacher.activity.ActivityStackManager;
+import com.nd.sdp.slp.sdk.teacer.ActivityStackManager;
 import com.nd.android.slp.teacher.intf.ICheckPermission;
 import com.nd.android.slp.teacher.intf.ICheckPermissionListener;
 import com.nd.android.slp.teacher.intf.OverTimeListener;

@@ -22,7 +22,7 @@ import com.nd.android.slp.teacher.presenter.BasePresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.IBaseView;
 import com.nd.android.slp.teacher.utils.APIDiffUtil;
 import com.nd.android.slp.teacher.utils.LogUtil;
-import com.nd.android.slp.teacher.utils.NetWorkUtil;
+import com.nd.slp.faq.util.NetWorkUtil;
 import com.nd.android.slp.teacher.widget.SizeListenerLinearLayout;
 import com.nd.android.slp.teacher.widget.VisibleStateButton;
 import com.nd.android.slp.teacher.widget.thirdpart.progress.CircleProgressBar;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.nd.android.slp.teacher.utils.ioc.InjectionHelper;
+import com.nd.slp.exam.teacher.utils.ioc.InjectionHelper;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;

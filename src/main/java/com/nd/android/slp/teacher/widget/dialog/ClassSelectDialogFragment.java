@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.nd.android.slp.teacher.entity.SimpleClassInfo;
+import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.android.slp.teacher.widget.toast.ToastManager;
 import com.nd.sdp.android.cmp.slp.teacher.R;

@@ -1,0 +1,36 @@
+package com.nd.android.slp.teacher.utils;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * 判空工具.
+ */
+public final class EmptyUtil {
+
+    private EmptyUtil() {
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
+    /**
+     * Null-safe equality: two nulls are equal.
+     */
+    public static boolean equals(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}
