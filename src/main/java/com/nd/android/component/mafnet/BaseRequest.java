@@ -3,6 +3,7 @@ package com.nd.android.component.mafnet;
 import android.net.Uri;
 import android.util.Log;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.nd.android.component.mafnet.annotation.ApiProvider;
@@ -115,6 +116,7 @@ public class BaseRequest {
 	 * 
 	 * @return 请求地址加上request对象转化成的Json数据经过MD5后得到的值
 	 */
+	@JsonIgnore
 	public String getRequestKey() {
 		// If serialization fails, jsonStr stays empty and the key becomes the MD5 of the URL
 		// alone. Every such request to that URL then shares one cache entry.
