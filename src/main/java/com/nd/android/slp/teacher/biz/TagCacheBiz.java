@@ -11,7 +11,7 @@ import com.nd.android.slp.teacher.net.response.TagInfoResponse;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.android.slp.teacher.utils.LogUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.slp.sdk.network.IBizCallback;
+import com.nd.android.slp.teacher.net.IBizCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

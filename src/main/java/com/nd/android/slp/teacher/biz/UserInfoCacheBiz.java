@@ -12,7 +12,7 @@ import com.nd.android.slp.teacher.net.request.GetClassStudentsRequest;
 import com.nd.android.slp.teacher.net.response.ClassStudentsResponse;
 import com.nd.android.slp.teacher.utils.ClassComparatorUtil;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.slp.sdk.network.IBizCallback;
+import com.nd.android.slp.teacher.net.IBizCallback;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 

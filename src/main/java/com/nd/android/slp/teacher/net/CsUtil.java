@@ -19,7 +19,6 @@ import com.nd.android.slp.teacher.utils.LogUtil;
 import com.nd.slp.faq.util.NetWorkUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;
-import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.smartcan.content.model.Dentry;
 import com.nd.smartcan.content.model.ExtendUploadData;
 import com.nd.smartcan.datatransfer.listener.IDataProcessListener;

@@ -6,7 +6,6 @@ import com.nd.android.slp.teacher.entity.BatchGetResultItemInfo;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
-import com.nd.sdp.slp.sdk.network.IBizCallback;
 
 import java.lang.ref.Reference;
 import java.util.List;

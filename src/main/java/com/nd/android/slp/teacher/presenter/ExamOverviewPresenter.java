@@ -25,7 +25,7 @@ import com.nd.android.slp.teacher.presenter.viewintf.IExamOverviewView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;
-import com.nd.sdp.slp.sdk.network.IBizCallback;
+import com.nd.android.slp.teacher.net.IBizCallback;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -16,7 +16,7 @@ import com.nd.android.slp.teacher.entity.question.QuestionIdInfo;
 import com.nd.android.slp.teacher.entity.report.ReportParamInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IExamResultView;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.slp.sdk.network.IBizCallback;
+import com.nd.android.slp.teacher.net.IBizCallback;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

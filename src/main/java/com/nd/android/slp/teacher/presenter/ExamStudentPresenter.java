@@ -18,7 +18,7 @@ import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.android.slp.teacher.utils.LogUtil;
 import com.nd.android.slp.teacher.utils.StringUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.slp.sdk.network.IBizCallback;
+import com.nd.android.slp.teacher.net.IBizCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

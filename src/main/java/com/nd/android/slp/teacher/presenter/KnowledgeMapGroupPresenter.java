@@ -11,7 +11,7 @@ import com.nd.android.slp.teacher.entity.WeakKnowledgeInfo;
 import com.nd.android.slp.teacher.entity.tag.TagItemInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IKnowledgeMapGroupView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.slp.sdk.network.IBizCallback;
+import com.nd.android.slp.teacher.net.IBizCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import com.nd.android.slp.teacher.net.response.MarkListResponse;
 import com.nd.android.slp.teacher.presenter.viewintf.IPaperMarkView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.slp.sdk.network.IBizCallback;
+import com.nd.android.slp.teacher.net.IBizCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.nd.android.slp.teacher.biz.SlpTeacherNetBiz;
 import com.nd.android.slp.teacher.entity.CollectionItemInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IQuestionAnswerCollectView;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.slp.sdk.network.IBizCallback;
+import com.nd.android.slp.teacher.net.IBizCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,7 +5,7 @@ import com.nd.android.slp.teacher.net.response.TeacherAnswersListResponse;
 import com.nd.android.slp.teacher.presenter.viewintf.ITeacherAnswersView;
 import com.nd.sdp.android.cmp.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;
-import com.nd.sdp.slp.sdk.network.IBizCallback;
+import com.nd.android.slp.teacher.net.IBizCallback;
 
 public class TeacherAnswersPresenter extends BasePresenter<ITeacherAnswersView> {
     private String mKeyword = "";

@@ -11,7 +11,7 @@ import com.nd.android.slp.teacher.entity.report.UtsStudentInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IUtsStudentListView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.sdp.imapp.fix.Hack;
-import com.nd.sdp.slp.sdk.network.IBizCallback;
+import com.nd.android.slp.teacher.net.IBizCallback;
 
 import java.util.List;
 

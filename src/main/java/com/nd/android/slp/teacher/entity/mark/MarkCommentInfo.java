@@ -1,0 +1,20 @@
+package com.nd.android.slp.teacher.entity.mark;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import java.io.Serializable;
+
+/**
+ * 批改评语.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class MarkCommentInfo implements Serializable {
+    private String comment;
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+}

@@ -1,0 +1,48 @@
+package com.nd.android.slp.teacher.entity.question;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 答错某题的学生.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ErrorQuestionStudentInfo implements Serializable {
+    private String user_id;
+    private String real_name;
+    private String session_id;
+    private List<QuestionIdInfo> error_questions;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+
+    public String getSession_id() {
+        return session_id;
+    }
+
+    public void setSession_id(String session_id) {
+        this.session_id = session_id;
+    }
+
+    public List<QuestionIdInfo> getError_questions() {
+        return error_questions;
+    }
+
+    public void setError_questions(List<QuestionIdInfo> error_questions) {
+        this.error_questions = error_questions;
+    }
+}

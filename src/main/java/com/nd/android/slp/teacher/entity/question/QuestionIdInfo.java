@@ -1,0 +1,27 @@
+package com.nd.android.slp.teacher.entity.question;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import java.io.Serializable;
+
+/**
+ * 题目标识.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class QuestionIdInfo implements Serializable {
+    private String question_id;
+
+    public String getQuestion_id() {
+        return question_id;
+    }
+
+    public void setQuestion_id(String question_id) {
+        this.question_id = question_id;
+    }
+
+    public QuestionIdInfo() {
+    }
+
+    public QuestionIdInfo(String question_id) {
+        this.question_id = question_id;
+    }
+}
