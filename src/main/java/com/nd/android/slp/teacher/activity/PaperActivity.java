@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 
 import com.nd.android.slp.teacher.activity.base.BasePActivity;
 import com.nd.android.slp.teacher.adapter.FilterClassAdapter;
-import com.nd.android.slp.teacher.biz.UserInfoCacheBiz;
+import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.android.slp.teacher.constant.EMarkMode;
 import com.nd.android.slp.teacher.entity.ExamInfo;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;

@@ -2,7 +2,7 @@ package com.nd.android.slp.teacher.utils;
 
 import com.nd.android.slp.teacher.biz.CommonBiz;
 import com.nd.android.slp.teacher.biz.PropertyDataBiz;
-import com.nd.android.slp.teacher.biz.UserInfoCacheBiz;
+import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.android.slp.teacher.constant.H5ModeConfig;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.url.UrlManager;
