@@ -10,7 +10,7 @@ import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 
 /**
- * Stand-in (sign-in component): its pages are login and logout. After a login the host tells
+ * Stand-in (sign-in component): its pages are login, logout and complete_info (edit the user). After a login the host tells
  * every component, then opens the login page's login_success_page, or the tab page when no
  * component in this build serves that page.
  */
@@ -22,6 +22,12 @@ public class UcComponent extends ComponentBase {
         if ("login".equals(pageUri.getPageName())) {
             context.startActivity(new Intent(context, LoginActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        } else if ("complete_info".equals(pageUri.getPageName())) {
+            Intent intent = new Intent(context, CompleteInfoActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            for (java.util.Map.Entry<String, String> param : pageUri.getParam().entrySet()) {
+                intent.putExtra(param.getKey(), param.getValue());
+            }
+            context.startActivity(intent);
         } else if ("logout".equals(pageUri.getPageName())) {
             UCManager.getInstance().logout();
             AppFactory.instance().onLogout(new MapScriptable());

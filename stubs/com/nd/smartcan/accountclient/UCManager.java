@@ -8,6 +8,7 @@ import com.nd.smartcan.accountclient.core.MacToken;
 import com.nd.smartcan.accountclient.core.SMSOpType;
 import com.nd.smartcan.accountclient.core.User;
 import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.frame.exception.DaoException;
 
 import java.security.SecureRandom;
 
@@ -74,6 +75,21 @@ public class UCManager {
     public long getCurrentUserId() {
         CurrentUser user = getCurrentUser();
         return user == null ? 0 : user.getUser().getUid();
+    }
+
+    /** True while nobody is signed in: the app is used as a guest. */
+    public boolean isGuest() {
+        return getCurrentUser() == null;
+    }
+
+    /** A user by uid; this stand-in knows only the signed-in account, others are null. */
+    public User getUserById(long uid, String realm) throws DaoException {
+        return getUserById(uid, realm, false);
+    }
+
+    public User getUserById(long uid, String realm, boolean reGet) throws DaoException {
+        CurrentUser user = getCurrentUser();
+        return user != null && user.getUser().getUid() == uid ? user.getUser() : null;
     }
 
     public String getOrgName() {

@@ -14,6 +14,7 @@ import com.nd.smartcan.appfactory.businessInterface.IJsonMapCreator;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.component.ICallBackListener;
 import com.nd.smartcan.appfactory.component.LazyComponentBase;
+import com.nd.smartcan.appfactory.dataProvider.DataCenter;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 
@@ -45,6 +46,7 @@ public class AppFactory implements IApfPage, IApfEvent, IApfApplication {
     private final Map<String, ComponentBase> components = new LinkedHashMap<String, ComponentBase>();
     private final Map<String, List<Registration>> events = new LinkedHashMap<String, List<Registration>>();
     private Activity currentActivity;
+    private DataCenter dataCenter = new DataCenter();
 
     public static AppFactory instance() {
         return INSTANCE;
@@ -57,6 +59,7 @@ public class AppFactory implements IApfPage, IApfEvent, IApfApplication {
         configManager = new ConfigManager(app);
         components.clear();
         events.clear();
+        dataCenter = new DataCenter();
         pages = createMap(PAGES);
         app.registerActivityLifecycleCallbacks(new Tracker());
         List<Object> natives = (List<Object>) createMap(ANNOUNCE).get("native");
@@ -149,6 +152,11 @@ public class AppFactory implements IApfPage, IApfEvent, IApfApplication {
 
     public LazyComponentBase getLazyComponentBase(String componentId) {
         return components.get(componentId);
+    }
+
+    /** The key-value providers that the components register. */
+    public DataCenter getDataCenter() {
+        return dataCenter;
     }
 
     public Activity getCurrentActivityContext() {

@@ -24,6 +24,12 @@ public class User {
         this.uid = uid;
     }
 
+    /** The user as this device knows it (the signed-in account), or null. */
+    public static User getUserInfoFromCache(long uid) {
+        com.nd.smartcan.accountclient.CurrentUser current = com.nd.smartcan.accountclient.UCManager.getInstance().getCurrentUser();
+        return current != null && current.getUser().getUid() == uid ? current.getUser() : null;
+    }
+
     public long getUid() {
         return uid;
     }

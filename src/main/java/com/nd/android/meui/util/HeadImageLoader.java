@@ -13,6 +13,8 @@ import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.DiscCacheUtil;
+import com.nostra13.universalimageloader.core.assist.MemoryCacheUtil;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
@@ -29,7 +31,7 @@ public class HeadImageLoader {
 	 * This runs at class load, which needs the AppFactory application context.
 	 */
 	public static final DisplayImageOptions sImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.color.me_home_list_item_icon_color).showImageForEmptyUri(R.color.me_home_list_item_icon_color).showImageOnFail(R.color.me_home_list_item_icon_color).cacheInMemory(true)
-			.discCache(new TotalSizeLimitedDiscCache(getCacheImageFilePath(), DISC_CACHE_SIZE_64MB)).build();
+			.cacheOnDisc(true).build();
 
 	/**
 	 * 获取图片URL
@@ -53,8 +55,8 @@ public class HeadImageLoader {
 		// removed.
 		for (CS_FILE_SIZE cs_file_size : size) {
 			final String imageUrl = getAvatarUrl(uid, cs_file_size);
-			ImageLoader.getInstance().removeFromMemCache(imageUrl);
-			ImageLoader.getInstance().removeFromDiscCache(ContentServiceAvatarManager.getDisplayOptions(true, R.drawable.contentservice_ic_circle_default), imageUrl);
+			MemoryCacheUtil.removeFromCache(imageUrl, ImageLoader.getInstance().getMemoryCache());
+			DiscCacheUtil.removeFromCache(imageUrl, ImageLoader.getInstance().getDiscCache());
 		}
 	}
 
@@ -63,6 +65,7 @@ public class HeadImageLoader {
 		// newest requests first, so rows just scrolled into view load before older ones.
 		if (!ImageLoader.getInstance().isInited()) {
 			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(Thread.NORM_PRIORITY - 2).discCacheFileNameGenerator(new Md5FileNameGenerator()).memoryCache(new LRULimitedMemoryCache(4 * 1024 * 1024))
+					.discCache(new TotalSizeLimitedDiscCache(getCacheImageFilePath(), DISC_CACHE_SIZE_64MB))
 					.tasksProcessingOrder(QueueProcessingType.LIFO).build();
 			ImageLoader.getInstance().init(config);
 		}
@@ -70,7 +73,8 @@ public class HeadImageLoader {
 	}
 
 	public static File getCacheImageFilePath() {
-		File cacheDir = StorageUtils.getIndividualCacheDirectory(AppFactory.instance().getApplicationContext(), ME_DISC_CACHE_DIR);
+		File cacheDir = new File(StorageUtils.getIndividualCacheDirectory(AppFactory.instance().getApplicationContext()), ME_DISC_CACHE_DIR);
+		cacheDir.mkdirs();
 		return cacheDir;
 	}
 }
