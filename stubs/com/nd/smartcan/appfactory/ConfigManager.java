@@ -109,5 +109,15 @@ public class ConfigManager implements IConfigManager {
             String value = properties.get(key);
             return value == null ? defaultValue : value;
         }
+
+        @Override
+        public String getGroupProperty(String group, String key) {
+            String value = properties.get(group);
+            try {
+                return value == null ? null : new JSONObject(value).optString(key, null);
+            } catch (JSONException e) {
+                return null;
+            }
+        }
     }
 }

@@ -2,9 +2,9 @@ package com.lanvatia.core;
 
 import android.util.Base64;
 
-import com.lanvatia.cube.jpinyin.PinyinException;
-import com.lanvatia.cube.jpinyin.PinyinFormat;
-import com.lanvatia.cube.jpinyin.PinyinHelper;
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinFormat;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -47,7 +47,7 @@ class PinyinConvertTask implements Callable {
             StringBuilder builder = new StringBuilder();
             // All whitespace is removed first, so "a b" is sent as "ab".
             pinyinText = this.text.replaceAll("\\s", "");
-            String address = "http://api.pinyin-service.example/v2/cnword2pinyin";
+            String address = service.getConfig().getTranslateServer() + "/v2/cnword2pinyin";
             URL url = new URL(address);
             connection = (HttpURLConnection) url.openConnection();
             connection.setDoOutput(true);

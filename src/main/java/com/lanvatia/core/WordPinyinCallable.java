@@ -2,9 +2,9 @@ package com.lanvatia.core;
 
 import android.util.Base64;
 
-import com.lanvatia.cube.jpinyin.PinyinException;
-import com.lanvatia.cube.jpinyin.PinyinFormat;
-import com.lanvatia.cube.jpinyin.PinyinHelper;
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinFormat;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.nd.sdp.imapp.fix.Hack;
 
@@ -48,7 +48,7 @@ class WordPinyinCallable implements Callable {
         HttpURLConnection conn = null;
         try {
             String strippedWord = word.replaceAll("\\s" , "");
-            URL url = new URL("https://api.cloud.example/v1/cnword2pinyin");
+            URL url = new URL(service.getConfig().getTranslateServer() + "/v1/cnword2pinyin");
             conn = (HttpURLConnection) url.openConnection();
             conn.setDoOutput(true);
             conn.setDoInput(true);

@@ -5,4 +5,7 @@ package com.nd.smartcan.appfactory.Config.Bean;
  */
 public interface IConfigBean {
     String getProperty(String key, String defaultValue);
+
+    /** A property of a group: the group's property holds a JSON object of its properties. */
+    String getGroupProperty(String group, String key);
 }

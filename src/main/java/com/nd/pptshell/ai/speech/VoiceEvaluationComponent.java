@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.lanvatia.AIConfig;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.component.ICallBackListener;
 import com.nd.smartcan.appfactory.vm.PageUri;
@@ -29,6 +30,8 @@ public class VoiceEvaluationComponent extends ComponentBase {
     @Override
     public void onInit() {
         Log.d(TAG, "onInit");
+        // 汉字转拼音服务的地址；未配置时只做本地转换
+        AIConfig.getInstance().setTranslateServer(getProperty("translateServer"));
     }
 
     @Override
