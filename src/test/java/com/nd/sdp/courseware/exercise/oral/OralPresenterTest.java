@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -119,6 +121,13 @@ public class OralPresenterTest {
         assertEquals(Base64.encodeToString(bytes, Base64.DEFAULT), base64.getJSONObject("data").getString("value"));
         presenter.onReceive("requestAudioBase64", "{}");
         assertEquals("audioBase64Callback {\"code\":-1,\"data\":{\"value\":\"\"}}", messages.get(5));
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        String voice = "{\"id\":\"p1\",\"url\":\"" + file.getAbsolutePath() + "\"}";
+        presenter.onReceive("playVoices", voice);
+        presenter.onReceive("stopVoices", voice);
+        assertEquals("[playVoiceCallback {\"code\":0,\"data\":{\"id\":\"p1\"}}, stopVoiceCallback {\"code\":0,\"data\":{\"id\":\"p1\"}}]",
+                messages.subList(6, 8).toString());
     }
 
     @Test
