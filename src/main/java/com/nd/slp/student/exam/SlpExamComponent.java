@@ -423,6 +423,14 @@ public class SlpExamComponent extends ComponentBase {
 	}
 
 	/**
+	 * Answers "event_slp_activity_class" (registered by TeacherExamInit.afterInit): the exam
+	 * screen class for the "type" of param.
+	 */
+	public MapScriptable onSlpActivityClass(Context context, MapScriptable param) {
+		return TeacherExamInit.getActivityClass(param);
+	}
+
+	/**
 	 * The input table is ignored. Each call returns a new fragment under the key "fragment".
 	 */
 	public MapScriptable onTeacherExamFavoriteEvent(Context context,

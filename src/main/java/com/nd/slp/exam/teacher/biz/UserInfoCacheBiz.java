@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.nd.android.component.mafnet.IRestfulCallback;
-import com.nd.slp.exam.teacher.entity.SimpleClassInfo;
+import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
 import com.nd.slp.exam.teacher.entity.TeacherClassInfo;
-import com.nd.slp.exam.teacher.entity.UserInfo;
+import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
 import com.nd.slp.exam.teacher.net.IBatchObjectResponseCallback;
 import com.nd.slp.exam.teacher.net.IBizCallback;
 import com.nd.slp.exam.teacher.net.request.GetClassStudentsRequest;

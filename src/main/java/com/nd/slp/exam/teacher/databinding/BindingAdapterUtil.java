@@ -1,5 +1,6 @@
 package com.nd.slp.exam.teacher.databinding;
 
+import com.nd.sdp.slp.sdk.teacer.databinding.SimpleBindingRecyclerViewAdapter;
 import android.content.Context;
 import android.databinding.BindingAdapter;
 import android.databinding.DataBindingUtil;

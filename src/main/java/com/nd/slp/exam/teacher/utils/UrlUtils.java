@@ -75,6 +75,9 @@ public class UrlUtils {
      * unlisted type both give the production host, so the result is never null.
      */
     private static String getApiHost() {
+        if (!EmptyUtil.isEmpty(PropertyDataBiz.instance().getApiHost())) {
+            return PropertyDataBiz.instance().getApiHost();
+        }
         boolean isDemo = PropertyDataBiz.instance().isEnvDemo();
         String url;
         switch (PropertyDataBiz.instance().getEnvType()) {
@@ -118,6 +121,9 @@ public class UrlUtils {
      * null.
      */
     public static String getWebHost() {
+        if (!EmptyUtil.isEmpty(PropertyDataBiz.instance().getWebHost())) {
+            return PropertyDataBiz.instance().getWebHost();
+        }
         boolean isDemo = PropertyDataBiz.instance().isEnvDemo();
         String url;
         switch (PropertyDataBiz.instance().getEnvType()) {
@@ -160,6 +166,9 @@ public class UrlUtils {
      * beta path.
      */
     public static String getMediaTagRefPath() {
+        if (!EmptyUtil.isEmpty(PropertyDataBiz.instance().getMediaRefPath())) {
+            return PropertyDataBiz.instance().getMediaRefPath();
+        }
         String url;
 
         switch (PropertyDataBiz.instance().getEnvType()) {

@@ -37,7 +37,7 @@ import com.nd.slp.student.exam.util.ExamUtil;
 import com.nd.slp.student.exam.util.SoftInputUtil;
 import com.nd.slp.student.exam.vm.ExamQuestionBarMode;
 import com.nd.slp.student.exam.widget.IQuizStartActivityForResult;
-import com.nd.slp.student.exam.widget.SizeChangeTouchListener;
+import com.nd.slp.exam.teacher.intf.StandardScoreSizeChangeTouchListener;
 
 import java.util.ArrayList;
 
@@ -232,7 +232,7 @@ public class QuizFragment extends BaseBindingFragment
                         .getDimensionPixelOffset(R.dimen.slp_question_bar_height) + getResources()
                         .getDimensionPixelOffset(R.dimen.slp_sub_question_slider_height);
                 vSlider.setOnTouchListener(
-                        new SizeChangeTouchListener(vgSub, vgSubMaxHeight, vgSubMinHeight));
+                        new StandardScoreSizeChangeTouchListener(vgSub, vgSubMaxHeight, vgSubMinHeight));
                 // Pages are owned by the child fragment manager, so they live and die with this
                 // fragment. The bar total must match the adapter count, which is the number of
                 // sub-items.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.nd.sdp.imapp.fix.Hack;
-import com.nd.slp.exam.teacher.activity.ActivityStackManager;
+import com.nd.sdp.slp.sdk.teacer.ActivityStackManager;
 import com.nd.slp.exam.teacher.intf.OverTimeListener;
 import com.nd.slp.exam.teacher.intf.ProgressDialogListener;
 import com.nd.slp.exam.teacher.widget.dialog.OverTimeDialog;

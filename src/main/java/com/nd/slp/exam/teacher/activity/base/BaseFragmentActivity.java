@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.nd.sdp.imapp.fix.Hack;
-import com.nd.slp.exam.teacher.activity.ActivityStackManager;
+import com.nd.sdp.slp.sdk.teacer.ActivityStackManager;
 import com.nd.slp.exam.teacher.intf.ICheckPermission;
 import com.nd.slp.exam.teacher.intf.ICheckPermissionListener;
 import com.nd.slp.exam.teacher.intf.OverTimeListener;

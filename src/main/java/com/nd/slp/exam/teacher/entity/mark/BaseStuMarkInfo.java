@@ -1,0 +1,34 @@
+package com.nd.slp.exam.teacher.entity.mark;
+
+import java.io.Serializable;
+
+public class BaseStuMarkInfo implements Serializable {
+    private String user_id;
+    private String ability_level;
+    private float score;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getAbility_level() {
+        return ability_level;
+    }
+
+    public void setAbility_level(String ability_level) {
+        this.ability_level = ability_level;
+    }
+
+    public float getScore() {
+        return score;
+    }
+
+    public void setScore(float score) {
+        this.score = score;
+    }
+
+}

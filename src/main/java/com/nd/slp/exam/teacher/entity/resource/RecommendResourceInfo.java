@@ -1,0 +1,26 @@
+package com.nd.slp.exam.teacher.entity.resource;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class RecommendResourceInfo implements Serializable {
+    private List<com.nd.slp.exam.teacher.entity.resource.ResourceCatalogInfo> catalog;
+    private String id;
+
+    public List<com.nd.slp.exam.teacher.entity.resource.ResourceCatalogInfo> getCatalog() {
+        return catalog;
+    }
+
+    public void setCatalog(List<com.nd.slp.exam.teacher.entity.resource.ResourceCatalogInfo> catalog) {
+        this.catalog = catalog;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.nd.slp.exam.teacher.entity.resource;
+
+import java.io.Serializable;
+
+public class VideoFileInfo implements Serializable {
+    private int type;
+    private int audio_index;
+    private int quality;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getAudio_index() {
+        return audio_index;
+    }
+
+    public void setAudio_index(int audio_index) {
+        this.audio_index = audio_index;
+    }
+
+    public int getQuality() {
+        return quality;
+    }
+
+    public void setQuality(int quality) {
+        this.quality = quality;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.nd.slp.exam.teacher.entity.resource;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class VideoUrlInfo implements Serializable {
+    private int type;
+    private List<String> urls;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public List<String> getUrls() {
+        return urls;
+    }
+
+    public void setUrls(List<String> urls) {
+        this.urls = urls;
+    }
+
+}

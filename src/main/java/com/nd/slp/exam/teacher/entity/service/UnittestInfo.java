@@ -1,0 +1,34 @@
+package com.nd.slp.exam.teacher.entity.service;
+
+import java.io.Serializable;
+
+public class UnittestInfo implements Serializable {
+    private String status;
+    private String title;
+    private String id;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+}

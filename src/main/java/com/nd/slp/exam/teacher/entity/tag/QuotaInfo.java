@@ -1,0 +1,25 @@
+package com.nd.slp.exam.teacher.entity.tag;
+
+import java.io.Serializable;
+
+public class QuotaInfo implements Serializable {
+    private String code;
+    private String description;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.nd.slp.exam.teacher.net.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GetFavoritesExamAnswerResponse implements Serializable {
+    private List<com.nd.slp.exam.teacher.entity.CollectionInfo> items;
+    private int total;
+
+    public List<com.nd.slp.exam.teacher.entity.CollectionInfo> getItems() {
+        return items;
+    }
+
+    public void setItems(List<com.nd.slp.exam.teacher.entity.CollectionInfo> items) {
+        this.items = items;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+}

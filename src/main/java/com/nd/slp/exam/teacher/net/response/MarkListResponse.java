@@ -1,0 +1,26 @@
+package com.nd.slp.exam.teacher.net.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MarkListResponse implements Serializable {
+    private List<com.nd.slp.exam.teacher.entity.PaperInfo> items;
+    private int total;
+
+    public List<com.nd.slp.exam.teacher.entity.PaperInfo> getItems() {
+        return items;
+    }
+
+    public void setItems(List<com.nd.slp.exam.teacher.entity.PaperInfo> items) {
+        this.items = items;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.nd.slp.exam.teacher.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * A grid that takes the height of all its rows, for use inside a scrolling parent; it does not
+ * scroll itself.
+ */
+public class DisableScrollGridView extends GridView {
+
+    public DisableScrollGridView(Context context) {
+        super(context);
+    }
+
+    public DisableScrollGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

@@ -1,0 +1,6 @@
+package com.nd.slp.student.exam.vm;
+
+import java.io.Serializable;
+
+public class WrongItemVM implements Serializable {
+}
