@@ -20,7 +20,7 @@ import com.nd.sdp.slp.sdk.teacer.base.BaseFragmentActivity;
 import com.nd.sdp.slp.sdk.teacer.intf.ICheckPermissionListener;
 import com.nd.sdp.slp.sdk.teacer.widget.ToastManager;
 import com.nd.slp.faq.teacher.biz.IntentHelp;
-import com.nd.slp.faq.teacher.utils.FileTypeUtil;
+import com.nd.slp.faq.baselibrary.utils.FileTypeUtil;
 import com.nd.slp.faq.teacher.utils.ImageLoaderUtils;
 import com.nd.slp.faq.teacher.widget.ImageLoaderSaveCmd;
 import com.nd.smartcan.appfactory.utils.StatusBarUtils;

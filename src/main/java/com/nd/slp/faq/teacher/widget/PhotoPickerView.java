@@ -24,7 +24,7 @@ import com.nd.slp.faq.teacher.biz.IntentHelp;
 import com.nd.slp.faq.teacher.entity.AttachInfo;
 import com.nd.slp.faq.teacher.utils.ImageLoaderUtils;
 import com.nd.slp.faq.teacher.utils.PhotoPickerUtils;
-import com.nd.slp.faq.teacher.utils.SoftInputUtil;
+import com.nd.slp.faq.util.SoftInputUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;

@@ -24,7 +24,7 @@ import com.nd.sdp.slp.sdk.network.bean.AttachmentBean;
 import com.nd.slp.faq.baselibrary.utils.BaseIntentHelp;
 import com.nd.slp.faq.baselibrary.utils.ImageLoaderUtils;
 import com.nd.slp.faq.baselibrary.utils.PhotoPickerUtils;
-import com.nd.slp.faq.baselibrary.utils.SoftInputUtil;
+import com.nd.slp.faq.util.SoftInputUtil;
 import com.nd.slp.faq.baselibrary.widget.IDialogFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
