@@ -56,7 +56,7 @@ public class Dentry {
         if (session == null || data == null || data.getFilePath() == null) {
             throw new DaoException("upload needs a session and a remote path");
         }
-        final String remoteUrl = CsManager.getServer() + data.getFilePath();
+        final String remoteUrl = CsManager.base() + data.getFilePath();
         new Thread(new Runnable() {
             @Override
             public void run() {

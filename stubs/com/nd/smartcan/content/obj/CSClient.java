@@ -14,7 +14,7 @@ import java.util.UUID;
 
 /**
  * Stand-in (content service SDK, CSClient): stores a local file at its remote path on the
- * content service (the server stand-in, CsManager.getServer()) with a PUT that carries the
+ * content service (the server stand-in, CsManager.base()) with a PUT that carries the
  * upload session, and gives the download address of a remote path.
  */
 public class CSClient {
@@ -26,7 +26,7 @@ public class CSClient {
             throw new IOException("no upload session");
         }
         byte[] content = Files.readAllBytes(new File(localPath).toPath());
-        HttpURLConnection connection = (HttpURLConnection) new URL(CsManager.getServer() + remotePath).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(CsManager.base() + remotePath).openConnection();
         try {
             connection.setRequestMethod("PUT");
             connection.setDoOutput(true);
@@ -45,6 +45,6 @@ public class CSClient {
 
     public static String getDownloadUrlByPath(String serviceName, String path, int size, String ext,
             String attachment, String session) {
-        return CsManager.getServer() + path + (size > 0 ? "?size=" + size : "");
+        return CsManager.base() + path + (size > 0 ? "?size=" + size : "");
     }
 }
