@@ -30,6 +30,9 @@ public class SlpFaqComponent extends ComponentBase {
 
     private static final String PAGE_FAQ_QUESTION_DETAIL = "question_detail";
 
+    // 收藏的回答（收藏组件调用）: the question of a favourite answer, on the student's detail screen
+    private static final String PAGE_FAQ_ADOPT = "student.faq_adopt";
+
     public static final String PARAM_EDU_PERIOD = "edu_period";
 
     public SlpFaqComponent() {
@@ -92,6 +95,9 @@ public class SlpFaqComponent extends ComponentBase {
                         intent = FaqQuestionDetailActivity.getIntent(context, id);
                     }
                 }
+                break;
+            case PAGE_FAQ_ADOPT:
+                intent = FaqQuestionDetailActivity.getIntent(context, ProtocolUtils.UriDecode(map.get("id")));
                 break;
         }
 
