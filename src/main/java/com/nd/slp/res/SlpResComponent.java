@@ -111,6 +111,10 @@ public class SlpResComponent extends ComponentBase {
         AppFactory.instance().getIApfEvent()
             .registerEvent(getContext(),
                 "qrcode_processcontent_withidentification", getId(), "handerscan",true);
+        // The teacher home triggers this to show the resource list in its own container.
+        AppFactory.instance().getIApfEvent()
+            .registerEvent(getContext(),
+                "slp_res_show_resource_of_home", getId(), "onShowResourceOfHome", true);
     }
     public MapScriptable handerscan(Context context, MapScriptable param) {
 

@@ -28,7 +28,7 @@ public class ImageLoaderUtils {
 			.showImageOnLoading(R.drawable.slp_fav_image_loading)
 			.showImageForEmptyUri(R.drawable.slp_fav_image_failed)
 			.showImageOnFail(R.drawable.slp_fav_image_failed).resetViewBeforeLoading(false).cacheInMemory(false)
-			.cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+			.cacheOnDisc(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 			.bitmapConfig(Bitmap.Config.ARGB_8888)
 			.build();
 
@@ -37,7 +37,7 @@ public class ImageLoaderUtils {
 			.showImageOnLoading(R.drawable.slp_fav_image_loading)
 			.showImageForEmptyUri(R.drawable.slp_fav_image_failed)
 			.showImageOnFail(R.drawable.slp_fav_image_failed).resetViewBeforeLoading(true).cacheInMemory(false)
-			.cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+			.cacheOnDisc(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 			.bitmapConfig(Bitmap.Config.ARGB_8888)
 			.build();
 	/**配置项：选择图片-延迟加载**/
@@ -46,7 +46,7 @@ public class ImageLoaderUtils {
 			.showImageForEmptyUri(R.drawable.slp_fav_image_failed)
 			.showImageOnFail(R.drawable.slp_fav_image_failed)
 			.cacheInMemory(false)
-			.cacheOnDisk(true).considerExifParams(true).delayBeforeLoading(4000)
+			.cacheOnDisc(true).considerExifParams(true).delayBeforeLoading(4000)
 			.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 			.bitmapConfig(Bitmap.Config.ARGB_8888)
 			.build();
@@ -82,9 +82,9 @@ public class ImageLoaderUtils {
 			.denyCacheImageMultipleSizesInMemory()
 			.memoryCache(new LruMemoryCache(2 * 1024 * 1024)).memoryCacheSize(2 * 1024 * 1024).memoryCacheSizePercentage(13)
 			.discCache(new UnlimitedDiscCache(localFileDir))
-			.diskCacheSize(50 * 1024 * 1024)
-			.diskCacheFileCount(100)
-			.diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+			.discCacheSize(50 * 1024 * 1024)
+			.discCacheFileCount(100)
+			.discCacheFileNameGenerator(new HashCodeFileNameGenerator())
 			.imageDownloader(new BaseImageDownloader(context))
 			.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
 			.writeDebugLogs() // Remove for release app
