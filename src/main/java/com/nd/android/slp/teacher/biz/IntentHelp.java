@@ -12,6 +12,7 @@ import com.nd.android.slp.teacher.activity.AbilityReportActivity;
 import com.nd.android.slp.teacher.activity.ClassImproveResourceActivity;
 import com.nd.android.slp.teacher.activity.ClassImproveResourceStudentActivity;
 import com.nd.android.slp.teacher.activity.CommonWebActivity;
+import com.nd.android.slp.teacher.activity.ExamOverviewActivity;
 import com.nd.android.slp.teacher.activity.DoubleTeacherActivity;
 import com.nd.android.slp.teacher.activity.EnhanResourceActivity;
 import com.nd.android.slp.teacher.activity.HistoryRecommendResActivity;
@@ -19,6 +20,8 @@ import com.nd.android.slp.teacher.activity.ImproveResourceActivity;
 import com.nd.android.slp.teacher.activity.MicrocourseFaqAnswersActivity;
 import com.nd.android.slp.teacher.activity.NewKnowledgeMapResourceActivity;
 import com.nd.android.slp.teacher.activity.NewUrgeCheckResourceActivity;
+import com.nd.android.slp.teacher.activity.PaperActivity;
+import com.nd.android.slp.teacher.activity.PaperSearchActivity;
 import com.nd.android.slp.teacher.activity.PictureExplorerActivity;
 import com.nd.android.slp.teacher.activity.StudentInfoActivity;
 import com.nd.android.slp.teacher.activity.UrgeCoreConceptListActivity;
@@ -33,6 +36,7 @@ import com.nd.android.slp.teacher.entity.params.ImproveResourceParams;
 import com.nd.android.slp.teacher.entity.params.QuestionParams;
 import com.nd.android.slp.teacher.entity.report.KnowledgeQuotaRateInfo;
 import com.nd.android.slp.teacher.entity.report.StudentsByLevelInfo;
+import com.nd.android.slp.teacher.entity.ExamInfo;
 import com.nd.android.slp.teacher.module.favorites.FavoritesActivity;
 import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapGroupActivity;
 import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapPersonalActivity;
@@ -73,6 +77,7 @@ public class IntentHelp {
     static String FAQ_MY_ANSWER = "cmp://com.nd.sdp.component.slp.slp-biz-faq/my_answers";
     static String FAQ_QUESTION_LIST = "cmp://com.nd.sdp.component.slp.slp-biz-faq/my_questions";
     static String FAQ_CENTER = "cmp://com.nd.sdp.component.slp.slp-biz-faq/faq_center";
+    static String FAQ_QUESTION_DETAIL = "cmp://com.nd.sdp.component.slp.slp-biz-faq/question_detail";
 
     // Applies the transition on the parent activity when the given one is embedded
     private static void overridePendingTransition(Context ctx) {
@@ -432,6 +437,38 @@ public class IntentHelp {
     public static void toMicroCourse(Activity act) {
         Intent intent = new Intent(act, DoubleTeacherActivity.class);
         act.startActivity(intent);
+        overridePendingTransition(act);
+    }
+
+    /**
+     * Opens one question of the FAQ centre (FAQ component page question_detail).
+     */
+    public static void toFaqCenterDetail(Activity act, String questionId) {
+        AppFactory.instance().getIApfPage().goPage(act, FAQ_QUESTION_DETAIL + "?id=" + questionId);
+    }
+
+    /**
+     * The marking list of an exam kind; the screen reads the ExamInfo under "exam_type".
+     */
+    public static void toPaperActivity(Activity act, ExamInfo examInfo) {
+        Intent intent = new Intent(act, PaperActivity.class);
+        intent.putExtra("exam_type", examInfo);
+        act.startActivity(intent);
+        overridePendingTransition(act);
+    }
+
+    public static void toPaperSearchActivity(Activity act, ExamInfo examInfo) {
+        Intent intent = new Intent(act, PaperSearchActivity.class);
+        intent.putExtra("exam_type", examInfo);
+        act.startActivity(intent);
+        overridePendingTransition(act);
+    }
+
+    /**
+     * The overview of the exam that ExamDataBiz holds; the forwarder opens the exam component's screen.
+     */
+    public static void toExamOverviewActivity(Activity act) {
+        act.startActivity(new Intent(act, ExamOverviewActivity.class));
         overridePendingTransition(act);
     }
 

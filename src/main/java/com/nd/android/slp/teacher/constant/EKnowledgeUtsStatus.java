@@ -14,7 +14,9 @@ public enum EKnowledgeUtsStatus {
 	excellence,	// 优秀
 	good,		// 良好
 	outstanding,// 突出
-	unknown;	// 从未考过
+	unknown,	// 从未考过
+	show_ut_result,	// 展示单元测试结果
+	do_not_show_ut_result;	// 不展示单元测试结果
 
 	EKnowledgeUtsStatus() {
 		if (Boolean.FALSE) {

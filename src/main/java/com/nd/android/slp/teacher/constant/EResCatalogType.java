@@ -13,7 +13,8 @@ public enum EResCatalogType {
 	video,				// 视频
 	audio,				// 音频
 	document,			// 文档
-	h5;					// 动画课件
+	h5,					// 动画课件
+	other;				// 其他
 
 	EResCatalogType() {
 		if (Boolean.FALSE) {

@@ -11,7 +11,7 @@ public class QuestionDetailInfo implements Serializable {
     private String question_id;
     private String title;
     private String content;
-    private String ask_user_id;
+    private long ask_user_id;
     private String ask_user_name;
 
     public String getQuestion_id() {
@@ -38,11 +38,11 @@ public class QuestionDetailInfo implements Serializable {
         this.content = content;
     }
 
-    public String getAsk_user_id() {
+    public long getAsk_user_id() {
         return ask_user_id;
     }
 
-    public void setAsk_user_id(String ask_user_id) {
+    public void setAsk_user_id(long ask_user_id) {
         this.ask_user_id = ask_user_id;
     }
 

@@ -89,7 +89,7 @@ public class H5ImproveResourceFragment extends BaseResourceFragment<IH5ImproveRe
         // The title is shown with a leading dash, e.g. "Unit 3" becomes "-Unit 3".
         mTvUnittestName.setText("-" + improveResourceParams.getTitle());
         mTvKnowledgeName.setText(CommonBiz.getKnowledgeTagName(improveResourceParams.getCourse(), improveResourceParams.getCode(), EduPeriodCacheBiz.getInstance().getCurrentEduPeriod(), "2011", improveResourceParams.getCode()));
-        int utsStatus = improveResourceParams.getUts_status();
+        String utsStatus = improveResourceParams.getUts_status();
         int resId = CommonBiz.getUtsStatusResId(utsStatus);
 
         // The icon comes from CommonBiz.getUtsStatusResId for the status value.

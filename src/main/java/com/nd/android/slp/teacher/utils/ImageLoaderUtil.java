@@ -42,7 +42,7 @@ public class ImageLoaderUtil {
             .resetViewBeforeLoading(false)
             .delayBeforeLoading(1000) //1000毫秒后加载
             .cacheInMemory(false) //缓存到内存
-            .cacheOnDisk(true) //缓存到disc
+            .cacheOnDisc(true) //缓存到disc
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2) //图片2倍缩放
             .bitmapConfig(Bitmap.Config.ARGB_8888) //图片质量控制
             .build();
@@ -71,9 +71,9 @@ public class ImageLoaderUtil {
                         .memoryCacheSize(2 * 1024 * 1024)
                         .memoryCacheSizePercentage(13)
                         .discCache(new UnlimitedDiscCache(cacheDir))
-                        .diskCacheSize(50 * 1024 * 1024)
-                        .diskCacheFileCount(100) // 缓存文件数量  删除数量过多的缓存文件
-                        .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                        .discCacheSize(50 * 1024 * 1024)
+                        .discCacheFileCount(100) // 缓存文件数量  删除数量过多的缓存文件
+                        .discCacheFileNameGenerator(new HashCodeFileNameGenerator())
                         .imageDownloader(new BaseImageDownloader(context))
                         .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                         .writeDebugLogs()

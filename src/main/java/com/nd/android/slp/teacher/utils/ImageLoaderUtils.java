@@ -37,7 +37,7 @@ public class ImageLoaderUtils {
             .showImageOnFail(R.drawable.slp_ic_image_failed)
             .resetViewBeforeLoading(false)
             .cacheInMemory(false) //缓存到内存
-            .cacheOnDisk(true) //缓存到disc
+            .cacheOnDisc(true) //缓存到disc
             .considerExifParams(true)
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2) //图片2倍缩放
             .bitmapConfig(Bitmap.Config.ARGB_8888) //图片质量控制
@@ -53,7 +53,7 @@ public class ImageLoaderUtils {
             .showImageOnFail(R.drawable.slp_ic_image_failed)
             .resetViewBeforeLoading(true)
             .cacheInMemory(false) //缓存到内存
-            .cacheOnDisk(true) //缓存到disc
+            .cacheOnDisc(true) //缓存到disc
             .considerExifParams(true)
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2) //图片2倍缩放
             .bitmapConfig(Bitmap.Config.ARGB_8888) //图片质量控制
@@ -68,7 +68,7 @@ public class ImageLoaderUtils {
             .showImageForEmptyUri(R.drawable.slp_ic_image_failed)
             .showImageOnFail(R.drawable.slp_ic_image_failed)
             .cacheInMemory(false) //缓存到内存
-            .cacheOnDisk(true) //缓存到disc
+            .cacheOnDisc(true) //缓存到disc
             .considerExifParams(true)
             .delayBeforeLoading(4000) //延时加载
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2) //图片2倍缩放
@@ -103,9 +103,9 @@ public class ImageLoaderUtils {
                         .memoryCacheSize(2 * 1024 * 1024)
                         .memoryCacheSizePercentage(13)
                         .discCache(new UnlimitedDiscCache(cacheDir))
-                        .diskCacheSize(50 * 1024 * 1024)
-                        .diskCacheFileCount(100) // 缓存文件数量  删除数量过多的缓存文件
-                        .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                        .discCacheSize(50 * 1024 * 1024)
+                        .discCacheFileCount(100) // 缓存文件数量  删除数量过多的缓存文件
+                        .discCacheFileNameGenerator(new HashCodeFileNameGenerator())
                         .imageDownloader(new BaseImageDownloader(context))
                         .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                         .writeDebugLogs()

@@ -9,6 +9,8 @@ import java.io.Serializable;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BaseStuMarkInfo implements Serializable {
     private String user_id;
+    private String session_id;
+    private String status;
     private String ability_level;
     private float score;
 
@@ -18,6 +20,22 @@ public class BaseStuMarkInfo implements Serializable {
 
     public void setUser_id(String user_id) {
         this.user_id = user_id;
+    }
+
+    public String getSession_id() {
+        return session_id;
+    }
+
+    public void setSession_id(String session_id) {
+        this.session_id = session_id;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public String getAbility_level() {

@@ -17,6 +17,8 @@ public class RecommendResourceInfo implements Serializable {
     private boolean is_valid;
     private boolean is_excellent;
     private boolean teacher_recommend;
+    private String teacher_id;
+    private String teacher_name;
     @JsonIgnore
     private boolean showRecommend;
 
@@ -74,6 +76,22 @@ public class RecommendResourceInfo implements Serializable {
 
     public void setTeacher_recommend(boolean teacher_recommend) {
         this.teacher_recommend = teacher_recommend;
+    }
+
+    public String getTeacher_id() {
+        return teacher_id;
+    }
+
+    public void setTeacher_id(String teacher_id) {
+        this.teacher_id = teacher_id;
+    }
+
+    public String getTeacher_name() {
+        return teacher_name;
+    }
+
+    public void setTeacher_name(String teacher_name) {
+        this.teacher_name = teacher_name;
     }
 
     public boolean isShowRecommend() {

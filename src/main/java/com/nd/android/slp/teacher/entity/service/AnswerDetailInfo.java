@@ -3,7 +3,6 @@ package com.nd.android.slp.teacher.entity.service;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.android.slp.teacher.entity.AttachInfo;
 import java.io.Serializable;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -12,10 +11,10 @@ import java.util.List;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class AnswerDetailInfo implements Serializable {
     private String answer_id;
-    private String answer_user_id;
+    private long answer_user_id;
     private String answer_user_name;
     private String content;
-    private Date create_date;
+    private String create_date;
     private List<AttachInfo> attachments;
     private int support_count;
     private int oppose_count;
@@ -30,11 +29,11 @@ public class AnswerDetailInfo implements Serializable {
         this.answer_id = answer_id;
     }
 
-    public String getAnswer_user_id() {
+    public long getAnswer_user_id() {
         return answer_user_id;
     }
 
-    public void setAnswer_user_id(String answer_user_id) {
+    public void setAnswer_user_id(long answer_user_id) {
         this.answer_user_id = answer_user_id;
     }
 
@@ -54,11 +53,11 @@ public class AnswerDetailInfo implements Serializable {
         this.content = content;
     }
 
-    public Date getCreate_date() {
+    public String getCreate_date() {
         return create_date;
     }
 
-    public void setCreate_date(Date create_date) {
+    public void setCreate_date(String create_date) {
         this.create_date = create_date;
     }
 

@@ -214,7 +214,7 @@ public class KnowledgeMapGroupActivity extends BaseDatabindngActivity implements
         TreeHelper.expandAll(mTreeNode);
 
         ViewGroup viewGroup = (ViewGroup) mBinding.getRoot().findViewById(R.id.knowledge_tree_container);
-        mTreeView = new TreeView(mTreeNode, getApplicationContext(), new TreeViewFactory());
+        mTreeView = new TreeView(mTreeNode, getApplicationContext(), new TreeViewFactory(null));
         mRecyclerView = (RecyclerView) mTreeView.getView();
         mRecyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));

@@ -28,6 +28,8 @@ public class GetCourseUtsRatesRequest extends CommonRequest {
      */
     @RestfulFieldProvider(type = FieldType.PARAMS)
     private String user_id;
+    @RestfulFieldProvider(type = FieldType.PARAMS)
+    private String class_id;
 
     public GetCourseUtsRatesRequest() {
         if (Boolean.FALSE) {
@@ -60,5 +62,9 @@ public class GetCourseUtsRatesRequest extends CommonRequest {
 
     public void setUser_id(String user_id) {
         this.user_id = user_id;
+    }
+
+    public void setClass_id(String class_id) {
+        this.class_id = class_id;
     }
 }

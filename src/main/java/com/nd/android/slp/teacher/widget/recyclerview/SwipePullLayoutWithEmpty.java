@@ -85,7 +85,7 @@ public class SwipePullLayoutWithEmpty extends FrameLayout {
     private int nodataTipId = R.string.slp_prompt_no_data;
 
     /**
-     * Affects only later NoData calls, because the text is set each time NoData is handled.
+     * Affects only later status_nodata calls, because the text is set each time status_nodata is handled.
      */
     public void setNodataTipId(int tipId) {
         this.nodataTipId = tipId;
@@ -93,7 +93,7 @@ public class SwipePullLayoutWithEmpty extends FrameLayout {
 
     /**
      * Does nothing until an adapter is set. The empty view shows only when the adapter has no
-     * items, except for LoadFinish, which always hides it. Every status except Loading calls
+     * items, except for status_success, which always hides it. Every status except status_loading calls
      * setLoadFinish().
      */
     public void onLoadData(ELoadDataStatus status, boolean hasMoreData) {
@@ -101,30 +101,30 @@ public class SwipePullLayoutWithEmpty extends FrameLayout {
             return;
         }
         switch (status) {
-            case Loading:
+            case status_loading:
                 mEmptyView.setVisibility(getAdapter().getItemCount() <= 0 ? VISIBLE : GONE);
                 mEmptyView.setText(R.string.slp_loading_data);
                 mSwipePullLayout.setRefreshing(true);
                 // Re-applies the adapter's current load-more status without changing it.
                 getAdapter().changeMoreStatus(getAdapter().getLoadMoreStatus());
                 break;
-            case LoadFinish:
+            case status_success:
                 mEmptyView.setVisibility(GONE);
                 mSwipePullLayout.setLoadFinish();
-                // Sets 0 when more data may follow and 2 otherwise, the same value NoData sets.
+                // Sets 0 when more data may follow and 2 otherwise, the same value status_nodata sets.
                 if(hasMoreData){
                     getAdapter().changeMoreStatus(0);
                 }else{
                     getAdapter().changeMoreStatus(2);
                 }
                 break;
-            case NoData:
+            case status_nodata:
                 mEmptyView.setText(nodataTipId);
                 mEmptyView.setVisibility(getAdapter().getItemCount() <= 0 ? VISIBLE : GONE);
                 mSwipePullLayout.setLoadFinish();
                 getAdapter().changeMoreStatus(2);
                 break;
-            case Error:
+            case status_failed:
                 mSwipePullLayout.setLoadFinish();
                 mEmptyView.setText(R.string.slp_prompt_failed);
                 mEmptyView.setVisibility(getAdapter().getItemCount() <= 0 ? VISIBLE : GONE);
