@@ -30,7 +30,7 @@ import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.base.BasePActivity;
 import com.nd.sdp.slp.sdk.teacer.intf.OnPartRepeatClickListener;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
-import com.nd.sdp.slp.sdk.teacer.widget.ToastManager;
+import com.nd.android.slp.teacher.widget.toast.ToastManager;
 
 import java.util.List;
 

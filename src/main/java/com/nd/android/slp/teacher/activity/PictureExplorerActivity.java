@@ -22,7 +22,7 @@ import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.teacer.Constant;
 import com.nd.sdp.slp.sdk.teacer.base.BaseFragmentActivity;
 import com.nd.sdp.slp.sdk.teacer.intf.ICheckPermissionListener;
-import com.nd.sdp.slp.sdk.teacer.widget.ToastManager;
+import com.nd.android.slp.teacher.widget.toast.ToastManager;
 import com.nd.smartcan.appfactory.utils.StatusBarUtils;
 import com.nd.smartcan.frame.command.CommandCallback;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -50,7 +50,7 @@ import com.nd.sdp.slp.sdk.atlas.SlpAtlas;
 import com.nd.sdp.slp.sdk.atlas.event.PlatformFunctionEvents;
 import com.nd.sdp.slp.sdk.teacer.Constant;
 import com.nd.sdp.slp.sdk.teacer.util.NetWorkUtil;
-import com.nd.sdp.slp.sdk.teacer.widget.ToastManager;
+import com.nd.android.slp.teacher.widget.toast.ToastManager;
 import com.nd.sdp.slp.sdk.view.LatexPreviewActivity;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.utils.ProtocolUtils;

@@ -37,7 +37,7 @@ import com.nd.sdp.slp.sdk.teacer.intf.ARepeatClickListener;
 import com.nd.sdp.slp.sdk.teacer.util.APIDiffUtil;
 import com.nd.sdp.slp.sdk.teacer.util.DeviceUtil;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
-import com.nd.sdp.slp.sdk.teacer.widget.ToastManager;
+import com.nd.android.slp.teacher.widget.toast.ToastManager;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.nd.android.slp.teacher.widget.dialog.DownloadDialog;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
 import com.nd.sdp.slp.sdk.teacer.util.NetWorkUtil;
-import com.nd.sdp.slp.sdk.teacer.widget.ToastManager;
+import com.nd.android.slp.teacher.widget.toast.ToastManager;
 
 import java.io.File;
 

@@ -19,7 +19,7 @@ import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.teacer.base.BasePActivity;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseFragmentPagerAdapter;
-import com.nd.sdp.slp.sdk.teacer.widget.ToastManager;
+import com.nd.android.slp.teacher.widget.toast.ToastManager;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -13,7 +13,7 @@ import com.nd.android.slp.teacher.module.subscribe.vm.SetMasterSubscribeTimeVm;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseDatabindingFragment;
-import com.nd.sdp.slp.sdk.teacer.widget.ToastManager;
+import com.nd.android.slp.teacher.widget.toast.ToastManager;
 
 /**
  * A single day page within the week ViewPager. It takes a view model that the activity creates and

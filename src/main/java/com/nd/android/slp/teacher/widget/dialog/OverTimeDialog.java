@@ -10,8 +10,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nd.sdp.slp.sdk.teacer.widget.BaseDialog;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nd.android.slp.teacher.intf.OverTimeListener;

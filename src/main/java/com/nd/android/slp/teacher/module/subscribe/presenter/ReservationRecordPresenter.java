@@ -20,7 +20,7 @@ import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseDatabindingPresenter;
-import com.nd.sdp.slp.sdk.teacer.widget.ToastManager;
+import com.nd.android.slp.teacher.widget.toast.ToastManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
