@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
+import com.nd.smartcan.accountclient.core.AccountException;
 import com.nd.smartcan.accountclient.core.MacToken;
 import com.nd.smartcan.accountclient.core.SMSOpType;
 import com.nd.smartcan.accountclient.core.User;
@@ -81,12 +82,20 @@ public class UCManager {
                 .getProperty("org_name", "");
     }
 
-    public boolean sendSMSCodeToUser(String mobile, String orgName, SMSOpType type) {
+    public boolean sendSMSCodeToUser(String mobile, String orgName, SMSOpType type) throws AccountException {
         return mobile != null && !mobile.isEmpty();
     }
 
     /** The stand-in's clock is the client's: nothing to correct. */
-    public void updateServerTime() {
+    public void updateServerTime() throws AccountException {
+    }
+
+    /** Gives the signed-in account a fresh token; refused when nobody is signed in. */
+    public synchronized void refreshToken() throws AccountException {
+        if (getCurrentUser() == null) {
+            throw new AccountException("UC/AUTH_INVALID_TOKEN", "nobody is signed in");
+        }
+        prefs().edit().putString("token", random()).putString("mac_key", random()).apply();
     }
 
     private static String random() {

@@ -16,4 +16,8 @@ public class AccountException extends Exception {
     public ExtraErrorInfo getErrorInfo() {
         return errorInfo;
     }
+
+    public String getErrorMessage() {
+        return errorInfo.getMessage();
+    }
 }

@@ -17,7 +17,7 @@ import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.sdp.slp.sdk.binding.vm.CommonTitleBar;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.network.RequestClient;
-import com.nd.sdp.slp.sdk.network.bean.AttachmentBean;
+import com.nd.slp.sdk.networkx.data.AttachmentBean;
 import com.nd.sdp.slp.sdk.network.utils.SdpErrorCodeUtil;
 import com.nd.slp.faq.baselibrary.model.AttachUploadInfo;
 import com.nd.slp.faq.baselibrary.utils.CsUtil;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
-import com.nd.sdp.slp.sdk.network.ErrorResponseBean;
+import com.nd.slp.sdk.networkx.ErrorResponseBean;
 import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.sdp.slp.sdk.network.SlpNetworkManager;
 import com.nd.sdp.slp.sdk.network.utils.SdpErrorCodeUtil;

@@ -27,7 +27,7 @@ import com.nd.sdp.slp.sdk.binding.BaseBindingActivity;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.sdp.slp.sdk.biz.ReceiveRecommendUnitExam;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
-import com.nd.sdp.slp.sdk.network.ErrorResponseBean;
+import com.nd.slp.sdk.networkx.ErrorResponseBean;
 import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.sdp.slp.sdk.network.SlpNetworkManager;
 import com.nd.sdp.slp.sdk.network.utils.SdpErrorCodeUtil;

@@ -17,6 +17,11 @@ public class SharedPreferencesUtil {
         preferences.edit().putString(key, value).apply();
     }
 
+    /** The value under the key, or "" when there is none. */
+    public String getString(String key) {
+        return getString(key, "");
+    }
+
     public String getString(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
     }

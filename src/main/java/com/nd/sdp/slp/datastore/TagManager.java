@@ -8,7 +8,7 @@ import com.nd.sdp.slp.datastore.realmdata.tag.KnowledgeEntity;
 import com.nd.sdp.slp.datastore.task.LoadTagsTask;
 
 import io.realm.exceptions.RealmException;
-import io.realm.internal.IOException;
+import java.io.IOException;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

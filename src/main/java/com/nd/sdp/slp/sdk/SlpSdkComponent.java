@@ -12,7 +12,7 @@ import com.nd.sdp.slp.sdk.binding.TeacherSwitchCourseActivity;
 import com.nd.sdp.slp.sdk.binding.report.LearningPlanReportActivity;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.biz.service.HeartbeatServiceConnection;
-import com.nd.sdp.slp.sdk.network.bean.UserInfo;
+import com.nd.slp.sdk.networkx.data.UserInfo;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.appfactoryContextWrapper.SmcContext;
 import com.nd.smartcan.appfactory.component.ComponentBase;

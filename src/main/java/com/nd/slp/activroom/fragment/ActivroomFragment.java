@@ -37,7 +37,7 @@ import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.sdp.slp.sdk.network.SlpNetworkManager;
-import com.nd.sdp.slp.sdk.network.bean.UserInfo;
+import com.nd.slp.sdk.networkx.data.UserInfo;
 import com.nd.sdp.slp.sdk.network.utils.SdpErrorCodeUtil;
 import com.nd.sdp.slp.sdk.view.SlpAlertDialog;
 import com.nd.slp.activroom.ConfirmDialog;

@@ -12,7 +12,7 @@ import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.sdk.binding.vm.AttachmentModel;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
-import com.nd.sdp.slp.sdk.network.bean.AttachmentBean;
+import com.nd.slp.sdk.networkx.data.AttachmentBean;
 import com.nd.slp.faq.baselibrary.utils.DateUtil;
 import com.nd.slp.faq.network.bean.AnswerBean;
 import com.nd.smartcan.content.CsManager;

@@ -18,7 +18,7 @@ import com.nd.sdp.slp.sdk.biz.CourseLogoBiz;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.sdp.slp.sdk.network.SlpNetworkManager;
-import com.nd.sdp.slp.sdk.network.bean.SlpSystemConfig;
+import com.nd.slp.sdk.networkx.data.SlpSystemConfig;
 import com.nd.sdp.slp.sdk.network.utils.SdpErrorCodeUtil;
 import com.nd.slp.favorites.BR;
 import com.nd.slp.favorites.network.SlpFavoritesServiceV11;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
-import com.nd.sdp.slp.sdk.network.bean.UserInfo;
+import com.nd.slp.sdk.networkx.data.UserInfo;
 import com.nd.smartcan.appfactory.AppFactory;
 
 /**

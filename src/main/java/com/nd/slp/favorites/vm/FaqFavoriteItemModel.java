@@ -7,7 +7,7 @@ import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.sdk.binding.vm.AttachmentModel;
-import com.nd.sdp.slp.sdk.network.bean.AttachmentBean;
+import com.nd.slp.sdk.networkx.data.AttachmentBean;
 import com.nd.slp.favorites.network.bean.FaqFavoriteItemBean;
 
 import java.util.ArrayList;

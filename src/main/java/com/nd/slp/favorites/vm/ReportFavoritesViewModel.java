@@ -10,7 +10,7 @@ import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.sdk.biz.CourseLogoBiz;
-import com.nd.sdp.slp.sdk.network.bean.SlpSystemConfig;
+import com.nd.slp.sdk.networkx.data.SlpSystemConfig;
 import com.nd.slp.favorites.BR;
 import com.nd.slp.favorites.fragment.SlpReportFavoritesFragment;
 import com.nd.slp.favorites.network.bean.ReportFavorites;

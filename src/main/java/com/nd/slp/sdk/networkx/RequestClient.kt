@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 class RequestClient private constructor() {
@@ -37,6 +38,7 @@ class RequestClient private constructor() {
                     .baseUrl(baseUrl)
                     .addConverterFactory(SlpGsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(DEFAULT_CLIENT)
                     .build()
         }
@@ -54,7 +56,7 @@ class RequestClient private constructor() {
          */
         @JvmStatic
         fun <T> buildService(serviceClass: Class<T>): T {
-            var baseUrl = getBaseApi()
+            var baseUrl = baseApi
             val annotations = serviceClass.annotations
             for (item: Annotation in annotations) {
                 if (item is Service) {
@@ -72,23 +74,17 @@ class RequestClient private constructor() {
          * 获取当前环境的api请求根地址
          */
         @JvmStatic
-        fun getBaseApi(): String {
-            val factory = AppFactory.instance()
-            val property = factory.getConfigManager().getServiceBean("com.nd.sdp.component.slp-sdk")
+        val baseApi: String
+            get() = AppFactory.instance().getConfigManager().getServiceBean("com.nd.sdp.component.slp-sdk")
                     .getProperty("base_api", null)
-            return property
-        }
 
         /**
          * 获取当前环境的web请求根地址
          */
         @JvmStatic
-        fun getBaseWeb(): String {
-            val factory = AppFactory.instance()
-            val property = factory.getConfigManager().getServiceBean("com.nd.sdp.component.slp-sdk")
+        val baseWeb: String
+            get() = AppFactory.instance().getConfigManager().getServiceBean("com.nd.sdp.component.slp-sdk")
                     .getProperty("base_web", null)
-            return property
-        }
 
         /**
          * 将需要访问的平台Web地址转化为直接免登录打开的平台地址
@@ -99,10 +95,10 @@ class RequestClient private constructor() {
             try {
                 // The MAC is signed over the base web address with GET, not over fromWayUrl. Both
                 // values are URL-encoded so they survive as query parameters.
-                val macContent = URLEncoder.encode(SdpAuthorization.getMACContent(RequestClient.getBaseWeb(), "GET"), "UTF-8")
+                val macContent = URLEncoder.encode(SdpAuthorization.getMACContent(baseWeb, "GET"), "UTF-8")
                 // "autologin" is appended directly, so the base web address must already end with
                 // a path separator.
-                result = String.format(RequestClient.getBaseWeb() + "autologin?fromway=%1\$s&auth=%2\$s",
+                result = String.format(baseWeb + "autologin?fromway=%1\$s&auth=%2\$s",
                         URLEncoder.encode(fromWayUrl, "UTF-8"),
                         macContent)
             } catch (e: java.lang.Exception) {

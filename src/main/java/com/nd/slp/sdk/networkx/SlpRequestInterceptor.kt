@@ -40,7 +40,7 @@ class SlpRequestInterceptor : Interceptor {
             // Bodies with a Content-Encoding other than identity are not read as JSON.
             if (HttpHeaders.hasBody(response) && !bodyEncoded(response.headers())) {
                 val body = response.body()
-                val strBody = body.content
+                val strBody = body.getContent()
                 if (null != strBody) {
                     try {
                         // Malformed JSON leaves errorResponseBean null, so handling falls back to

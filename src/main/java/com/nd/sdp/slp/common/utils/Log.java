@@ -5,7 +5,7 @@ import com.nd.sdp.imapp.fix.Hack;
 /**
  * Log日志工具类
  */
-public final class Log {
+public class Log {
 
     /**
      * Shared by every caller in the process. When false, every method below writes nothing and

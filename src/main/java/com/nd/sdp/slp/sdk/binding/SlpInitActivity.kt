@@ -19,7 +19,7 @@ import com.nd.sdp.slp.sdk.biz.service.InitUserInfoServiceConnection
 import com.nd.sdp.slp.sdk.biz.service.KnowledgeServiceConnection
 import com.nd.sdp.slp.sdk.biz.service.ServiceCallback
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz
-import com.nd.sdp.slp.sdk.network.bean.UserInfo
+import com.nd.slp.sdk.networkx.data.UserInfo
 import com.nd.slp.sdk.networkx.RequestClient
 import com.nd.slp.sdk.networkx.SdkRequestService
 import com.nd.slp.sdk.networkx.data.UserUpdatePwdBean
@@ -74,13 +74,13 @@ class SlpInitActivity : BaseBindingActivity() {
         var intentValue = ""
         if (intent.hasExtra(intentKey)) {
             intentValue = intent.getStringExtra(intentKey)
-            if (!intentValue.isBlank() && intentValue.toLowerCase().startsWith("cmp")) {
+            if (!intentValue.isBlank() && intentValue.lowercase().startsWith("cmp")) {
                 try {
                     intentValue = URLDecoder.decode(intentValue, "UTF-8")
                 } catch (e: UnsupportedEncodingException) {
                     intentValue = URLDecoder.decode(intentValue)
                 }
-            } else if (intentValue.toLowerCase().startsWith("http")) {
+            } else if (intentValue.lowercase().startsWith("http")) {
                 try {
                     intentValue = URLDecoder.decode(intentValue, "UTF-8")
                 } catch (e: UnsupportedEncodingException) {
@@ -195,7 +195,7 @@ class SlpInitActivity : BaseBindingActivity() {
                 if (mUserInfo.isbind_mobile == 1) {
                     onSuccessfulGoto()
                 } else if (mUserInfo.isbind_mobile == 0) {
-                    val intent = BindUnbindPhoneActivity.getBindIntent(this, isBindMode = true, isForceMode = false)
+                    val intent = BindUnbindPhoneActivity.getBindIntent(this, isAutoClose = true, isForceBind = false)
                     startActivityForResult(intent, REQUEST_CODE_BIND_PHONE)
                 }
             }
@@ -206,8 +206,8 @@ class SlpInitActivity : BaseBindingActivity() {
                 val userInfo = UserInfoBiz.getInstance().userInfo
                 // For a teacher, is_master decides whether binding the phone is forced or can be
                 // skipped.
-                val isForce = userInfo.is_master
-                val intent = BindUnbindPhoneActivity.getBindIntent(this, isBindMode = true, isForceMode = isForce)
+                val isForce = userInfo.isIs_master
+                val intent = BindUnbindPhoneActivity.getBindIntent(this, isAutoClose = true, isForceBind = isForce)
                 startActivityForResult(intent, REQUEST_CODE_BIND_PHONE)
             }
     }
@@ -230,7 +230,7 @@ class SlpInitActivity : BaseBindingActivity() {
     private fun onSuccessfulGoto() {
         // Only a link starting with "cmp" is opened. Any other value, an http link included, falls
         // through to the role's default page.
-        if (!mSuccessfulGoto.isBlank() && mSuccessfulGoto.toLowerCase().startsWith("cmp")) {
+        if (!mSuccessfulGoto.isBlank() && mSuccessfulGoto.lowercase().startsWith("cmp")) {
             AppFactory.instance().iApfPage.goPage(this@SlpInitActivity, mSuccessfulGoto)
             finish()
             return
@@ -245,7 +245,7 @@ class SlpInitActivity : BaseBindingActivity() {
     }
 
     private fun onIgnoreGoto() {
-        if (!mIgnoreGoto.isBlank() && mIgnoreGoto.toLowerCase().startsWith("cmp")) {
+        if (!mIgnoreGoto.isBlank() && mIgnoreGoto.lowercase().startsWith("cmp")) {
             AppFactory.instance().iApfPage.goPage(this@SlpInitActivity, mIgnoreGoto)
             finish()
             return
@@ -286,7 +286,7 @@ class SlpInitActivity : BaseBindingActivity() {
         if (UserInfoBiz.getInstance().isMatchingRole("TEACHER")) {
             val userInfo = UserInfoBiz.getInstance().userInfo
             val teacher_info = userInfo.teacher_info
-            val teachInfos = teacher_info.teach_infos
+            val teachInfos = teacher_info!!.teach_infos
             if (teachInfos != null) {
                 for (entity in teachInfos) {
                     // Teacher entries with no course or no periods are skipped, as are blank

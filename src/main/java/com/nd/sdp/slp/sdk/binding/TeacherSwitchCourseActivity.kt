@@ -14,7 +14,7 @@ import com.nd.sdp.slp.sdk.binding.vm.TeacherSwitchCourseItemModel
 import com.nd.sdp.slp.sdk.biz.CourseLogoBiz
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz
-import com.nd.sdp.slp.sdk.network.bean.SlpSystemConfig
+import com.nd.slp.sdk.networkx.data.SlpSystemConfig
 import com.nd.smartcan.appfactory.utils.StatusBarUtils
 
 class TeacherSwitchCourseActivity : BaseBindingActivity() {
@@ -92,7 +92,7 @@ class TeacherSwitchCourseActivity : BaseBindingActivity() {
             mBinding.myRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             mBinding.myRecyclerView.adapter = adapter
 
-            adapter?.setOnItemClickListener(object : TeacherSwitchCourseAdapter.OnItemClickListener {
+            adapter?.onItemClickListener = object : TeacherSwitchCourseAdapter.OnItemClickListener {
                 override fun onItemClick(model: TeacherSwitchCourseItemModel) {
                     // Tapping the course already selected shows a toast and stores nothing.
                     if (currentCourseModel != null && currentCourseModel!!.courseEntity.course == model.courseEntity.course) {
@@ -114,7 +114,7 @@ class TeacherSwitchCourseActivity : BaseBindingActivity() {
                     }
 
                 }
-            })
+            }
             // Runs after the adapter is attached, so notifyDataSetChanged reaches the list.
             loadData()
         }

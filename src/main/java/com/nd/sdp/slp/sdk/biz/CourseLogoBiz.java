@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.sdp.slp.sdk.network.SdkRequestService;
-import com.nd.sdp.slp.sdk.network.bean.SlpSystemConfig;
+import com.nd.slp.sdk.networkx.data.SlpSystemConfig;
 
 import rx.Observable;
 import rx.Subscriber;

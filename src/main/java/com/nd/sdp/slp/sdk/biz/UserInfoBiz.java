@@ -11,7 +11,7 @@ import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.sdp.slp.sdk.network.SdkRequestService;
-import com.nd.sdp.slp.sdk.network.bean.UserInfo;
+import com.nd.slp.sdk.networkx.data.UserInfo;
 import com.nd.smartcan.accountclient.core.AccountException;
 import com.nd.smartcan.appfactory.AppFactory;
 

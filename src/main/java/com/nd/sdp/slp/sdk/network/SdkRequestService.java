@@ -2,17 +2,17 @@ package com.nd.sdp.slp.sdk.network;
 
 import android.support.annotation.Nullable;
 
-import com.nd.sdp.slp.sdk.network.bean.BatchGetBodyBean;
+import com.nd.slp.sdk.networkx.data.BatchGetBodyBean;
 import com.nd.sdp.slp.sdk.network.bean.BatchResultsBean;
-import com.nd.sdp.slp.sdk.network.bean.DownloadTemplateBean;
+import com.nd.slp.sdk.networkx.data.DownloadTemplateBean;
 import com.nd.sdp.slp.sdk.network.bean.ExamDrawBean;
 import com.nd.sdp.slp.sdk.network.bean.ExamDrawCheckBean;
 import com.nd.sdp.slp.sdk.network.bean.FavoriteRecordIdResponse;
 import com.nd.sdp.slp.sdk.network.bean.FavoriteStatus;
-import com.nd.sdp.slp.sdk.network.bean.SlpSystemConfig;
+import com.nd.slp.sdk.networkx.data.SlpSystemConfig;
 import com.nd.sdp.slp.sdk.network.bean.UpdateMobileBody;
 import com.nd.sdp.slp.sdk.network.bean.UserEventBodyBean;
-import com.nd.sdp.slp.sdk.network.bean.UserInfo;
+import com.nd.slp.sdk.networkx.data.UserInfo;
 import com.nd.sdp.slp.sdk.network.bean.UserUpdatePwdBean;
 import com.nd.sdp.slp.sdk.network.url.annotation.RequestMapping;
 import com.nd.sdp.slp.sdk.network.url.annotation.Service;

@@ -8,6 +8,7 @@ import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.accountclient.core.AccountException;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.frame.util.AppContextUtils;
+import com.nd.slp.sdk.networkx.ErrorResponseBean;
 
 import java.net.HttpURLConnection;
 

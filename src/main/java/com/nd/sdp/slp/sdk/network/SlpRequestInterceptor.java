@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.okhttp.ResponseBodyUtil;
+import com.nd.slp.sdk.networkx.ErrorResponseBean;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;

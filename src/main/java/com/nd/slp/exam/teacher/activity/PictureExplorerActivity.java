@@ -16,7 +16,7 @@ import com.nd.android.pictureview.PictureView;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.teacer.base.BaseFragmentActivity;
-import com.nd.sdp.slp.sdk.teacer.intf.ICheckPermissionListener;
+import com.nd.sdp.slp.common.intf.ICheckPermissionListener;
 import com.nd.slp.exam.teacher.biz.IntentHelp;
 import com.nd.slp.exam.teacher.constant.Constant;
 import com.nd.slp.exam.teacher.utils.FileTypeUtil;

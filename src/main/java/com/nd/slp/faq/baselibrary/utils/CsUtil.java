@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.network.RequestClient;
-import com.nd.sdp.slp.sdk.network.bean.AttachmentBean;
+import com.nd.slp.sdk.networkx.data.AttachmentBean;
 import com.nd.slp.faq.baselibrary.SessionRequestService;
 import com.nd.slp.faq.baselibrary.model.AttachDentryInfo;
 import com.nd.slp.faq.baselibrary.model.AttachSessionInfo;

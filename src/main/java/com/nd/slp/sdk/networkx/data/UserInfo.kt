@@ -19,7 +19,10 @@ data class UserInfo constructor(
         var student_info: StudentInfoEntity? = null,
         var teacher_info: TeacherInfoEntity? = null,
         var modify_count: Int = 0,
-        var isIs_master: Boolean = false
+        var isIs_master: Boolean = false,
+        var role: String = "",
+        var isBind_mobile: Boolean = false,
+        var isBind_email: Boolean = false
 ) : Parcelable {
 
     /**

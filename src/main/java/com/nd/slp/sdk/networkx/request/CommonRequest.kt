@@ -18,15 +18,14 @@ import java.lang.reflect.Field
 @Deprecated("教师端组件、诊断-批阅组件（中的教师批阅模块）、学生端组件（中的学版模块）使用了maf框架，" +
         "后续重构中应统一使用retroft2+rxjava2+okhttp3")
 open class CommonRequest : BaseRequest() {
-    override val url: String
-        get() = RequestClient.baseApi + super.url
+    override fun getUrl(): String = RequestClient.baseApi + super.getUrl()
 
     //实际Url  拼接path field 和  params field
     val realUrl: String
         get() {
             // Starts from RequestClient.baseApi + super.url; each BIND field then replaces its
             // "${fieldName}" placeholder in this string.
-            var url = url
+            var url = getUrl()
             // declaredFields holds only this class's own fields, not inherited ones, so annotated
             // fields on a parent class are ignored.
             val fs = javaClass.declaredFields
@@ -83,8 +82,7 @@ open class CommonRequest : BaseRequest() {
      * Only non-null PARAMS fields, joined by "&" with no leading "?". This is empty when there are
      * none.
      */
-    override val paramsString: String
-        get() {
+    override fun getParamsString(): String {
             val paramsBuilder = StringBuilder()
             val fs = javaClass.declaredFields
             for (f in fs) {

@@ -23,7 +23,7 @@ import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.sdp.slp.sdk.biz.CourseLogoBiz;
 import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.sdp.slp.sdk.network.SlpNetworkManager;
-import com.nd.sdp.slp.sdk.network.bean.SlpSystemConfig;
+import com.nd.slp.sdk.networkx.data.SlpSystemConfig;
 import com.nd.sdp.slp.sdk.network.utils.SdpErrorCodeUtil;
 import com.nd.slp.student.exam.ExamDispatcherActivity;
 import com.nd.slp.student.exam.ExamType;

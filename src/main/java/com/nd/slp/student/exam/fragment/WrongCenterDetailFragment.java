@@ -23,7 +23,7 @@ import com.nd.sdp.slp.sdk.binding.view.MultiDatePickerActivity;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.network.RequestClient;
-import com.nd.sdp.slp.sdk.network.bean.UserInfo;
+import com.nd.slp.sdk.networkx.data.UserInfo;
 import com.nd.slp.student.exam.BR;
 import com.nd.slp.student.exam.ExamErrorAnalyseActivity;
 import com.nd.slp.student.exam.WrongCenterKnowledgeActivity;

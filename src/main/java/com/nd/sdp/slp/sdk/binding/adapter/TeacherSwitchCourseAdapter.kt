@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.nd.app.factory.slp.teacher.R
 import com.nd.sdp.slp.sdk.binding.BR
 import com.nd.sdp.slp.sdk.binding.vm.TeacherSwitchCourseItemModel
-import com.nd.sdp.slp.sdk.network.bean.SlpSystemConfig
+import com.nd.slp.sdk.networkx.data.SlpSystemConfig
 
 /**
  * 老师切换班级Adapter

@@ -131,7 +131,7 @@ class CommonReportFragment : BaseBindingFragment() {
         // case-insensitively, and unknown values are ignored.
         val jsonBean = Gson().fromJson(jsonString, WebLoadingBean::class.java)
         if (jsonBean != null) {
-            when (jsonBean.loading_status?.toLowerCase()) {
+            when (jsonBean.loading_status?.lowercase()) {
                 "start" -> {
                     // Set before posting, so onPageStarted and onPageFinished stop driving the
                     // overlay while the page controls loading itself.

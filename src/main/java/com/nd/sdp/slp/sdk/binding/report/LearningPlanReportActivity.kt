@@ -94,7 +94,7 @@ class LearningPlanReportActivity : BaseBindingActivity(), CommonReportFragment.R
         var eduPeriod = webBean.edu_period
         // A blank period from the page falls back to the signed-in user's student period.
         if (eduPeriod.isBlank()) {
-            eduPeriod = UserInfoBiz.getInstance().userInfo.student_info.edu_period
+            eduPeriod = UserInfoBiz.getInstance().userInfo.student_info!!.edu_period
         }
         val cmpPage = String.format("cmp://com.nd.sdp.component.slp.slp-student-exam/exam_dispatcher?edu_period=%1\$s&exam_id=%2\$s", eduPeriod, webBean.exam_id)
         AppFactory.instance().iApfPage.goPage(this, cmpPage)
@@ -117,7 +117,7 @@ class LearningPlanReportActivity : BaseBindingActivity(), CommonReportFragment.R
         val webBean = Gson().fromJson<WebLessonDetailBean>(jsonString, WebLessonDetailBean::class.java)
         // %2$b writes the boolean as "true" or "false".
         val cmpPage = String.format("cmp://com.nd.sdp.component.slp.slp-activroom-biz/lesson_detail?lesson_id=%1\$s&is_from_history=%2\$b",
-                webBean.course_id, webBean.is_history())
+                webBean.course_id, webBean.is_history)
         AppFactory.instance().iApfPage.goPage(this, cmpPage)
     }
 

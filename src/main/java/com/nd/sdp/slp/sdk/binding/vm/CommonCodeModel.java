@@ -12,7 +12,7 @@ import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.biz.UserInfoStudentUtil;
-import com.nd.sdp.slp.sdk.network.bean.UserInfo;
+import com.nd.slp.sdk.networkx.data.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,8 +7,8 @@ import com.nd.sdp.slp.datastore.CodeTable
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory
 import com.nd.sdp.slp.sdk.binding.BR
 import com.nd.sdp.slp.sdk.biz.CourseLogoBiz
-import com.nd.sdp.slp.sdk.network.bean.SlpSystemConfig
-import com.nd.sdp.slp.sdk.network.bean.UserInfo
+import com.nd.slp.sdk.networkx.data.SlpSystemConfig
+import com.nd.slp.sdk.networkx.data.UserInfo
 
 /**
  *

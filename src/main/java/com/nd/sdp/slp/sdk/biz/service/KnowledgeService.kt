@@ -83,7 +83,7 @@ class KnowledgeService : Service() {
         // The student role is checked first. A student syncs every course of their own edu period,
         // all with curriculum criteria 2011.
         if (UserInfoBiz.getInstance().isMatchingRole("STUDENT")) {   // 学生
-            val eduPeriod = userInfo.student_info.edu_period
+            val eduPeriod = userInfo.student_info!!.edu_period
 
             val allCoursesByEduPeriod = UserInfoBiz.getInstance().getAllCoursesByEduPeriod(eduPeriod)
             allCoursesByEduPeriod.forEach {
@@ -94,7 +94,7 @@ class KnowledgeService : Service() {
             // A teacher syncs each non-blank taught course against every edu period code. For
             // example, 2 courses and 3 periods give 6 items.
             val eduPeriods = SlpDataStoreFactory.getCodeList(CodeTable.EDU_PERIOD)
-            UserInfoBiz.getInstance().userInfo.teacher_info.teach_infos?.forEach { teachInfo ->
+            UserInfoBiz.getInstance().userInfo.teacher_info!!.teach_infos?.forEach { teachInfo ->
                 if (teachInfo.course.isNotBlank()) {
                     eduPeriods.forEach {
                         syncList.add(KnowledgeItem(teachInfo.course, it.code, "2011"))

@@ -57,9 +57,9 @@ public class CommonRequest extends BaseRequest {
                 }
 
                 switch (fieldProvider.type()) {
-                    case PATH:
+                    case BIND:
                         // Replaces every ${name} placeholder with toString of the value. A null
-                        // PATH value throws NullPointerException, which the handler below does not
+                        // BIND value throws NullPointerException, which the handler below does not
                         // catch.
                         url = url.replace("${" + f.getName() + "}", value.toString());
                         break;

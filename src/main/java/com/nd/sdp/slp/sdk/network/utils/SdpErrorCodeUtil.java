@@ -1,7 +1,7 @@
 package com.nd.sdp.slp.sdk.network.utils;
 
 import com.google.gson.Gson;
-import com.nd.sdp.slp.sdk.network.ErrorResponseBean;
+import com.nd.slp.sdk.networkx.ErrorResponseBean;
 import com.nd.sdp.slp.sdk.network.okhttp.ResponseBodyUtil;
 
 import okhttp3.ResponseBody;

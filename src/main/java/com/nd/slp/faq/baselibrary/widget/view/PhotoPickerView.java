@@ -20,7 +20,7 @@ import com.nd.sdp.slp.common.intf.ICheckPermission;
 import com.nd.sdp.slp.common.intf.ICheckPermissionListener;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.binding.BaseBindingActivity;
-import com.nd.sdp.slp.sdk.network.bean.AttachmentBean;
+import com.nd.slp.sdk.networkx.data.AttachmentBean;
 import com.nd.slp.faq.baselibrary.utils.BaseIntentHelp;
 import com.nd.slp.faq.baselibrary.utils.ImageLoaderUtils;
 import com.nd.slp.faq.baselibrary.utils.PhotoPickerUtils;

@@ -26,7 +26,7 @@ public class SimpleClassInfo implements Serializable {
     /**
      * Copies every field from the network bean. sdkClassEntity must not be null.
      */
-    public SimpleClassInfo(com.nd.sdp.slp.sdk.network.bean.UserInfo.TeacherInfoEntity.TeacherInfoMultiCourseEntity.TeachingClassEntity sdkClassEntity) {
+    public SimpleClassInfo(com.nd.slp.sdk.networkx.data.UserInfo.TeacherInfoEntity.TeacherInfoMultiCourseEntity.TeachingClassEntity sdkClassEntity) {
         class_id = sdkClassEntity.getClass_id();
         class_name = sdkClassEntity.getClass_name();
         class_number = sdkClassEntity.getClass_number();

@@ -22,10 +22,10 @@ public class TeacherClassInfo implements Serializable {
      * Builds a new list with one SimpleClassInfo per network class. The entity's class list must
      * not be null.
      */
-    public TeacherClassInfo(com.nd.sdp.slp.sdk.network.bean.UserInfo.TeacherInfoEntity.TeacherInfoMultiCourseEntity sdkCourseEntity) {
+    public TeacherClassInfo(com.nd.slp.sdk.networkx.data.UserInfo.TeacherInfoEntity.TeacherInfoMultiCourseEntity sdkCourseEntity) {
         course = sdkCourseEntity.getCourse();
         classes = new ArrayList<SimpleClassInfo>();
-        for (com.nd.sdp.slp.sdk.network.bean.UserInfo.TeacherInfoEntity.TeacherInfoMultiCourseEntity.TeachingClassEntity classEntity : sdkCourseEntity.getClasses()) {
+        for (com.nd.slp.sdk.networkx.data.UserInfo.TeacherInfoEntity.TeacherInfoMultiCourseEntity.TeachingClassEntity classEntity : sdkCourseEntity.getClasses()) {
             classes.add(new SimpleClassInfo(classEntity));
         }
     }

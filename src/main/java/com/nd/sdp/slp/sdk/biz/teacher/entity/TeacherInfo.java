@@ -41,13 +41,13 @@ public class TeacherInfo implements Serializable {
      * teach_infos is rebuilt entry by entry into new objects, while honorary_titles is assigned
      * directly from the getter.
      */
-    public TeacherInfo(com.nd.sdp.slp.sdk.network.bean.UserInfo.TeacherInfoEntity sdkTeacherInfo) {
+    public TeacherInfo(com.nd.slp.sdk.networkx.data.UserInfo.TeacherInfoEntity sdkTeacherInfo) {
         course = sdkTeacherInfo.getCourse();
         school_id = sdkTeacherInfo.getSchool_id();
         school_name = sdkTeacherInfo.getSchool_name();
         teach_infos = new ArrayList<TeacherClassInfo>();
         // getTeach_infos() must not be null, because the loop dereferences it.
-        for (com.nd.sdp.slp.sdk.network.bean.UserInfo.TeacherInfoEntity.TeacherInfoMultiCourseEntity courseEntity : sdkTeacherInfo.getTeach_infos()) {
+        for (com.nd.slp.sdk.networkx.data.UserInfo.TeacherInfoEntity.TeacherInfoMultiCourseEntity courseEntity : sdkTeacherInfo.getTeach_infos()) {
             teach_infos.add(new TeacherClassInfo(courseEntity));
         }
         professional_title = sdkTeacherInfo.getProfessional_title();

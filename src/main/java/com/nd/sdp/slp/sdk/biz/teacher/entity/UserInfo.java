@@ -46,7 +46,7 @@ public class UserInfo implements Serializable, Comparable<UserInfo> {
      * sdkUserInfo and its teacher info must not be null, because the TeacherInfo constructor
      * dereferences them.
      */
-    public UserInfo(com.nd.sdp.slp.sdk.network.bean.UserInfo sdkUserInfo) {
+    public UserInfo(com.nd.slp.sdk.networkx.data.UserInfo sdkUserInfo) {
         id = sdkUserInfo.getId();
         real_name = sdkUserInfo.getReal_name();
         nick_name = sdkUserInfo.getNick_name();
