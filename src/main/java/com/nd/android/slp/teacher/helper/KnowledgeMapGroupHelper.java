@@ -10,7 +10,7 @@ import com.nd.android.slp.teacher.widget.KnowledgeUtsStatusFilterGroupView;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeChildRealm;
-import com.nd.sdp.slp.sdk.view.widget.treeview.TreeNode;
+import com.nd.slp.widget.treeview.TreeNode;
 
 import java.util.HashMap;
 import java.util.List;

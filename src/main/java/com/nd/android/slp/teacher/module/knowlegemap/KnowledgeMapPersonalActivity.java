@@ -28,9 +28,9 @@ import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseDatabindingPresenter;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseDatabindngActivity;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseViewModel;
-import com.nd.sdp.slp.sdk.view.widget.treeview.TreeNode;
-import com.nd.sdp.slp.sdk.view.widget.treeview.TreeView;
-import com.nd.sdp.slp.sdk.view.widget.treeview.helper.TreeHelper;
+import com.nd.slp.widget.treeview.TreeNode;
+import com.nd.slp.widget.treeview.TreeView;
+import com.nd.slp.widget.treeview.helper.TreeHelper;
 
 import java.util.List;
 

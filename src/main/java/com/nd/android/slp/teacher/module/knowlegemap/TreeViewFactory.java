@@ -5,8 +5,8 @@ import android.view.View;
 import com.nd.android.slp.teacher.widget.knowledgemap.RootKnowledgeView;
 import com.nd.android.slp.teacher.widget.knowledgemap.SecondKnowledgeView;
 import com.nd.android.slp.teacher.widget.knowledgemap.ThirdKnowledgeView;
-import com.nd.sdp.slp.sdk.view.widget.treeview.base.BaseNodeViewBinder;
-import com.nd.sdp.slp.sdk.view.widget.treeview.base.BaseNodeViewFactory;
+import com.nd.slp.widget.treeview.base.BaseNodeViewBinder;
+import com.nd.slp.widget.treeview.base.BaseNodeViewFactory;
 
 public class TreeViewFactory extends BaseNodeViewFactory {
 

@@ -10,8 +10,8 @@ import com.nd.android.slp.teacher.helper.KnowledgeMapHelper;
 import com.nd.android.slp.teacher.module.knowlegemap.OnItemClickListener;
 import com.nd.android.slp.teacher.module.knowlegemap.entity.KnowledgeMapItemData;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.slp.sdk.view.widget.treeview.TreeNode;
-import com.nd.sdp.slp.sdk.view.widget.treeview.base.BaseNodeViewBinder;
+import com.nd.slp.widget.treeview.TreeNode;
+import com.nd.slp.widget.treeview.base.BaseNodeViewBinder;
 
 /**
  * Binds a KnowledgeMapItemData tree node to the second-level row layout. Unlike the root row, the
