@@ -131,12 +131,10 @@ public class OralPresenterTest {
     }
 
     @Test
-    public void evaluatingQuestionEndsInTheEngineRefusal() throws Exception {
+    public void evaluatingQuestionEndsInTheAuthorizationRefusal() throws Exception {
         start("{\"questionId\":\"q2\",\"needEvaluating\":true}");
         await(1);
-        JSONObject stop = new JSONObject(messages.get(0).substring("stopRecordCallback ".length()));
-        assertEquals(-1, stop.getInt("code"));
-        assertEquals("[q2 STOP]", states.toString());
+        assertEquals("initCallback {\"code\":0,\"data\":{\"evaluateInit\":-1,\"recorderInit\":-1}}", messages.get(0));
         assertEquals(false, SpeechLoaderProxy.getInstance().isEngineStarted());
     }
 }
