@@ -4,15 +4,15 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.nd.android.component.mafnet.IRestfulCallback;
-import com.nd.android.slp.teacher.entity.SimpleClassInfo;
+import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
 import com.nd.android.slp.teacher.entity.TeacherClassInfo;
-import com.nd.android.slp.teacher.entity.UserInfo;
+import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
 import com.nd.android.slp.teacher.net.IBatchObjectResponseCallback;
 import com.nd.android.slp.teacher.net.request.GetClassStudentsRequest;
 import com.nd.android.slp.teacher.net.response.ClassStudentsResponse;
 import com.nd.android.slp.teacher.utils.ClassComparatorUtil;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.slp.sdk.network.IBizCallback;
+import com.nd.android.slp.teacher.net.IBizCallback;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 

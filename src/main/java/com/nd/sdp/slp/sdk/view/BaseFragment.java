@@ -1,17 +1,30 @@
 package com.nd.sdp.slp.sdk.view;
 
 import android.os.Bundle;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A fragment that inflates its layout, then sets up its views, data and listeners in that order.
+ * Fragment base: inflates getLayoutId(), then runs initView, initData and initEvent in that order.
  */
 public abstract class BaseFragment extends Fragment {
     private View mRootView;
 
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mRootView = inflater.inflate(getLayoutId(), container, false);
+        initView();
+        initData();
+        initEvent();
+        return mRootView;
+    }
+
+    @LayoutRes
     protected abstract int getLayoutId();
 
     protected void initView() {
@@ -23,17 +36,8 @@ public abstract class BaseFragment extends Fragment {
     protected void initEvent() {
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(getLayoutId(), container, false);
-        initView();
-        initData();
-        initEvent();
-        return mRootView;
-    }
-
     @SuppressWarnings("unchecked")
-    protected <T extends View> T findView(int id) {
-        return mRootView == null ? null : (T) mRootView.findViewById(id);
+    public <T extends View> T findView(int id) {
+        return (T) mRootView.findViewById(id);
     }
 }
