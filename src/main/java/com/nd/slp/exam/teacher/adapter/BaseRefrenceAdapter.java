@@ -29,4 +29,10 @@ public abstract class BaseRefrenceAdapter<T> extends BaseAdapter {
     public long getItemId(int position) {
         return position;
     }
+
+    /** Shows datas from now on, in place of the list held. */
+    public void resetDatas(List<T> datas) {
+        mDatas = datas;
+        notifyDataSetChanged();
+    }
 }

@@ -3,6 +3,7 @@ package com.nd.slp.exam.teacher.entity;
 import java.io.Serializable;
 
 public class AttachInfo implements Serializable {
+    private String file_name;
     private String url;
     private String id;
     private String source_file_name;
@@ -31,4 +32,11 @@ public class AttachInfo implements Serializable {
         this.source_file_name = source_file_name;
     }
 
+    public String getFile_name() {
+        return file_name;
+    }
+
+    public void setFile_name(String file_name) {
+        this.file_name = file_name;
+    }
 }

@@ -3,7 +3,7 @@ package com.nd.slp.exam.teacher.entity;
 import java.io.Serializable;
 
 /**
- * One choice of the mark-status filter: the text shown and the status sent (null = all).
+ * One choice of the mark-status filter: the text shown and the status value sent (null = all).
  */
 public class FilterMarkStatus implements Serializable {
     private String text;
@@ -18,7 +18,7 @@ public class FilterMarkStatus implements Serializable {
         return text;
     }
 
-    public String getStatus() {
+    public String getValue() {
         return status;
     }
 }

@@ -3,6 +3,8 @@ package com.nd.slp.exam.teacher.entity;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.sdp.imapp.fix.Hack;
 
+import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.nd.slp.exam.teacher.net;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.nd.slp.exam.teacher.entity.BatchGetResultInfo;
 import com.nd.slp.exam.teacher.entity.BatchGetResultItemInfo;
-import com.nd.slp.exam.teacher.presenter.viewintf.IToastView;
+import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.slp.exam.teacher.utils.EmptyUtil;
 
 import java.lang.ref.Reference;

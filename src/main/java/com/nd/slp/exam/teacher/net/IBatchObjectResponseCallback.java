@@ -1,7 +1,7 @@
 package com.nd.slp.exam.teacher.net;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
-import com.nd.slp.exam.teacher.presenter.viewintf.IToastView;
+import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.smartcan.commons.util.logger.Logger;
 
 import java.lang.ref.Reference;

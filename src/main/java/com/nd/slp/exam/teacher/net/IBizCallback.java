@@ -2,7 +2,7 @@ package com.nd.slp.exam.teacher.net;
 
 import com.nd.android.component.mafnet.IRestfulCallback;
 import com.nd.slp.exam.teacher.net.request.CommonRequest;
-import com.nd.slp.exam.teacher.presenter.viewintf.IToastView;
+import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.slp.teacher.exam.R;
 
 import java.lang.ref.Reference;

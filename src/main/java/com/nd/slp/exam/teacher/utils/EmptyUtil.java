@@ -1,5 +1,7 @@
 package com.nd.slp.exam.teacher.utils;
 
+import android.util.SparseArray;
+
 import java.util.Collection;
 import java.util.Map;
 
@@ -21,6 +23,10 @@ public final class EmptyUtil {
 
     public static boolean isEmpty(Map<?, ?> map) {
         return map == null || map.isEmpty();
+    }
+
+    public static boolean isEmpty(SparseArray<?> array) {
+        return array == null || array.size() == 0;
     }
 
     public static boolean isEmpty(Object[] array) {

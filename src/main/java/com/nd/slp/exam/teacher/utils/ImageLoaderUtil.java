@@ -38,7 +38,7 @@ public class ImageLoaderUtil {
             .resetViewBeforeLoading(false)  //设置图片在下载前是否重置，复位
             .delayBeforeLoading(1000)  //下载前的延迟时间
             .cacheInMemory(false)  //设置下载的图片是否缓存在内存中
-            .cacheOnDisk(true)  //设置下载的图片是否缓存在SD卡中
+            .cacheOnDisc(true)  //设置下载的图片是否缓存在SD卡中
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)  //设置图片以如何的编码方式显示
             .bitmapConfig(Bitmap.Config.ARGB_8888)
             .build();
@@ -70,9 +70,9 @@ public class ImageLoaderUtil {
                 .memoryCacheSize(memoryCacheSize)
                 .memoryCacheSizePercentage(13)
                 .discCache(new UnlimitedDiscCache(ImageCacheDir))
-                .diskCacheSize(diskCacheSize)
-                .diskCacheFileCount(100)
-                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                .discCacheSize(diskCacheSize)
+                .discCacheFileCount(100)
+                .discCacheFileNameGenerator(new HashCodeFileNameGenerator())
                 .imageDownloader(new BaseImageDownloader(context))
                 .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                 .writeDebugLogs()

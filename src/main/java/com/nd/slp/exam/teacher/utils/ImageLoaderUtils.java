@@ -33,7 +33,7 @@ public class ImageLoaderUtils {
             .showImageOnFail(R.drawable.slp_te_ic_image_failed)  //设置图片加载/解码过程中错误时候显示的图片
             .resetViewBeforeLoading(false)  //设置图片在下载前是否重置，复位
             .cacheInMemory(false)  //设置下载的图片是否缓存在内存中
-            .cacheOnDisk(true)  //设置下载的图片是否缓存在SD卡中
+            .cacheOnDisc(true)  //设置下载的图片是否缓存在SD卡中
             .considerExifParams(true)  //是否考虑JPEG图像EXIF参数（旋转，翻转）
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)  //设置图片以如何的编码方式显示
             .bitmapConfig(Bitmap.Config.ARGB_8888)
@@ -49,7 +49,7 @@ public class ImageLoaderUtils {
             .showImageOnFail(R.drawable.slp_te_ic_image_failed)  //设置图片加载/解码过程中错误时候显示的图片
             .resetViewBeforeLoading(true)  //设置图片在下载前是否重置，复位
             .cacheInMemory(false)  //设置下载的图片是否缓存在内存中
-            .cacheOnDisk(true)  //设置下载的图片是否缓存在SD卡中
+            .cacheOnDisc(true)  //设置下载的图片是否缓存在SD卡中
             .considerExifParams(true)  //是否考虑JPEG图像EXIF参数（旋转，翻转）
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)  //设置图片以如何的编码方式显示
             .bitmapConfig(Bitmap.Config.ARGB_8888)
@@ -63,7 +63,7 @@ public class ImageLoaderUtils {
             .showImageForEmptyUri(R.drawable.slp_te_ic_image_failed)//设置图片Uri为空或是错误的时候显示的图片
             .showImageOnFail(R.drawable.slp_te_ic_image_failed)  //设置图片加载/解码过程中错误时候显示的图片
             .cacheInMemory(false)  //设置下载的图片是否缓存在内存中
-            .cacheOnDisk(true)  //设置下载的图片是否缓存在SD卡中
+            .cacheOnDisc(true)  //设置下载的图片是否缓存在SD卡中
             .considerExifParams(true)  //是否考虑JPEG图像EXIF参数（旋转，翻转）
             .delayBeforeLoading(4000)  //下载前的延迟时间
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)  //设置图片以如何的编码方式显示
@@ -101,9 +101,9 @@ public class ImageLoaderUtils {
                 .memoryCacheSize(memoryCacheSize)
                 .memoryCacheSizePercentage(13)
                 .discCache(new UnlimitedDiscCache(fileDir))
-                .diskCacheSize(diskCacheSize)
-                .diskCacheFileCount(100)
-                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                .discCacheSize(diskCacheSize)
+                .discCacheFileCount(100)
+                .discCacheFileNameGenerator(new HashCodeFileNameGenerator())
                 .imageDownloader(new BaseImageDownloader(context))
                 .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                 .writeDebugLogs()//输出调试日志

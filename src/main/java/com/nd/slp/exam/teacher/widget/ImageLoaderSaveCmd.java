@@ -1,10 +1,14 @@
 package com.nd.slp.exam.teacher.widget;
 
 import com.nd.smartcan.frame.command.RequestCommand;
+import android.graphics.Bitmap;
+
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImageLoaderSaveCmd extends RequestCommand<Void> {
 
@@ -23,7 +27,17 @@ public class ImageLoaderSaveCmd extends RequestCommand<Void> {
      */
     @Override
     public Void execute() throws Exception {
-        ImageLoader.getInstance().saveDiscCacheFile(options, imgUrl, toFile);
+        // The image comes from the loader's caches (or the network) and is written out as a JPEG.
+        Bitmap bitmap = ImageLoader.getInstance().loadImageSync(imgUrl, options);
+        if (bitmap == null) {
+            throw new IOException("image not loaded: " + imgUrl);
+        }
+        FileOutputStream out = new FileOutputStream(toFile);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } finally {
+            out.close();
+        }
         return null;
     }
 }

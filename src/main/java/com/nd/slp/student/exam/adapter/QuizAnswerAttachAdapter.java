@@ -1,5 +1,6 @@
 package com.nd.slp.student.exam.adapter;
 
+import com.nd.slp.exam.teacher.adapter.ViewHolder;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;

@@ -1,43 +1,41 @@
 package com.nd.slp.student.exam.service;
 
+import com.nd.slp.student.exam.network.bean.ExamAnswerBean;
+import com.nd.slp.student.exam.network.bean.ExamQuestionBean;
+
 import java.io.Serializable;
 
+/**
+ * One answer waiting to be sent, with the exam, the session and the question it answers (kept in
+ * a file until the upload service sends it).
+ */
 public class CombinePostAnswerBean implements Serializable {
-    private com.nd.slp.student.exam.network.bean.ExamAnswerBean answerBean;
     private String examId;
     private String examSessionId;
-    private int questionBean;
+    private ExamAnswerBean answerBean;
+    private ExamQuestionBean questionBean;
 
-    public com.nd.slp.student.exam.network.bean.ExamAnswerBean getAnswerBean() {
-        return answerBean;
-    }
-
-    public void setAnswerBean(com.nd.slp.student.exam.network.bean.ExamAnswerBean answerBean) {
+    public CombinePostAnswerBean(String examId, String examSessionId, ExamAnswerBean answerBean,
+                                 ExamQuestionBean questionBean) {
+        this.examId = examId;
+        this.examSessionId = examSessionId;
         this.answerBean = answerBean;
+        this.questionBean = questionBean;
     }
 
     public String getExamId() {
         return examId;
     }
 
-    public void setExamId(String examId) {
-        this.examId = examId;
-    }
-
     public String getExamSessionId() {
         return examSessionId;
     }
 
-    public void setExamSessionId(String examSessionId) {
-        this.examSessionId = examSessionId;
+    public ExamAnswerBean getAnswerBean() {
+        return answerBean;
     }
 
-    public int getQuestionBean() {
+    public ExamQuestionBean getQuestionBean() {
         return questionBean;
     }
-
-    public void setQuestionBean(int questionBean) {
-        this.questionBean = questionBean;
-    }
-
 }

@@ -2,16 +2,18 @@ package com.nd.slp.student.exam.service;
 
 import java.io.Serializable;
 
+/**
+ * What the upload service is asked to send: the answers of an exam session, or of one question
+ * (questionId null = every answer kept for the session).
+ */
 public class ExamOfflineAnswerIntentBean implements Serializable {
-    private String questionId;
-    private String examId;
-    private String examSessionId;
+    private final String examId;
+    private final String examSessionId;
+    private final String questionId;
 
-    public String getQuestionId() {
-        return questionId;
-    }
-
-    public void setQuestionId(String questionId) {
+    public ExamOfflineAnswerIntentBean(String examId, String examSessionId, String questionId) {
+        this.examId = examId;
+        this.examSessionId = examSessionId;
         this.questionId = questionId;
     }
 
@@ -19,16 +21,11 @@ public class ExamOfflineAnswerIntentBean implements Serializable {
         return examId;
     }
 
-    public void setExamId(String examId) {
-        this.examId = examId;
-    }
-
     public String getExamSessionId() {
         return examSessionId;
     }
 
-    public void setExamSessionId(String examSessionId) {
-        this.examSessionId = examSessionId;
+    public String getQuestionId() {
+        return questionId;
     }
-
 }

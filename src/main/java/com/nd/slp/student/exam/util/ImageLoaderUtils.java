@@ -34,7 +34,7 @@ public class ImageLoaderUtils {
             .showImageOnFail(R.drawable.ic_image_failed)              // Display Options: if url is wrong, show this.
             .resetViewBeforeLoading(false)            //Set whether the ImageView is to be returned to its original state before being loaded
             .cacheInMemory(false)                    //Set whether the loaded image is cached in memory
-            .cacheOnDisk(true)                       // Set whether the loaded image is cached to SD card
+            .cacheOnDisc(true)                       // Set whether the loaded image is cached to SD card
             .considerExifParams(true)                //set whether JPEG image loading should take into account EXIF information, such as image rotation
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)//Set image size for image processing to be reduced step by 1/n
             .bitmapConfig(Bitmap.Config.ARGB_8888)   //Set the default Bitmap. For A4.4, please select ALPHA_8
@@ -50,7 +50,7 @@ public class ImageLoaderUtils {
             .showImageOnFail(R.drawable.ic_image_failed)              // Display Options: if url is wrong, show this.
             .resetViewBeforeLoading(true)            //Set whether the ImageView is to be returned to its original state before being loaded
             .cacheInMemory(false)                    //Set whether the loaded image is cached in memory
-            .cacheOnDisk(true)                       // Set whether the loaded image is cached to SD card
+            .cacheOnDisc(true)                       // Set whether the loaded image is cached to SD card
             .considerExifParams(true)                //set whether JPEG image loading should take into account EXIF information, such as image rotation
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)//Set image size for image processing to be reduced step by 1/n
             .bitmapConfig(Bitmap.Config.ARGB_8888)   //Set the default Bitmap. For A4.4, please select ALPHA_8
@@ -64,7 +64,7 @@ public class ImageLoaderUtils {
             .showImageForEmptyUri(R.drawable.ic_image_failed)         // Display Options: The placeholder image when the Uri link address is empty
             .showImageOnFail(R.drawable.ic_image_failed)              // Display Options: if url is wrong, show this.
             .cacheInMemory(false)                    //Set whether the loaded image is cached in memory
-            .cacheOnDisk(true)                       // Set whether the loaded image is cached to SD card
+            .cacheOnDisc(true)                       // Set whether the loaded image is cached to SD card
             .considerExifParams(true)                //set whether JPEG image loading should take into account EXIF information, such as image rotation
             .delayBeforeLoading(1000 * 4)
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)//Set image size for image processing to be reduced step by 1/n
@@ -97,9 +97,9 @@ public class ImageLoaderUtils {
                 .memoryCacheSize(2 * 1024 * 1024)                    //不能与.memoryCache(new WeakMemoryCache())同时使用。
                 .memoryCacheSizePercentage(13)                        //不能与.memoryCacheSize同时使用。This value specifies the percentage usage of the total memory.
                 .discCache(new UnlimitedDiscCache(dir))
-                .diskCacheSize(50 * 1024 * 1024)//This value specifies the size of all downloaded cache to SD card.
-                .diskCacheFileCount(100)//You can specify the number of files for cached images
-                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())//Set the policy for generating the cached file name
+                .discCacheSize(50 * 1024 * 1024)//This value specifies the size of all downloaded cache to SD card.
+                .discCacheFileCount(100)//You can specify the number of files for cached images
+                .discCacheFileNameGenerator(new HashCodeFileNameGenerator())//Set the policy for generating the cached file name
                 .imageDownloader(new BaseImageDownloader(context))
                 .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                 .writeDebugLogs()//Enable writing log info for development purpose.

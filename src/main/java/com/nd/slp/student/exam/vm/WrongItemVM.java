@@ -1,6 +1,20 @@
 package com.nd.slp.student.exam.vm;
 
-import java.io.Serializable;
+import android.databinding.BaseObservable;
 
-public class WrongItemVM implements Serializable {
+import com.nd.slp.student.exam.network.bean.ExamWrongAnswerItemBean;
+
+/**
+ * The model of one row of the wrong-question list: the wrong answer it shows.
+ */
+public class WrongItemVM extends BaseObservable {
+    private final ExamWrongAnswerItemBean itemBean;
+
+    public WrongItemVM(ExamWrongAnswerItemBean itemBean) {
+        this.itemBean = itemBean;
+    }
+
+    public ExamWrongAnswerItemBean getItemBean() {
+        return itemBean;
+    }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ExamPaper implements Serializable {
-    private String parts;
+    private List<ExamPart> parts;
     private List<com.nd.slp.student.qualityexam.guidestep.BaseGuideStep> guideSteps;
     private String examId;
     private String sessionId;
@@ -12,13 +12,13 @@ public class ExamPaper implements Serializable {
     private boolean hasMarked;
     private String name;
     private String paperId;
-    private String status;
+    private int status;
 
-    public String getParts() {
+    public List<ExamPart> getParts() {
         return parts;
     }
 
-    public void setParts(String parts) {
+    public void setParts(List<ExamPart> parts) {
         this.parts = parts;
     }
 
@@ -78,11 +78,11 @@ public class ExamPaper implements Serializable {
         this.paperId = paperId;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 

@@ -7,7 +7,8 @@ public class ExamPart implements Serializable {
     private List<com.nd.slp.student.qualityexam.guidestep.BaseGuideStep> guideSteps;
     private List<com.nd.slp.student.qualityexam.doexam.ExamPartQuestion> questions;
     private long timeLimit;
-    private String qomTags;
+    private QomTags qomTags;
+    private String title;
 
     public List<com.nd.slp.student.qualityexam.guidestep.BaseGuideStep> getGuideSteps() {
         return guideSteps;
@@ -33,12 +34,32 @@ public class ExamPart implements Serializable {
         this.timeLimit = timeLimit;
     }
 
-    public String getQomTags() {
+    public QomTags getQomTags() {
         return qomTags;
     }
 
-    public void setQomTags(String qomTags) {
+    public void setQomTags(QomTags qomTags) {
         this.qomTags = qomTags;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /** The quality tags of a part: the quality module it tests. */
+    public static class QomTags implements Serializable {
+        private String qom;
+
+        public String getQom() {
+            return qom;
+        }
+
+        public void setQom(String qom) {
+            this.qom = qom;
+        }
+    }
 }

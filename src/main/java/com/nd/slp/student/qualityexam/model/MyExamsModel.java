@@ -27,7 +27,7 @@ public class MyExamsModel implements Serializable {
         private String id;
         private String status;
         private String favorite_id;
-        private boolean is_collection;
+        private String is_collection;
         private String paper_id;
         private String session_id;
         private String title;
@@ -56,11 +56,11 @@ public class MyExamsModel implements Serializable {
             this.favorite_id = favorite_id;
         }
 
-        public boolean is_collection() {
+        public String getIs_collection() {
             return is_collection;
         }
 
-        public void setIs_collection(boolean is_collection) {
+        public void setIs_collection(String is_collection) {
             this.is_collection = is_collection;
         }
 

@@ -2,19 +2,20 @@ package com.nd.slp.student.qualityexam.question;
 
 import java.io.Serializable;
 
-public class BaseQuestion implements Serializable {
-    private com.nd.slp.student.qualityexam.question.BaseAnswer submitAnswer;
+/**
+ * A question of the quality exam with the answer given so far (A), whether it is marked for
+ * review, and whether it is the last question of its part.
+ */
+public class BaseQuestion<A extends BaseAnswer> implements Serializable {
     private String id;
+    private String question_type;
     private boolean mark;
     private boolean lastQuestion;
-    private String question_type;
+    private A submitAnswer;
 
-    public com.nd.slp.student.qualityexam.question.BaseAnswer getSubmitAnswer() {
-        return submitAnswer;
-    }
-
-    public void setSubmitAnswer(com.nd.slp.student.qualityexam.question.BaseAnswer submitAnswer) {
-        this.submitAnswer = submitAnswer;
+    /** Whether the answer is complete enough to hand in: here, whether there is one. */
+    public boolean hasSubmitAnswer() {
+        return submitAnswer != null;
     }
 
     public String getId() {
@@ -25,22 +26,6 @@ public class BaseQuestion implements Serializable {
         this.id = id;
     }
 
-    public boolean isMark() {
-        return mark;
-    }
-
-    public void setMark(boolean mark) {
-        this.mark = mark;
-    }
-
-    public boolean getLastQuestion() {
-        return lastQuestion;
-    }
-
-    public void setLastQuestion(boolean lastQuestion) {
-        this.lastQuestion = lastQuestion;
-    }
-
     public String getQuestion_type() {
         return question_type;
     }
@@ -49,4 +34,27 @@ public class BaseQuestion implements Serializable {
         this.question_type = question_type;
     }
 
+    public boolean isMark() {
+        return mark;
+    }
+
+    public void setMark(boolean mark) {
+        this.mark = mark;
+    }
+
+    public boolean isLastQuestion() {
+        return lastQuestion;
+    }
+
+    public void setLastQuestion(boolean lastQuestion) {
+        this.lastQuestion = lastQuestion;
+    }
+
+    public A getSubmitAnswer() {
+        return submitAnswer;
+    }
+
+    public void setSubmitAnswer(A submitAnswer) {
+        this.submitAnswer = submitAnswer;
+    }
 }

@@ -1,20 +1,17 @@
 package com.nd.slp.student.qualityexam.question;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class EmotionQuestion implements Serializable {
-    private String submitAnswer;
+/**
+ * An emotion question: its text and the options the student scores (10 points in all).
+ */
+public class EmotionQuestion extends BaseQuestion<EmotionAnswer> {
     private String body;
     private List<String> options;
-    private boolean lastQuestion;
 
-    public String getSubmitAnswer() {
-        return submitAnswer;
-    }
-
-    public void setSubmitAnswer(String submitAnswer) {
-        this.submitAnswer = submitAnswer;
+    @Override
+    public boolean hasSubmitAnswer() {
+        return getSubmitAnswer() != null && getSubmitAnswer().hasCorrectSubmitAnswer();
     }
 
     public String getBody() {
@@ -32,13 +29,4 @@ public class EmotionQuestion implements Serializable {
     public void setOptions(List<String> options) {
         this.options = options;
     }
-
-    public boolean isLastQuestion() {
-        return lastQuestion;
-    }
-
-    public void setLastQuestion(boolean lastQuestion) {
-        this.lastQuestion = lastQuestion;
-    }
-
 }

@@ -1,9 +1,19 @@
 package com.nd.slp.student.qualityexam.question;
 
-import java.io.Serializable;
-
-public class SingleChoiceAnswer implements Serializable {
+/**
+ * The answer to a single choice question: the letter chosen and the time spent.
+ */
+public class SingleChoiceAnswer extends BaseAnswer {
+    private long time_consuming;
     private String answer;
+
+    public long getTime_consuming() {
+        return time_consuming;
+    }
+
+    public void setTime_consuming(long time_consuming) {
+        this.time_consuming = time_consuming;
+    }
 
     public String getAnswer() {
         return answer;
@@ -12,5 +22,4 @@ public class SingleChoiceAnswer implements Serializable {
     public void setAnswer(String answer) {
         this.answer = answer;
     }
-
 }

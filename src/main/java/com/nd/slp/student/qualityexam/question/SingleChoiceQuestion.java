@@ -1,14 +1,18 @@
 package com.nd.slp.student.qualityexam.question;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class SingleChoiceQuestion implements Serializable {
+/**
+ * A single choice question: its text and options; the answer is the letter chosen.
+ */
+public class SingleChoiceQuestion extends BaseQuestion<SingleChoiceAnswer> {
     private String body;
-    private String id;
     private List<String> options;
-    private com.nd.slp.student.qualityexam.question.SingleChoiceAnswer submitAnswer;
-    private boolean lastQuestion;
+
+    @Override
+    public boolean hasSubmitAnswer() {
+        return getSubmitAnswer() != null && getSubmitAnswer().getAnswer() != null;
+    }
 
     public String getBody() {
         return body;
@@ -18,14 +22,6 @@ public class SingleChoiceQuestion implements Serializable {
         this.body = body;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public List<String> getOptions() {
         return options;
     }
@@ -33,21 +29,4 @@ public class SingleChoiceQuestion implements Serializable {
     public void setOptions(List<String> options) {
         this.options = options;
     }
-
-    public com.nd.slp.student.qualityexam.question.SingleChoiceAnswer getSubmitAnswer() {
-        return submitAnswer;
-    }
-
-    public void setSubmitAnswer(com.nd.slp.student.qualityexam.question.SingleChoiceAnswer submitAnswer) {
-        this.submitAnswer = submitAnswer;
-    }
-
-    public boolean isLastQuestion() {
-        return lastQuestion;
-    }
-
-    public void setLastQuestion(boolean lastQuestion) {
-        this.lastQuestion = lastQuestion;
-    }
-
 }

@@ -2,10 +2,16 @@ package com.nd.slp.exam.teacher.entity.mark;
 
 import java.io.Serializable;
 
+/**
+ * A student's answer sheet of an exam as the marking lists show it: whose, which session, its
+ * mark status, score and ability level.
+ */
 public class BaseStuMarkInfo implements Serializable {
     private String user_id;
-    private String ability_level;
+    private String session_id;
+    private String status;
     private float score;
+    private String ability_level;
 
     public String getUser_id() {
         return user_id;
@@ -15,12 +21,20 @@ public class BaseStuMarkInfo implements Serializable {
         this.user_id = user_id;
     }
 
-    public String getAbility_level() {
-        return ability_level;
+    public String getSession_id() {
+        return session_id;
     }
 
-    public void setAbility_level(String ability_level) {
-        this.ability_level = ability_level;
+    public void setSession_id(String session_id) {
+        this.session_id = session_id;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public float getScore() {
@@ -31,4 +45,11 @@ public class BaseStuMarkInfo implements Serializable {
         this.score = score;
     }
 
+    public String getAbility_level() {
+        return ability_level;
+    }
+
+    public void setAbility_level(String ability_level) {
+        this.ability_level = ability_level;
+    }
 }

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ClassStudentsResponse implements Serializable {
-    private List<com.nd.slp.exam.teacher.entity.UserInfo> items;
+    private List<com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo> items;
 
-    public List<com.nd.slp.exam.teacher.entity.UserInfo> getItems() {
+    public List<com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo> getItems() {
         return items;
     }
 
-    public void setItems(List<com.nd.slp.exam.teacher.entity.UserInfo> items) {
+    public void setItems(List<com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo> items) {
         this.items = items;
     }
 

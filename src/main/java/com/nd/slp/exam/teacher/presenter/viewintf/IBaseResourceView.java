@@ -1,5 +1,7 @@
 package com.nd.slp.exam.teacher.presenter.viewintf;
 
+import com.nd.sdp.slp.sdk.teacer.intf.IBaseView;
+
 /**
  * Views that play online resources and must ask before playing over a mobile network.
  */

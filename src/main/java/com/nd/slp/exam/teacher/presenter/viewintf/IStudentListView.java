@@ -1,5 +1,7 @@
 package com.nd.slp.exam.teacher.presenter.viewintf;
 
+import com.nd.sdp.slp.sdk.teacer.intf.IBaseView;
+
 import android.content.Context;
 
 import com.nd.slp.exam.teacher.widget.studentlist.StudentListView;

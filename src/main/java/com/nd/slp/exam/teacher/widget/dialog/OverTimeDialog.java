@@ -1,6 +1,5 @@
 package com.nd.slp.exam.teacher.widget.dialog;
 
-import com.nd.sdp.slp.sdk.teacer.widget.BaseDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;

@@ -77,7 +77,7 @@ public class QuestionGridAdapter extends BaseRefrenceAdapter<ImageAnswerItemInfo
                                                     .showImageForEmptyUri(failedDrawable)         // 设置图片Uri为空或是错误的时候显示的图片
                                                     .showImageOnFail(failedDrawable)              // 设置图片加载/解码过程中错误时候显示的图片
                                                     .cacheInMemory(false)                         // 设置下载的图片是否缓存在内存中
-                                                    .cacheOnDisk(true)                            // 设置下载的图片是否缓存在SD卡中
+                                                    .cacheOnDisc(true)                            // 设置下载的图片是否缓存在SD卡中
                                                     .considerExifParams(true)                     // 是否考虑JPEG图像EXIF参数（旋转，翻转）
                                                     .bitmapConfig(Bitmap.Config.RGB_565)
                                                     .build();

@@ -98,7 +98,7 @@ public class SwipePullLayoutWithEmpty extends FrameLayout{
 			return;
 		}
 		switch (status) {
-		case waiting: // 等待请求
+		case status_loading: // 等待请求
 			mEmptyView.setVisibility(getAdapter().getItemCount() <= 0 ? View.VISIBLE
 					: View.GONE);
 			mEmptyView.setText(R.string.slp_te_loading_data);
@@ -107,7 +107,7 @@ public class SwipePullLayoutWithEmpty extends FrameLayout{
 			// the same.
 			getAdapter().changeMoreStatus(getAdapter().getLoadMoreStatus());
 			break;
-		case nodata: // 无数据
+		case status_nodata: // 无数据
 			mEmptyView.setText(nodataTipId);
 			mEmptyView.setVisibility(getAdapter().getItemCount() <= 0 ? View.VISIBLE : View.GONE);
 			mSwipePullLayout.setLoadFinish();
@@ -115,7 +115,7 @@ public class SwipePullLayoutWithEmpty extends FrameLayout{
 			// load-more triggers.
 			getAdapter().changeMoreStatus(2);
 			break;
-		case succeed: // 有数据
+		case status_success: // 有数据
 			mEmptyView.setVisibility(View.GONE);
 			mSwipePullLayout.setLoadFinish();
 			if (hasMoreData) {
@@ -124,7 +124,7 @@ public class SwipePullLayoutWithEmpty extends FrameLayout{
 				getAdapter().changeMoreStatus(2);
 			}
 			break;
-		case failed:
+		case status_failed:
 			mSwipePullLayout.setLoadFinish();
 			mEmptyView.setText(R.string.slp_te_prompt_failed);
 			mEmptyView.setVisibility(getAdapter().getItemCount() <= 0 ? View.VISIBLE : View.GONE);

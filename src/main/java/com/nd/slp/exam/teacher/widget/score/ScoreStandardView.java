@@ -31,7 +31,6 @@ import com.nd.slp.exam.teacher.widget.score.bean.ScoreStandardItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.R$styleable;
 
 /**
  * 阅卷板块
@@ -66,7 +65,7 @@ public class ScoreStandardView extends FrameLayout {
     public ScoreStandardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,
-                R$styleable.SlpTeScoreStandardView, defStyleAttr, 0);
+                R.styleable.SlpTeScoreStandardView, defStyleAttr, 0);
         mCheckDrawableId = typedArray.getResourceId(1, -1);
         mContext = getContext();
         mInflater = LayoutInflater.from(mContext);

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ExamQuestionAnalysisBean implements Serializable {
     private String id;
-    private List<com.nd.slp.student.exam.network.bean.ExamQuestionSubBean> sub_items;
+    private List<com.nd.slp.student.exam.network.bean.ExamQuestionAnalysisSubBean> sub_items;
     private String question_id;
 
     public String getId() {
@@ -16,11 +16,11 @@ public class ExamQuestionAnalysisBean implements Serializable {
         this.id = id;
     }
 
-    public List<com.nd.slp.student.exam.network.bean.ExamQuestionSubBean> getSub_items() {
+    public List<com.nd.slp.student.exam.network.bean.ExamQuestionAnalysisSubBean> getSub_items() {
         return sub_items;
     }
 
-    public void setSub_items(List<com.nd.slp.student.exam.network.bean.ExamQuestionSubBean> sub_items) {
+    public void setSub_items(List<com.nd.slp.student.exam.network.bean.ExamQuestionAnalysisSubBean> sub_items) {
         this.sub_items = sub_items;
     }
 

@@ -3,13 +3,13 @@ package com.nd.slp.student.exam.network.bean;
 import java.io.Serializable;
 
 public class ExamServerTimeBean implements Serializable {
-    private String dateTime;
+    private java.util.Date dateTime;
 
-    public String getDateTime() {
+    public java.util.Date getDateTime() {
         return dateTime;
     }
 
-    public void setDateTime(String dateTime) {
+    public void setDateTime(java.util.Date dateTime) {
         this.dateTime = dateTime;
     }
 

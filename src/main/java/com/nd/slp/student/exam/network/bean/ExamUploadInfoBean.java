@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class ExamUploadInfoBean implements Serializable {
     private String path;
+    private String session;
 
     public String getPath() {
         return path;
@@ -13,4 +14,12 @@ public class ExamUploadInfoBean implements Serializable {
         this.path = path;
     }
 
+
+    public String getSession() {
+        return session;
+    }
+
+    public void setSession(String session) {
+        this.session = session;
+    }
 }

@@ -75,13 +75,14 @@ public class ChoiceAnswerView implements IViewCreator {
             // Only question-and-answer mode lets the user pick. Standard mode also marks the
             // reference answer when analysis data exists. Other modes keep the builder's default.
             switch (data.getMode()) {
-                case MODE_QUESTION_AND_ANSWER:
+                case NORMAL_RESPONSE:
                     optionBuilder.enabled(true);
                     break;
-                case MODE_ONLY_QUESTION:
+                case REVIEW_RESPONSE:
                     optionBuilder.enabled(false);
                     break;
-                case MODE_QUESTION_AND_STANDARD:
+                case VIEW_ANALYSE:
+                case VIEW_SUBMIT_ANALYSE:
                     optionBuilder.enabled(false);
                     if (data.getSubAnalyse() != null) {
                         optionBuilder.markByStr(data.getSubAnalyse().getAnswer());

@@ -61,13 +61,14 @@ public class JudgmentAnswerView implements IViewCreator {
                 .content(optionsArr)
                 .checkByStr(userAnswer);
         switch (data.getMode()) {
-            case MODE_QUESTION_AND_ANSWER:
+            case NORMAL_RESPONSE:
                 optionBuilder.enabled(true);
                 break;
-            case MODE_ONLY_QUESTION:
+            case REVIEW_RESPONSE:
                 optionBuilder.enabled(false);
                 break;
-            case MODE_QUESTION_AND_STANDARD:
+            case VIEW_ANALYSE:
+            case VIEW_SUBMIT_ANALYSE:
                 optionBuilder.enabled(false);
                 if (data.getSubAnalyse() != null) {
                     // The standard answer goes through the same conversion; an unknown value marks
