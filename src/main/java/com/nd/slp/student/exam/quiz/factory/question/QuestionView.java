@@ -1,9 +1,11 @@
 package com.nd.slp.student.exam.quiz.factory.question;
 
+import android.text.TextUtils;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nd.slp.exam.teacher.biz.PropertyDataBiz;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.hy.android.ele.exam.media.view.VideoViewConfig;
 import com.nd.sdp.slp.common.utils.Log;
@@ -129,6 +131,10 @@ public class QuestionView implements IViewCreator {
     }
 
     private static String getMediaTagRefPath(){
+        // A media path in the settings stands for the built-in host of the environment.
+        if (!TextUtils.isEmpty(PropertyDataBiz.instance().getMediaRefPath())) {
+            return PropertyDataBiz.instance().getMediaRefPath();
+        }
         IConfigManager configManager = AppFactory.instance().getConfigManager();
         ProtocolConstant.ENV_TYPE envType = configManager.getEnvironment();
         // FORMAL uses the cdn host; every other environment uses the beta host.
