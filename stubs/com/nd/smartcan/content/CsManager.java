@@ -23,7 +23,7 @@ public class CsManager {
         }
     }
 
-    static String base() {
+    public static String base() {
         return AppFactory.instance().getEnvironment("cs_base_url", "");
     }
 

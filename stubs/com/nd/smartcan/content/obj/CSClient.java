@@ -1,55 +1,50 @@
 package com.nd.smartcan.content.obj;
 
-import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.content.CsManager;
 import com.nd.smartcan.content.base.authorize.IGetSession;
 import com.nd.smartcan.content.base.bean.Dentry;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.UUID;
 
 /**
- * Stand-in (maker's content service): a file store on the device. An upload with a session
- * copies the file under the service's folder at the remote path; the download URL of a path is
- * that file's URL.
+ * Stand-in (content service SDK, CSClient): stores a local file at its remote path on the
+ * content service (the server stand-in, CsManager.base()) with a PUT that carries the
+ * upload session, and gives the download address of a remote path.
  */
-public final class CSClient {
+public class CSClient {
 
-    private CSClient() {
-    }
-
-    private static File fileOf(String serviceName, String path) {
-        File root = new File(AppFactory.instance().getApplicationContext().getFilesDir(), "cs/" + serviceName);
-        return new File(root, path);
-    }
-
-    public static Dentry uploadSync(String serviceName, String localPath, String remotePath, String tag, int scope,
-                                    Object listener, IGetSession session) throws IOException {
-        if (session == null || session.getSession() == null) {
-            throw new IOException("no session for " + serviceName);
+    public static Dentry uploadSync(String serviceName, String localPath, String remotePath, String tag,
+            int scope, Object options, IGetSession session) throws IOException {
+        UUID sessionId = session.getSession();
+        if (sessionId == null) {
+            throw new IOException("no upload session");
         }
-        File target = fileOf(serviceName, remotePath);
-        target.getParentFile().mkdirs();
-        InputStream in = new FileInputStream(localPath);
-        OutputStream out = new FileOutputStream(target);
+        byte[] content = Files.readAllBytes(new File(localPath).toPath());
+        HttpURLConnection connection = (HttpURLConnection) new URL(CsManager.base() + remotePath).openConnection();
         try {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
+            connection.setRequestMethod("PUT");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Session", sessionId.toString());
+            OutputStream out = connection.getOutputStream();
+            out.write(content);
+            out.close();
+            if (connection.getResponseCode() / 100 != 2) {
+                throw new IOException("upload of " + remotePath + ": HTTP " + connection.getResponseCode());
             }
         } finally {
-            in.close();
-            out.close();
+            connection.disconnect();
         }
         return new Dentry(UUID.randomUUID(), remotePath);
     }
 
-    public static String getDownloadUrlByPath(String serviceName, String path, int size, Object a, Object b, Object c) {
-        return fileOf(serviceName, path).toURI().toString();
+    public static String getDownloadUrlByPath(String serviceName, String path, int size, String ext,
+            String attachment, String session) {
+        return CsManager.base() + path + (size > 0 ? "?size=" + size : "");
     }
 }

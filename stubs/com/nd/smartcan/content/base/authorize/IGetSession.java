@@ -1,8 +1,10 @@
 package com.nd.smartcan.content.base.authorize;
 
+import java.util.UUID;
+
 /**
- * Stand-in (maker's content service): gives the session that authorises an upload.
+ * Stand-in (content service SDK): hands the upload session to the client.
  */
 public interface IGetSession {
-    String getSession();
+    UUID getSession();
 }

@@ -3,7 +3,7 @@ package com.nd.smartcan.content.base.bean;
 import java.util.UUID;
 
 /**
- * Stand-in (maker's content service): a stored file, by id and path in its service.
+ * Stand-in (content service SDK): a stored file, by id and remote path.
  */
 public class Dentry {
     private final UUID dentryId;

@@ -3,6 +3,8 @@ package com.nd.slp.student.exam.service;
 import com.nd.slp.student.exam.network.bean.ExamUploadInfoBean;
 import com.nd.smartcan.content.base.authorize.IGetSession;
 
+import java.util.UUID;
+
 /**
  * The upload session of an exam's answers: the one the server handed out with the upload path.
  */
@@ -14,7 +16,7 @@ public class ExamGetSessionImpl implements IGetSession {
     }
 
     @Override
-    public String getSession() {
-        return mUploadInfo.getSession();
+    public UUID getSession() {
+        return mUploadInfo.getSession() == null ? null : UUID.fromString(mUploadInfo.getSession());
     }
 }
