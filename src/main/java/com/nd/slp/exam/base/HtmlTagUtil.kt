@@ -15,7 +15,7 @@ class HtmlTagUtil {
             // Matches a style attribute through its closing quote, e.g. ` style="color:red"`.
             val regexStyle = "<*\\s+style\\s*=\".*?[^>\"]*\""
             val pattern = Pattern.compile(regexStyle)
-            var matcher = pattern.matcher(content.toLowerCase())
+            var matcher = pattern.matcher(content.lowercase())
             while (matcher.find()) {
                 // 样式标签含双引号 &quot;
                 val oldLabel = content.substring(matcher.start(), matcher.end())

@@ -135,7 +135,7 @@ class ExamReviewActivity : BaseBindingActivity(), QuestionCardFrag.OnQuestionCar
                 this,
                 mExamListItemBean.test_type,
                 mExamListItemBean.id,
-                object : FavoritesBiz.FavoriteStatusCallBack() {
+                object : FavoritesBiz.FavoriteStatusCallBack {
                     override fun onSuccess(favorite: FavoriteStatus?) {
                         if (null != favorite) {
                             if (favorite.isIs_favorite) {
@@ -298,7 +298,7 @@ class ExamReviewActivity : BaseBindingActivity(), QuestionCardFrag.OnQuestionCar
                         this,
                         mExamListItemBean.test_type,
                         mExamListItemBean.id,
-                        object : FavoritesBiz.CallBack() {
+                        object : FavoritesBiz.CallBack {
                             override fun onSuccess(recordIdResponse: FavoriteRecordIdResponse?) {
                                 mCommonLoadingState.state = CommonLoadingState.State.FINISHED
                                 // With a null response the icon still shows selected but the id
@@ -322,7 +322,7 @@ class ExamReviewActivity : BaseBindingActivity(), QuestionCardFrag.OnQuestionCar
             } else {
                 FavoritesBiz.deleteFavorite(
                         this, mFavoriteId,
-                        object : FavoritesBiz.FavoriteDelCallBack() {
+                        object : FavoritesBiz.FavoriteDelCallBack {
                             override fun onSuccess() {
                                 mCommonLoadingState.state = CommonLoadingState.State.FINISHED
                                 mFavoriteId = null

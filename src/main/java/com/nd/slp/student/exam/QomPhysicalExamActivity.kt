@@ -64,7 +64,7 @@ class QomPhysicalExamActivity : BaseBindingActivity(), CommonReportFragment.Repo
                     // url null, so no fragment is added.
                     if ("Marked" == status) {
                       setTitleBar(mBinding.titleViewStub, title)
-                      url = MessageFormat.format(QOM_REPORT_TEMPLATE_URL, examId, UserInfoBiz.getInstance().getUserInfo().getId())
+                      url = MessageFormat.format(QOM_REPORT_TEMPLATE_URL, examId, UserInfoBiz.getInstance().getUserInfo().id)
                     } else if ("Ready" == status || "Joining" == status) {
                       // MessageFormat writes a null sessionId as the text "null". A single quote
                       // added to either template would be read as a MessageFormat quote.

@@ -324,7 +324,6 @@ public class PictureExplorerActivity extends BaseFragmentActivity
                 {
                 }
 
-                @Override
                 public void onLoadingProgress(long current, long total)
                 {
                 }

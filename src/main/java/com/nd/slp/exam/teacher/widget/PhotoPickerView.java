@@ -319,7 +319,6 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
                             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                             }
 
-                            @Override
                             public void onLoadingProgress(long l, long l1) {
                             }
                         });

@@ -20,7 +20,7 @@ class QomPhysicalItemModel(private val itemData: QomMyExamsData.QomMyExamItemDat
         }
     }
 
-    fun getData() : QomMyExamsData.QomMyExamItemData = itemData
+    val data: QomMyExamsData.QomMyExamItemData get() = itemData
 
     @Bindable
     fun getTitle(): String = itemData.title

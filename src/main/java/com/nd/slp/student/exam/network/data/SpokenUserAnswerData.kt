@@ -5,6 +5,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Parcelize builds the parcel code from the constructor properties, so each nested type below is
@@ -16,7 +17,7 @@ data class SpokenUserAnswerData(
         val answerState: String,
         val isEvaluation: Boolean,
         val answer: Answer,
-        val attachments: JsonObject,
+        val attachments: @RawValue JsonObject,
         val questionState: QuestionState,
         val evaluationResults: EvaluationResults
 ) : Parcelable {
@@ -24,7 +25,7 @@ data class SpokenUserAnswerData(
         data class Answer(
                 @SerializedName("answer_result") val answerResult: Boolean,
                 @SerializedName("correct_response") val correctResponses: List<CorrectResponse>,
-                @SerializedName("user_response") val userResponses: JsonArray
+                @SerializedName("user_response") val userResponses: @RawValue JsonArray
         ) : Parcelable {
                 @Parcelize
                 data class CorrectResponse(
@@ -32,7 +33,7 @@ data class SpokenUserAnswerData(
                         val content: String,
                         val voiceUrl: String,
                         val sectionType: String,
-                        val myVoices: JsonArray
+                        val myVoices: @RawValue JsonArray
                 ) : Parcelable
         }
 
@@ -41,8 +42,8 @@ data class SpokenUserAnswerData(
                 val exerciseState: String,
                 val mode: String,
                 val pages: Pages,
-                val myVoiceList: JsonArray,
-                val sections: JsonArray
+                val myVoiceList: @RawValue JsonArray,
+                val sections: @RawValue JsonArray
         ) : Parcelable {
                 @Parcelize
                 data class Pages(
