@@ -192,7 +192,7 @@ public class PictureExplorerActivity extends BaseBindingActivity {
 
                     }
 
-                    @Override public void onLoadingProgress(long current, long l1) {
+                    public void onLoadingProgress(long current, long l1) {
 
                     }
                 });
