@@ -15,7 +15,7 @@ import com.nd.sdp.slp.sdk.binding.vm.CommonCodeModel;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.sdp.slp.sdk.binding.vm.CommonTitleBar;
 import com.nd.sdp.slp.sdk.network.RequestClient;
-import com.nd.sdp.slp.sdk.network.bean.AttachmentBean;
+import com.nd.slp.sdk.networkx.data.AttachmentBean;
 import com.nd.slp.faq.baselibrary.model.AttachUploadInfo;
 import com.nd.slp.faq.baselibrary.utils.CsUtil;
 import com.nd.slp.faq.baselibrary.widget.UploadFilesListener;

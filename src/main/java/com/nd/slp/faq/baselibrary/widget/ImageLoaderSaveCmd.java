@@ -5,6 +5,10 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class ImageLoaderSaveCmd extends RequestCommand<Void> {
 
@@ -23,7 +27,24 @@ public class ImageLoaderSaveCmd extends RequestCommand<Void> {
      */
     @Override
     public Void execute() throws Exception {
-        ImageLoader.getInstance().saveDiscCacheFile(options, imgUrl, toFile);
+        // The image loader served has no saveDiscCacheFile: the picture is loaded into the disc
+        // cache (the options cache on disc) unless it is there, and the cached file is copied.
+        ImageLoader loader = ImageLoader.getInstance();
+        File cached = loader.getDiscCache().get(imgUrl);
+        if (!cached.exists()) {
+            loader.loadImageSync(imgUrl, options);
+        }
+        InputStream in = new FileInputStream(cached);
+        OutputStream out = new FileOutputStream(toFile);
+        try {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
+            out.close();
+        }
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.nd.slp.faq.network.bean;
 
-import com.nd.sdp.slp.sdk.network.bean.AttachmentBean;
+import com.nd.slp.sdk.networkx.data.AttachmentBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

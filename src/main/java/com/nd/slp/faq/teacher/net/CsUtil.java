@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.nd.sdp.slp.sdk.network.bean.AttachmentBean;
+import com.nd.slp.sdk.networkx.data.AttachmentBean;
 import com.nd.slp.faq.teacher.entity.AttachInfo;
 import com.nd.slp.faq.teacher.entity.AttachUploadInfo;
 import com.nd.slp.faq.teacher.intf.UploadFilesListener;

@@ -34,7 +34,7 @@ public class ImageLoaderUtils {
     .showImageOnFail(R.drawable.slp_ic_image_failed) // 设置图片加载/解码过程中错误时候显示的图片
     .resetViewBeforeLoading(false) // 设置图片在加载前是否重置、复位
     .cacheInMemory(false) // 设置下载的图片是否缓存在内存中
-    .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
+    .cacheOnDisc(true) // 设置下载的图片是否缓存在SD卡中
     .considerExifParams(true)
     .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.ARGB_8888) // 设置图片的缩放方式和解码配置
             .build();
@@ -47,7 +47,7 @@ public class ImageLoaderUtils {
     .showImageOnFail(R.drawable.slp_ic_image_failed) // 设置图片加载/解码过程中错误时候显示的图片
     .resetViewBeforeLoading(true) // 设置图片在加载前是否重置、复位
     .cacheInMemory(false) // 设置下载的图片是否缓存在内存中
-    .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
+    .cacheOnDisc(true) // 设置下载的图片是否缓存在SD卡中
     .considerExifParams(true)
     .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.ARGB_8888) // 设置图片的缩放方式和解码配置
             .build();
@@ -59,7 +59,7 @@ public class ImageLoaderUtils {
     .showImageForEmptyUri(R.drawable.slp_ic_image_failed) // 设置图片Uri为空或是错误的时候显示的图片
     .showImageOnFail(R.drawable.slp_ic_image_failed) // 设置图片加载/解码过程中错误时候显示的图片
     .cacheInMemory(false) // 设置下载的图片是否缓存在内存中
-    .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
+    .cacheOnDisc(true) // 设置下载的图片是否缓存在SD卡中
     .considerExifParams(true).delayBeforeLoading(4000) // 延迟4秒加载
     .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.ARGB_8888) // 设置图片的缩放方式和解码配置
             .build();
@@ -88,9 +88,9 @@ public class ImageLoaderUtils {
                 .memoryCacheSize(2 * 1024 * 1024) // 2M
                 .memoryCacheSizePercentage(13) // 13%
                 .discCache(new UnlimitedDiscCache(cacheDir))
-                .diskCacheSize(50 * 1024 * 1024) // 50M
-                .diskCacheFileCount(100) // 最大缓存文件个数 100个
-                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator()) // default
+                .discCacheSize(50 * 1024 * 1024) // 50M
+                .discCacheFileCount(100) // 最大缓存文件个数 100个
+                .discCacheFileNameGenerator(new HashCodeFileNameGenerator()) // default
                 .imageDownloader(new BaseImageDownloader(context))
                 .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                 .writeDebugLogs() // Remove for release app

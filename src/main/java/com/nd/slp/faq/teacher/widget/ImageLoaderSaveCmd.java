@@ -27,9 +27,8 @@ public class ImageLoaderSaveCmd extends RequestCommand<Void>{
 
     @Override
     public Void execute() throws Exception {
-        // Runs synchronously in execute, using the given display options for the image URL and
-        // target file.
-        ImageLoader.getInstance().saveDiscCacheFile(options,imgUrl,toFile);
-        return null;
+        // Runs synchronously in execute; the image loader served has no saveDiscCacheFile, so the
+        // FAQ library's command does the save through the disc cache.
+        return new com.nd.slp.faq.baselibrary.widget.ImageLoaderSaveCmd(imgUrl, options, toFile).execute();
     }
 }
