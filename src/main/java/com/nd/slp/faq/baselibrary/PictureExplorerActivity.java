@@ -170,7 +170,6 @@ public class PictureExplorerActivity extends BaseBindingActivity {
                 @Override
                 public void onLoadingCancelled(String imageUri, View targetView) {}
 
-                @Override
                 public void onLoadingProgress(long current, long total) {}
             });
 

@@ -255,7 +255,6 @@ public class PictureExplorerActivity extends BaseFragmentActivity {
 
                         }
 
-                        @Override
                         public void onLoadingProgress(long l, long l1) {
 
                         }

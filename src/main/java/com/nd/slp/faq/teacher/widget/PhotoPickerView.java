@@ -303,7 +303,6 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
 
                 }
 
-                @Override
                 public void onLoadingProgress(long l, long l1) {
 
                 }

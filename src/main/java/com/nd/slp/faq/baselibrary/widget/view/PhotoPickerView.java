@@ -276,7 +276,6 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
 
                             }
 
-                            @Override
                             public void onLoadingProgress(long current, long total) {
 
                             }
