@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
  * next page at offset = current list size. Long-press offers delete and pin or unpin. Subclasses
  * supply the request and the item click.
  */
-public abstract class SlpFavoritesFragment<VM extends FavoritesViewModel> extends FavBaseDatabindingFragment<VM> {
+public abstract class SlpFavoritesFragment<VM extends FavoritesViewModel<?>> extends FavBaseDatabindingFragment<VM> {
 
     private SwipeRefreshLayout mSwipeLayout;
     private RecyclerViewExt mRecyclerViewExt;
