@@ -4,10 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
+import com.nd.smartcan.accountclient.core.AccountException;
 import com.nd.smartcan.accountclient.core.MacToken;
 import com.nd.smartcan.accountclient.core.SMSOpType;
 import com.nd.smartcan.accountclient.core.User;
+import com.nd.smartcan.accountclient.model.Captcha;
+import com.nd.smartcan.accountclient.model.SessionResult;
 import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.core.restful.ExtraErrorInfo;
+import com.nd.smartcan.core.restful.ResourceException;
 import com.nd.smartcan.frame.exception.DaoException;
 
 import java.security.SecureRandom;
@@ -99,6 +104,44 @@ public class UCManager {
 
     public boolean sendSMSCodeToUser(String mobile, String orgName, SMSOpType type) {
         return mobile != null && !mobile.isEmpty();
+    }
+
+    public void sendSMSCodeToUser(String mobile, String orgName, SMSOpType type, String regionCode, String sessionId,
+                                  String identifyCode, String tId) throws AccountException {
+        if (!sendSMSCodeToUser(mobile, orgName, type)) {
+            throw new AccountException("UC/INVALID_ARGUMENT", "a mobile is needed");
+        }
+    }
+
+    /** A new session for SMS and e-mail requests. */
+    public SessionResult getSession(int type) throws ResourceException {
+        return new SessionResult(random(), random());
+    }
+
+    /** The reset mail is not sent anywhere; an address without "@" is refused. */
+    public void resetPasswordByEmail(String email, String orgName, String sessionId, String sessionKey) throws ResourceException {
+        if (email == null || email.indexOf('@') < 1 || sessionId == null) {
+            throw new ResourceException(400, new ExtraErrorInfo("UC/EMAIL_INVALID", "invalid e-mail"));
+        }
+    }
+
+    /** Signs in by mobile and SMS code; the stand-in sends no SMS, so any code is taken. */
+    public void smsLogin(String mobile, String smsCode, String orgName, LoginCallback callback) {
+        CurrentUser user = smsCode == null || smsCode.isEmpty() ? null : login(mobile, smsCode);
+        if (user == null) {
+            callback.onFailed(new AccountException("UC/ACCOUNT_NOT_EXIST", "no such account"));
+        } else {
+            callback.onSuccess(user);
+        }
+    }
+
+    /** No picture codes are made here. */
+    public Captcha getCaptcha(String appId) throws ResourceException {
+        throw new ResourceException(404, new ExtraErrorInfo("UC/CAPTCHA_NOT_AVAILABLE", "no picture codes"));
+    }
+
+    public void checkCaptcha(String appId, String tId, String code) throws ResourceException {
+        throw new ResourceException(400, new ExtraErrorInfo("UC/CAPTCHA_EXPIRE", "no picture codes"));
     }
 
     /** The stand-in's clock is the client's: nothing to correct. */

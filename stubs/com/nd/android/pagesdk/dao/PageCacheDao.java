@@ -56,7 +56,7 @@ abstract class PageCacheDao<T> {
             deliver(listener, new Runnable() {
                 @Override
                 public void run() {
-                    listener.onException(new DaoException(e.getStatus(), e.getMessage()));
+                    listener.onException(new DaoException(e.getStatus().getCode(), e.getMessage()));
                 }
             });
         }

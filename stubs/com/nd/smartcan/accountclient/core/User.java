@@ -50,6 +50,10 @@ public class User {
         this.nickNameShort = nickNameShort;
     }
 
+    public String getMobile() {
+        return mobile;
+    }
+
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }

@@ -4,16 +4,16 @@ package com.nd.smartcan.core.restful;
  * Stand-in (maker's REST client): a failed call, with its HTTP status and error body.
  */
 public class ResourceException extends Exception {
-    private final int status;
+    private final Status status;
     private final ExtraErrorInfo extraErrorInfo;
 
     public ResourceException(int status, ExtraErrorInfo extraErrorInfo) {
         super(extraErrorInfo == null ? "HTTP " + status : extraErrorInfo.getMessage());
-        this.status = status;
+        this.status = new Status(status, extraErrorInfo == null ? "" : extraErrorInfo.getCode());
         this.extraErrorInfo = extraErrorInfo;
     }
 
-    public int getStatus() {
+    public Status getStatus() {
         return status;
     }
 

@@ -41,6 +41,10 @@ import server.DocumentServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.nd.android.meui.Screens.caller;
+import static com.nd.android.meui.Screens.next;
+import static com.nd.android.meui.Screens.text;
+import static com.nd.android.meui.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The me component through the host: its pages, its events, login and logout. */
@@ -165,31 +169,5 @@ public class MeComponentTest {
         assertEquals("20001", text(page, R.id.tvName));
         AppFactory.instance().onLogout(new MapScriptable());
         assertTrue(page.isFinishing());
-    }
-
-    static Activity caller() {
-        return Robolectric.buildActivity(Activity.class).get();
-    }
-
-    static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.call());
     }
 }

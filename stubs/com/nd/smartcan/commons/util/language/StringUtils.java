@@ -10,10 +10,15 @@ public class StringUtils {
 
     /** The number a string holds, or 0 when it holds none. */
     public static long parseStringToLong(String text) {
+        return parseStringToLong(text, 0);
+    }
+
+    /** The number the text holds, else the default. */
+    public static long parseStringToLong(String text, long defaultValue) {
         try {
             return Long.parseLong(text.trim());
         } catch (RuntimeException e) {
-            return 0;
+            return defaultValue;
         }
     }
 }

@@ -536,7 +536,6 @@ public class UcMigrateSmsLoginActivity extends UcBaseActivity implements View.On
                                 ivIdentifyCode.setEnabled(true);
                             }
 
-                            @Override
                             public void onLoadingProgress(long total, long now) {
 
                             }

@@ -1,0 +1,41 @@
+package com.erp;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.erp.android.view.SelectDate;
+import com.nd.app.factory.slp.teacher.R;
+import com.nd.sdp.android.accesscfg.view.TestActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.nd.android.meui.Screens.intent;
+import static com.nd.android.meui.Screens.open;
+import static com.nd.android.meui.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Single screens of part M (ERP date picker, access-configuration test page), opened by intent. */
+@RunWith(RobolectricTestRunner.class)
+public class MiscScreensTest {
+
+    @Test
+    public void selectDateShowsAndReturnsTheTimeGiven() {
+        Activity page = open(SelectDate.class, intent(SelectDate.class).putExtra("time", "2020-01-15 08:30"));
+        assertEquals("2020-01-15 08:30", text(page, R.id.selectDate_showTimeBar));
+        page.findViewById(R.id.selectDate_btnConfirm).performClick();
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals("2020-01-15 08:30", result.getStringExtra("time"));
+        Activity dateOnly = open(SelectDate.class, intent(SelectDate.class).putExtra("time", "2020-01-15 08:30").putExtra("hideHHMM", true));
+        assertEquals("2020-01-15", text(dateOnly, R.id.selectDate_showTimeBar));
+    }
+
+    @Test
+    public void accessTestPageAsksForPermission() {
+        Activity page = open(TestActivity.class, intent(TestActivity.class));
+        assertTrue(page.findViewById(R.id.btn_confirm).performClick());
+    }
+}

@@ -1,0 +1,7 @@
+package com.nd.sdp.core.connection.session;
+
+/**
+ * Stand-in (maker's IM connection core): told of a session's heartbeat events.
+ */
+public interface HeartbeatEventListener {
+}
