@@ -11,9 +11,13 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -21,10 +25,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * by path (with the query string when one is given). PUT stores the body. POST answers the
  * document stored at its path when there is one (a query's prepared answer), else stores the
  * body. GET answers what is stored at the path with its query, or at the bare path; 404
- * otherwise. DELETE removes. Every request is kept, in order, for whoever started the server.
+ * otherwise. DELETE removes. An answer carries the time its document was stored as
+ * Last-Modified. Every request is kept, in order, for whoever started the server.
  */
 public class DocumentServer {
     private final Map<String, byte[]> documents = new ConcurrentHashMap<String, byte[]>();
+    private final Map<String, Long> storedAt = new ConcurrentHashMap<String, Long>();
     private final List<String[]> requests = new ArrayList<String[]>();
     private final HttpServer http;
 
@@ -47,6 +53,7 @@ public class DocumentServer {
 
     public void put(String path, String json) {
         documents.put(path, json.getBytes(StandardCharsets.UTF_8));
+        storedAt.put(path, System.currentTimeMillis());
     }
 
     public String get(String path) {
@@ -75,6 +82,7 @@ public class DocumentServer {
         byte[] answer;
         if ("PUT".equals(method) || ("POST".equals(method) && lookup(path, key) == null)) {
             documents.put(key, body);
+            storedAt.put(key, System.currentTimeMillis());
             answer = body;
         } else if ("DELETE".equals(method)) {
             answer = documents.remove(key);
@@ -88,6 +96,12 @@ public class DocumentServer {
             exchange.sendResponseHeaders(404, -1);
         } else {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            Long time = storedAt.containsKey(key) ? storedAt.get(key) : storedAt.get(path);
+            if (time != null) {
+                SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                format.setTimeZone(TimeZone.getTimeZone("GMT"));
+                exchange.getResponseHeaders().set("Last-Modified", format.format(new Date(time)));
+            }
             exchange.sendResponseHeaders(200, answer.length == 0 ? -1 : answer.length);
             OutputStream out = exchange.getResponseBody();
             out.write(answer);

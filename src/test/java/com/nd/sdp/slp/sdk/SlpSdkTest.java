@@ -1,0 +1,288 @@
+package com.nd.sdp.slp.sdk;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.nd.sdp.slp.datastore.CodeTable;
+import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
+import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
+import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
+import com.nd.sdp.slp.datastore.realmdata.SearchRecord;
+import com.nd.sdp.slp.datastore.realmdata.SearchRecordDao;
+import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
+import com.nd.sdp.slp.sdk.biz.service.CommonCodeService;
+import com.nd.sdp.slp.sdk.biz.service.InitUserInfoService;
+import com.nd.sdp.slp.sdk.biz.service.KnowledgeService;
+import com.nd.sdp.slp.sdk.biz.service.ServiceCallback;
+import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
+import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
+import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
+import com.nd.sdp.slp.sdk.network.bean.FavoriteRecordIdResponse;
+import com.nd.sdp.slp.sdk.network.biz.FavoritesBiz;
+import com.nd.slp.sdk.networkx.RequestClient;
+import com.nd.smartcan.accountclient.UCManager;
+import com.nd.smartcan.accountclient.core.MacToken;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import server.DocumentServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The slp-sdk's shared jobs against the server stand-in: user, roles, course, batch_get, signing, sync, datastore. */
+@RunWith(RobolectricTestRunner.class)
+public class SlpSdkTest {
+    static final String TEACHER = "{\"id\":\"20001\",\"real_name\":\"王老师\",\"roles\":[\"TEACHER\"],\"isbind_mobile\":1,"
+            + "\"teacher_info\":{\"school_id\":\"s1\",\"teach_infos\":["
+            + "{\"course\":\"MATH\",\"edu_periods\":[\"P2\"],\"classes\":[{\"class_id\":\"c2\",\"class_number\":2},{\"class_id\":\"c1\",\"class_number\":1}]},"
+            + "{\"course\":\"CHINESE\",\"edu_periods\":[\"P2\"],\"classes\":[{\"class_id\":\"c3\",\"class_number\":3}]}]}}";
+    static DocumentServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = new DocumentServer();
+        System.setProperty("appfactory.server", server.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() {
+        UCManager.getInstance().login("20001", "secret");
+        server.put("/v1/users/actions/get_user_info", TEACHER);
+    }
+
+    @Test
+    public void userInfoSyncLoadsTheUserAndItsRoles() throws Exception {
+        server.put("/v1/users/actions/get_user_info", "{}");
+        Result refused = new Result();
+        Robolectric.buildService(InitUserInfoService.class).create().get().syncUserInfo(refused);
+        assertNotNull(refused.awaitFailure());
+
+        server.put("/v1/users/actions/get_user_info", TEACHER);
+        Result sync = new Result();
+        Robolectric.buildService(InitUserInfoService.class).create().get().syncUserInfo(sync);
+        sync.await();
+        assertTrue(UserInfoBiz.getInstance().isMatchingRole("TEACHER"));
+        assertFalse(UserInfoBiz.getInstance().isMatchingRole("STUDENT"));
+        assertFalse(UserInfoBiz.getInstance().isMatchingRole(""));
+    }
+
+    @Test
+    public void switchingCourseKeepsItAndItsClassesInOrder() throws Exception {
+        loadUser();
+        UserInfoCacheBiz cache = UserInfoCacheBiz.instance();
+        cache.clear();
+        cache.getCurCourse();
+        cache.switchCourse("MATH");
+        assertEquals("MATH", cache.getCurCourse());
+        List<SimpleClassInfo> classes = cache.getClassListForCurCourse();
+        assertEquals("c1", classes.get(0).getClass_id());
+        assertEquals("c2", classes.get(1).getClass_id());
+        cache.switchCourse("CHINESE");
+        assertEquals("CHINESE", cache.getCurCourse());
+        assertEquals("c3", cache.getClassListForCurCourse().get(0).getClass_id());
+    }
+
+    @Test
+    public void batchGetMergesEachClassesStudentsInUrlOrder() throws Exception {
+        loadUser();
+        UserInfoCacheBiz cache = UserInfoCacheBiz.instance();
+        cache.clear();
+        cache.getCurCourse();
+        cache.switchCourse("MATH");
+        server.put("/v1/commonapi/batch_get", "{\"results\":["
+                + "{\"http_status\":\"200\",\"result\":{\"items\":[{\"id\":\"s2\",\"real_name\":\"b\"},{\"id\":\"s1\",\"real_name\":\"a\"}]}},"
+                + "{\"http_status\":\"200\",\"result\":{\"items\":[{\"id\":\"s3\",\"real_name\":\"c\"}]}}]}");
+        Students students = new Students();
+        cache.getAllStudentsAsync(students);
+        await(() -> students.done);
+        assertEquals("s1", students.map.get("c1").get(0).getId());
+        assertEquals("s2", students.map.get("c1").get(1).getId());
+        assertEquals("s3", students.map.get("c2").get(0).getId());
+        String body = last("/v1/commonapi/batch_get")[2];
+        assertTrue(body, body.contains("v1/schools/s1/classes/c1/students?limit=1000&offset=0"));
+
+        cache.switchCourse("MATH");
+        server.put("/v1/commonapi/batch_get", "{\"results\":[{\"http_status\":\"200\",\"result\":{\"items\":[]}},"
+                + "{\"http_status\":\"404\",\"result\":{}}]}");
+        Students failed = new Students();
+        cache.getAllStudentsAsync(failed);
+        await(() -> failed.done);
+        assertTrue(failed.failed);
+    }
+
+    @Test
+    public void requestsAreSignedWithTheUsersMacToken() throws Exception {
+        MacToken token = UCManager.getInstance().getCurrentUser().getMacToken();
+        String url = RequestClient.getAutoLoginWebUrl("http://page/x");
+        Uri uri = Uri.parse(url);
+        assertTrue(url, url.startsWith(server.url() + "/web/autologin?"));
+        assertEquals("http://page/x", uri.getQueryParameter("fromway"));
+        Matcher mac = Pattern.compile(" MAC id=\"(.*)\",nonce=\"(.*)\",mac=\"(.*)\"").matcher(uri.getQueryParameter("auth"));
+        assertTrue(uri.getQueryParameter("auth"), mac.matches());
+        assertEquals(token.getAccessToken(), mac.group(1));
+        String host = server.url().substring("http://".length());
+        Mac hmac = Mac.getInstance("HmacSHA256");
+        hmac.init(new SecretKeySpec(token.getMacKey().getBytes("UTF-8"), "HmacSHA256"));
+        String signed = mac.group(2) + "\nGET\n/web/\n" + host + "\n";
+        assertEquals(Base64.encodeToString(hmac.doFinal(signed.getBytes("UTF-8")), Base64.NO_WRAP), mac.group(3));
+    }
+
+    @Test
+    public void codesAndKnowledgeSyncIntoTheStore() throws Exception {
+        loadUser();
+        server.put("/v1/commonapi/get_codes", "[{\"code_type\":\"course\",\"items\":["
+                + "{\"code\":\"MATH\",\"name\":\"数学\",\"hidden\":\"false\"},{\"code\":\"OLD\",\"name\":\"旧\",\"hidden\":\"TRUE\"}]},"
+                + "{\"code_type\":\"edu_period\",\"items\":[{\"code\":\"P2\",\"name\":\"初中\",\"hidden\":\"False\"}]}]");
+        Result codes = new Result();
+        Robolectric.buildService(CommonCodeService.class).create().get().syncCommonCode(codes);
+        codes.await();
+        List<CommonCodeItemBean> courses = SlpDataStoreFactory.getCodeList(CodeTable.COURSE);
+        assertEquals(1, courses.size());
+        assertEquals("数学", courses.get(0).getName());
+
+        server.put("/v1/tags/action/get", "{\"id\":\"k1\",\"tag_type\":\"knowledge\",\"name\":\"数学\",\"course\":\"MATH\","
+                + "\"edu_period\":\"P2\",\"curriculum_criteria\":\"2011\",\"children\":[{\"code\":\"K1\",\"name\":\"数与代数\","
+                + "\"children\":[{\"code\":\"K11\",\"name\":\"方程\",\"hidden\":true},{\"code\":\"K12\",\"name\":\"函数\"}]}]}");
+        Result knowledge = new Result();
+        Robolectric.buildService(KnowledgeService.class).create().get().syncKnowledge(knowledge);
+        knowledge.await();
+        assertTrue(server.requests().stream().anyMatch(r -> r[1].contains("/v1/tags/action/get?course=CHINESE&tag_type=knowledge&edu_period=P2")));
+        Map<String, String> names = KnowledgeCache.getCodeNameMap("MATH", "P2", "2011");
+        assertEquals("函数", names.get("K12"));
+        assertFalse(names.containsKey("K11"));
+    }
+
+    @Test
+    public void searchRecordsKeepTheNewestPerBusiness() {
+        String biz = "biz-" + System.nanoTime();
+        for (String keyword : new String[]{"a", "b", "c"}) {
+            SearchRecordDao.add(keyword, biz, 2);
+        }
+        SearchRecordDao.add("other", biz + "-x");
+        SearchRecordDao.add("b", biz, 2);
+        List<String> keywords = new ArrayList<String>();
+        for (SearchRecord record : SearchRecordDao.queryRecords(biz)) {
+            keywords.add(record.realmGet$keyword());
+        }
+        assertEquals("[b, c]", keywords.toString());
+        SearchRecordDao.clearRecords(biz);
+        assertTrue(SearchRecordDao.queryRecords(biz).isEmpty());
+        assertEquals(1, SearchRecordDao.queryRecords(biz + "-x").size());
+    }
+
+    @Test
+    public void favoritingPostsTheItemAndAnswersItsRecord() {
+        server.put("/v1/favorites/resource/r1", "{\"favorite_id\":\"f9\"}");
+        final FavoriteRecordIdResponse[] answer = new FavoriteRecordIdResponse[1];
+        FavoritesBiz.favorite(org.robolectric.RuntimeEnvironment.getApplication(), "resource", "r1", new FavoritesBiz.CallBack() {
+            @Override
+            public void onSuccess(FavoriteRecordIdResponse favoriteIdResponse) {
+                answer[0] = favoriteIdResponse;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+        });
+        await(() -> answer[0] != null);
+        assertEquals("f9", answer[0].getFavorite_id());
+        assertEquals("POST", last("/v1/favorites/resource/r1")[0]);
+    }
+
+    private static void loadUser() throws Exception {
+        UserInfoBiz.evictAll();
+        UserInfoBiz.init();
+    }
+
+    private static String[] last(String path) {
+        List<String[]> requests = server.requests();
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (requests.get(i)[1].startsWith(path)) {
+                return requests.get(i);
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
+    static void await(Callable<Boolean> done) {
+        try {
+            for (int i = 0; i < 500 && !done.call(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertTrue("no answer", done.call());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static class Result implements ServiceCallback {
+        boolean ok;
+        Throwable error;
+
+        @Override
+        public void onError(Throwable t) {
+            error = t;
+        }
+
+        @Override
+        public void onSuccessful() {
+            ok = true;
+        }
+
+        void await() {
+            SlpSdkTest.await(() -> ok || error != null);
+            assertTrue(String.valueOf(error), ok);
+        }
+
+        Throwable awaitFailure() {
+            SlpSdkTest.await(() -> ok || error != null);
+            return error;
+        }
+    }
+
+    static class Students implements UserInfoCacheBiz.IGetStudentData {
+        Map<String, List<UserInfo>> map;
+        boolean done;
+        boolean failed;
+
+        @Override
+        public void onSuccess(Map<String, List<UserInfo>> students) {
+            map = students;
+            done = true;
+        }
+
+        @Override
+        public void onFail() {
+            failed = true;
+            done = true;
+        }
+    }
+}
