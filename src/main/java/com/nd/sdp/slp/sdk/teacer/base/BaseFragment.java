@@ -2,6 +2,7 @@ package com.nd.sdp.slp.sdk.teacer.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -114,6 +115,11 @@ public abstract class BaseFragment<V extends IBaseView, T extends BasePresenter<
 		// The content is inflated against the root for layout params but is not attached here. It
 		// is added at index 0 further down.
 		mContentView = contentInflater.inflate(getContentViewId(), mRootView, false);
+		// A data-binding layout is bound before its state stub is inflated below, so that the binding
+		// wraps the stub itself (a ViewStubProxy cannot be made once the stub is gone).
+		if (mContentView.getTag() instanceof String && ((String) mContentView.getTag()).startsWith("layout/")) {
+		    DataBindingUtil.bind(mContentView);
+		}
 
 		// 状态控件
 		// 1：从内容控中查找stub_common_state_layer，如果没有

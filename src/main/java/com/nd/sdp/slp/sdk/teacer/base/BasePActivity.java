@@ -1,6 +1,7 @@
 package com.nd.sdp.slp.sdk.teacer.base;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -161,6 +162,11 @@ public abstract class BasePActivity<V extends IBaseView, T extends BasePresenter
         // attachToRoot is false so the view can be added below at index 0 of rl_content_root.
         // Index 0 is drawn first, so later children of that container draw over the content.
         mContentView = LayoutInflater.from(this).inflate(layoutResID, mRootView, false);
+        // A data-binding layout is bound before its state stub is inflated below, so that the binding
+        // wraps the stub itself (a ViewStubProxy cannot be made once the stub is gone).
+        if (mContentView.getTag() instanceof String && ((String) mContentView.getTag()).startsWith("layout/")) {
+            DataBindingUtil.bind(mContentView);
+        }
         // The state layer is looked up in the subclass layout first. A ViewStub with this id is
         // inflated; a ViewGroup with it is used as it is.
         View stateViewStub = mContentView.findViewById(R.id.stub_common_state_layer);

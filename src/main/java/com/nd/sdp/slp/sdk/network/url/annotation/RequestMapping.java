@@ -12,5 +12,5 @@ public @interface RequestMapping {
     /**
      * RUNTIME retention lets AnnotationLooker read this through reflection.
      */
-    String value();
+    String[] value();
 }

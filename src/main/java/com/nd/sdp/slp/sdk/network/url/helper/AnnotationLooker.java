@@ -66,7 +66,7 @@ public class AnnotationLooker {
         // A Service without @RequestMapping still gets a bean, just with no value set.
         RequestMappingBean requestMappingBean = new RequestMappingBean();
         if (null != mRequestMapping) {
-            requestMappingBean.setValue(mRequestMapping.value());
+            requestMappingBean.setValue(mRequestMapping.value()[0]);
         }
 
         return requestMappingBean;
