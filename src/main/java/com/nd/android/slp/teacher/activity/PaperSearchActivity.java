@@ -19,7 +19,7 @@ import com.nd.android.slp.teacher.entity.PaperInfo;
 import com.nd.android.slp.teacher.presenter.PaperSearchPresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.IPaperSearchView;
 import com.nd.android.slp.teacher.utils.APIDiffUtil;
-import com.nd.slp.faq.util.SoftInputUtil;
+import com.nd.android.slp.teacher.utils.SoftInputUtil;
 import com.nd.android.slp.teacher.widget.recyclerview.BaseSwipePullAdapter;
 import com.nd.android.slp.teacher.widget.recyclerview.ListItemDecoration;
 import com.nd.android.slp.teacher.widget.recyclerview.SwipePullLayout;

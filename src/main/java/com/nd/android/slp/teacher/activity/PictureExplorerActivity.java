@@ -16,7 +16,7 @@ import com.nd.android.pictureview.PictureView;
 import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.utils.FileTypeUtil;
 import com.nd.android.slp.teacher.utils.ImageLoaderUtils;
-import com.nd.slp.faq.teacher.widget.ImageLoaderSaveCmd;
+import com.nd.android.slp.teacher.widget.ImageLoaderSaveCmd;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.teacer.Constant;

@@ -263,6 +263,10 @@ public class TeacherAnswersActivity extends BasePActivity<ITeacherAnswersView, T
     }
 
     @Override
+    public void onAfterSearchTextChanged(Editable s) {
+    }
+
+    @Override
     public void onClickSearchClear(View view) {
         if (null != mSearchView) {
             mSearchView.setSearchText("");

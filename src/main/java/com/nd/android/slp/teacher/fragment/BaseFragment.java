@@ -22,7 +22,7 @@ import com.nd.android.slp.teacher.intf.OnPartRepeatClickListener;
 import com.nd.android.slp.teacher.presenter.BasePresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.IBaseView;
 import com.nd.android.slp.teacher.utils.LogUtil;
-import com.nd.slp.faq.util.NetWorkUtil;
+import com.nd.sdp.slp.sdk.teacer.util.NetWorkUtil;
 import com.nd.android.slp.teacher.widget.toast.ToastManager;
 import com.nd.sdp.android.cmp.slp.teacher.R;
 
@@ -56,7 +56,7 @@ public abstract class BaseFragment<V extends IBaseView, T extends BasePresenter<
         // The presenter is created before onCreateView, so mPresenter is already attached when
         // afterCreateView runs.
         mPresenter = createPresenter();
-        mPresenter.attachView(this);
+        mPresenter.attachView((V) this);
     }
 
     /**

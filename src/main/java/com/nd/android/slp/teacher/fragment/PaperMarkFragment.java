@@ -16,7 +16,7 @@ import com.nd.android.slp.teacher.presenter.PaperMarkPresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.IPaperMarkView;
 import com.nd.android.slp.teacher.presenter.viewintf.IPaperView;
 import com.nd.android.slp.teacher.utils.APIDiffUtil;
-import com.nd.slp.faq.util.SoftInputUtil;
+import com.nd.android.slp.teacher.utils.SoftInputUtil;
 import com.nd.android.slp.teacher.widget.recyclerview.BaseSwipePullAdapter;
 import com.nd.android.slp.teacher.widget.recyclerview.ListItemDecoration;
 import com.nd.android.slp.teacher.widget.recyclerview.SwipePullLayout;

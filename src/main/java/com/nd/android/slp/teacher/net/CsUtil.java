@@ -16,7 +16,7 @@ import com.nd.android.slp.teacher.entity.AttachUploadInfo;
 import com.nd.android.slp.teacher.helper.CompressImageHelper;
 import com.nd.android.slp.teacher.intf.UploadFilesListener;
 import com.nd.android.slp.teacher.utils.LogUtil;
-import com.nd.slp.faq.util.NetWorkUtil;
+import com.nd.sdp.slp.sdk.teacer.util.NetWorkUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.content.model.Dentry;

@@ -1,7 +1,7 @@
 package com.nd.android.slp.teacher.presenter;
 
 import com.nd.android.slp.teacher.presenter.viewintf.IBaseView;
-import com.nd.slp.faq.util.NetWorkUtil;
+import com.nd.sdp.slp.sdk.teacer.util.NetWorkUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
 
 import java.lang.ref.Reference;

@@ -23,7 +23,7 @@ import com.nd.android.slp.teacher.intf.ICheckPermission;
 import com.nd.android.slp.teacher.intf.ICheckPermissionListener;
 import com.nd.android.slp.teacher.utils.ImageLoaderUtils;
 import com.nd.android.slp.teacher.utils.PhotoPickerUtils;
-import com.nd.slp.faq.util.SoftInputUtil;
+import com.nd.android.slp.teacher.utils.SoftInputUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;

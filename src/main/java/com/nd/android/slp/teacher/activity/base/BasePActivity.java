@@ -22,7 +22,7 @@ import com.nd.android.slp.teacher.presenter.BasePresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.IBaseView;
 import com.nd.android.slp.teacher.utils.APIDiffUtil;
 import com.nd.android.slp.teacher.utils.LogUtil;
-import com.nd.slp.faq.util.NetWorkUtil;
+import com.nd.sdp.slp.sdk.teacer.util.NetWorkUtil;
 import com.nd.android.slp.teacher.widget.SizeListenerLinearLayout;
 import com.nd.android.slp.teacher.widget.VisibleStateButton;
 import com.nd.android.slp.teacher.widget.thirdpart.progress.CircleProgressBar;
@@ -95,7 +95,7 @@ public abstract class BasePActivity<V extends IBaseView, T extends BasePresenter
         // createPresenter may return null, so every later use of mPresenter checks it first.
         mPresenter = createPresenter();
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
         //标题栏的横向padding
         TITLEBAR_PADDING = getResources().getDimensionPixelOffset(R.dimen.slp_titlebar_layout_padding);

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.android.slp.teacher.module.favorites.fragment.TriggerContainerFragment;
-import com.nd.slp.faq.util.SoftInputUtil;
+import com.nd.android.slp.teacher.utils.SoftInputUtil;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.atlas.SlpAtlas;

@@ -16,7 +16,7 @@ import rx.Observable;
  * parameters of both in step.
  */
 @Service
-@RequestMapping({ "v1.1/" })
+@RequestMapping("v1.1/")
 public interface KnowledgeV11Service {
 	@GET("reports/weak_knowledges")
 	public Observable<List<WeakKnowledgeInfo>> getWeaksKnowledge(
