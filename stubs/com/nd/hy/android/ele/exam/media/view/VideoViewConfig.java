@@ -6,7 +6,8 @@ import com.zen.android.rt.RichTextView;
 
 /**
  * Stand-in (maker's exam media library): what a media content view shows: rich text (with
- * media tags) in an activity, and who hears formula clicks.
+ * media tags) in an activity, and who hears formula clicks; also the plugins named for its video
+ * and audio bars and whether switching away may interrupt them (kept, the stand-in plays no media).
  */
 public class VideoViewConfig {
     final FragmentActivity activity;
@@ -23,6 +24,9 @@ public class VideoViewConfig {
         private FragmentActivity activity;
         private String content;
         private RichTextView.OnLatexClickListener onLatexClickListener;
+        private String videoPluginPath;
+        private String audioCtrBarPluginPath;
+        private boolean interruptible;
 
         public Builder setFragmentActivity(FragmentActivity activity) {
             this.activity = activity;
@@ -36,6 +40,21 @@ public class VideoViewConfig {
 
         public Builder setOnLatexClickListener(RichTextView.OnLatexClickListener listener) {
             this.onLatexClickListener = listener;
+            return this;
+        }
+
+        public Builder setVideoPluginPath(String path) {
+            this.videoPluginPath = path;
+            return this;
+        }
+
+        public Builder setAudioCtrBarPluginPath(String path) {
+            this.audioCtrBarPluginPath = path;
+            return this;
+        }
+
+        public Builder setInterruptible(boolean interruptible) {
+            this.interruptible = interruptible;
             return this;
         }
 
