@@ -32,7 +32,6 @@ public class CsUtil {
         List<AttachmentBean> files = new ArrayList<>();
         for (AttachInfo info : attachInfos) {
             AttachmentBean file = new AttachmentBean();
-            file.setId(info.getId());
             file.setUrl(info.getUrl());
             files.add(file);
         }
