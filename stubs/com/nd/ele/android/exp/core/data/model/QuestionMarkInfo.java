@@ -1,0 +1,42 @@
+package com.nd.ele.android.exp.core.data.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import java.io.Serializable;
+
+/**
+ * Stand-in (maker's e-learning exam player): the marking of one answered question: its position and the score got.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class QuestionMarkInfo implements Serializable {
+    @JsonProperty("position")
+    private int position;
+    @JsonProperty("score")
+    private float score;
+    @JsonProperty("correct")
+    private boolean correct;
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public float getScore() {
+        return score;
+    }
+
+    public void setScore(float score) {
+        this.score = score;
+    }
+
+    public boolean isCorrect() {
+        return correct;
+    }
+
+    public void setCorrect(boolean correct) {
+        this.correct = correct;
+    }
+}
