@@ -1,0 +1,71 @@
+package com.nd.ele.android.exp.core.data.manager;
+
+import com.nd.ele.android.exp.core.extra.card.AnswerCardInfo;
+import com.nd.ele.android.exp.data.model.wq.WrongQuestionInfo;
+import com.nd.hy.android.problem.core.theatre.ProblemContext;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in (maker's e-learning exam player): what the paper being played keeps in memory: its
+ * problem context, the sections of its answer card and the wrong-question entries of its quizzes.
+ */
+public class ExpCacheManager {
+    private static final ExpCacheManager INSTANCE = new ExpCacheManager();
+    private final Map<Integer, WrongQuestionInfo> wrongQuestionInfos = new HashMap<Integer, WrongQuestionInfo>();
+    private ProblemContext problemContext;
+    private List<AnswerCardInfo> answerCardInfoList;
+    private List<AnswerCardInfo> errorAnswerCardInfoList;
+    private List<AnswerCardInfo> doneAnswerCardInfoList;
+
+    public static ExpCacheManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized ProblemContext getProblemContext() {
+        return problemContext;
+    }
+
+    public synchronized void setProblemContext(ProblemContext problemContext) {
+        this.problemContext = problemContext;
+    }
+
+    public synchronized List<AnswerCardInfo> getAnswerCardInfoList() {
+        return answerCardInfoList;
+    }
+
+    public synchronized void setAnswerCardInfoList(List<AnswerCardInfo> list) {
+        answerCardInfoList = list;
+    }
+
+    public synchronized List<AnswerCardInfo> getErrorAnswerCardInfoList() {
+        return errorAnswerCardInfoList;
+    }
+
+    public synchronized void setErrorAnswerCardInfoList(List<AnswerCardInfo> list) {
+        errorAnswerCardInfoList = list;
+    }
+
+    public synchronized List<AnswerCardInfo> getDoneAnswerCardInfoList() {
+        return doneAnswerCardInfoList;
+    }
+
+    public synchronized void setDoneAnswerCardInfoList(List<AnswerCardInfo> list) {
+        doneAnswerCardInfoList = list;
+    }
+
+    public synchronized WrongQuestionInfo getWrongQuestionInfo(int index) {
+        return wrongQuestionInfos.get(index);
+    }
+
+    /** null removes the entry. */
+    public synchronized void putWrongQuestionInfo(int index, WrongQuestionInfo info) {
+        if (info == null) {
+            wrongQuestionInfos.remove(index);
+        } else {
+            wrongQuestionInfos.put(index, info);
+        }
+    }
+}
