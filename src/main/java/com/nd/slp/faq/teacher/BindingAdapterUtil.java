@@ -103,11 +103,12 @@ public class BindingAdapterUtil {
     @BindingAdapter({"teacher_datas", "teacher_itemLayoutId", "teacher_itemViewModelBRId", "teacher_layoutManager"})
     public static void setRecycleViewData(RecyclerView recyclerView, List<?> datas, int viewItemLayoutId, int viewModelBRId,
                                           RecyclerView.LayoutManager layoutManager) {
-        // Setup runs only on the first bind. Later binds just call replaceData, so a different
-        // layoutManager, item layout or BR id is then ignored; an adapter of another type is left
-        // untouched.
+        // Setup runs only on the first bind that brings a list. Later binds just call replaceData,
+        // so a different layoutManager, item layout or BR id is then ignored; an adapter of another
+        // type is left untouched. A bind without a list (the one that inflating the state stub
+        // forces before the view model is set) waits, so that the items get the view model.
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        if(adapter==null) {
+        if(adapter==null && datas != null) {
             //设置默认布局方式为垂直
             if(layoutManager==null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),LinearLayoutManager.VERTICAL,false));
