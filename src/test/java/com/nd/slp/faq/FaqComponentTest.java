@@ -131,7 +131,8 @@ public class FaqComponentTest {
     }
 
     static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        if (root.isShown() && (text.equals(String.valueOf(root.getContentDescription()))
+                || root instanceof TextView && text.equals(((TextView) root).getText().toString()))) {
             return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
@@ -143,7 +144,7 @@ public class FaqComponentTest {
         return null;
     }
 
-    /** Waits for the text to show, then clicks the nearest view around it that takes clicks. */
+    /** Waits for the text (or a button's description) to show, then clicks the nearest view around it that takes clicks. */
     static void tap(Activity activity, String text) throws Exception {
         waitFor(() -> find(activity, text) != null);
         View view = find(activity, text);
