@@ -222,6 +222,10 @@ public class SlpSdkTest {
     }
 
     private static String[] last(String path) {
+        return last(server, path);
+    }
+
+    static String[] last(DocumentServer server, String path) {
         List<String[]> requests = server.requests();
         for (int i = requests.size() - 1; i >= 0; i--) {
             if (requests.get(i)[1].startsWith(path)) {

@@ -13,7 +13,8 @@ import android.view.ViewStub;
 import com.nd.app.factory.slp.teacher.R;
 
 /**
- * Binding of slp_sdk_activity_has_bind_phone: the bound mobile (masked) with the buttons to change or unbind it. Variables: activity
+ * Binding of slp_sdk_activity_has_bind_phone: the bound mobile (as masked by the app) with the buttons to change or
+ * unbind it. Variables: activity
  * (BR.activity 5) and maskPhoneNum (BR.maskPhoneNum 134).
  */
 public class SlpSdkActivityHasBindPhoneBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -135,10 +136,7 @@ public class SlpSdkActivityHasBindPhoneBinding extends ViewDataBinding implement
         }
         String maskPhoneNum = mMaskPhoneNum;
         if ((dirtyFlags & 0x6L) != 0) {
-            // the bound mobile with its middle four digits hidden: 138****5678
-            String masked = maskPhoneNum != null && maskPhoneNum.length() == 11
-                    ? maskPhoneNum.substring(0, 3) + "****" + maskPhoneNum.substring(7) : maskPhoneNum;
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, masked);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, maskPhoneNum);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView2.setOnClickListener(mCallback1);
