@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -31,6 +34,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -60,7 +64,7 @@ public class AppRun {
             JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(args[2])), StandardCharsets.UTF_8));
             for (Iterator<String> paths = data.keys(); paths.hasNext(); ) {
                 String path = paths.next();
-                server.put(path, data.get(path).toString());
+                server.put(path, data.get(path).toString().replace("${server}", server.url()));
             }
         }
         System.setProperty("appfactory.server", server.url());
@@ -78,8 +82,13 @@ public class AppRun {
     public static class Walk {
         private int count;
 
+        private Activity current;
+        private Activity caller;
+        private Intent startedWith;
+
         @Test
-        public void walk() throws IOException {
+        public void walk() throws Exception {
+            Device.prepare();
             Robolectric.buildActivity(LauncherActivity.class).setup();
             Activity page = next();
             draw(page);
@@ -93,6 +102,7 @@ public class AppRun {
                     continue;
                 }
                 draw(page);
+                pickFirstChoice(page);
                 View bar = page.getWindow().getDecorView().findViewWithTag("appfactory_tab_bar");
                 if (bar != null) {
                     int tabs = find(bar, TextView.class).size();
@@ -106,15 +116,46 @@ public class AppRun {
             }
         }
 
-        private Activity next() {
-            ShadowLooper.idleMainLooper();
-            Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        /**
+         * A page started for a result that lists choices (e.g. the course to teach after the first
+         * login) gets its first choice picked; its result goes back to the page that asked.
+         */
+        private void pickFirstChoice(Activity page) {
+            List<View> lists = find(page.getWindow().getDecorView(), RecyclerView.class);
+            if (page != caller && caller != null && !lists.isEmpty() && ((RecyclerView) lists.get(0)).getChildCount() > 0) {
+                View item = ((RecyclerView) lists.get(0)).getChildAt(0);
+                (item instanceof ViewGroup && ((ViewGroup) item).getChildCount() > 0 ? ((ViewGroup) item).getChildAt(0) : item).performClick();
+                ShadowLooper.idleMainLooper();
+                Device.returnResult(page, caller, startedWith);
+            }
+        }
+
+        /** The page opened next, waiting up to ten seconds for the app's work in the background. */
+        private Activity next() throws InterruptedException {
+            Intent intent = null;
+            for (int i = 0; i < 100 && intent == null; i++) {
+                ShadowLooper.idleMainLooper();
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (intent == null) {
+                    Thread.sleep(100);
+                }
+            }
             if (intent == null || intent.getComponent() == null) {
                 return null;
             }
+            if (current != null) {
+                ShadowActivity.IntentForResult forResult = Shadows.shadowOf(current).getNextStartedActivityForResult();
+                if (forResult != null && forResult.intent.filterEquals(intent)) {
+                    caller = current;
+                    startedWith = forResult.intent;
+                }
+            }
             try {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                return Robolectric.buildActivity(type, intent).setup().get();
+                current = Robolectric.buildActivity(type, intent).setup().get();
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return current;
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
