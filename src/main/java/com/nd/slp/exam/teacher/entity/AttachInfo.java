@@ -1,7 +1,9 @@
 package com.nd.slp.exam.teacher.entity;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AttachInfo implements Serializable {
     private String file_name;
     private String url;

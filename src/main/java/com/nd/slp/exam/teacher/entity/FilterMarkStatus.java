@@ -1,10 +1,12 @@
 package com.nd.slp.exam.teacher.entity;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 
 /**
  * One choice of the mark-status filter: the text shown and the status value sent (null = all).
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class FilterMarkStatus implements Serializable {
     private String text;
     private String status;

@@ -1,8 +1,10 @@
 package com.nd.slp.exam.teacher.entity;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 import java.util.List;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PaperInfo implements Serializable {
     private String test_type;
     private String id;

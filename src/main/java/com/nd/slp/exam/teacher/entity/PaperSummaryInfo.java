@@ -1,8 +1,10 @@
 package com.nd.slp.exam.teacher.entity;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 import java.util.List;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PaperSummaryInfo implements Serializable {
     private List<com.nd.slp.exam.teacher.entity.question.QuestionCategoryInfo> parts;
     private String paper_id;

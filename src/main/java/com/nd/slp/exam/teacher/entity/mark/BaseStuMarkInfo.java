@@ -1,11 +1,13 @@
 package com.nd.slp.exam.teacher.entity.mark;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 
 /**
  * A student's answer sheet of an exam as the marking lists show it: whose, which session, its
  * mark status, score and ability level.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class BaseStuMarkInfo implements Serializable {
     private String user_id;
     private String session_id;

@@ -1,7 +1,9 @@
 package com.nd.slp.exam.teacher.entity.params;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class BaseReportKnowledgeParams implements Serializable {
     private String user_id;
     private String code;

@@ -1,11 +1,13 @@
 package com.nd.slp.exam.teacher.entity.params;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 
 /**
  * What a report page hands to a native screen: the exam (and its id in the report), the student,
  * the course and the title.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class BaseReportParams implements Serializable {
     private String id;
     private String exam_id;

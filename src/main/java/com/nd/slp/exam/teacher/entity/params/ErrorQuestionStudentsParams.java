@@ -1,5 +1,6 @@
 package com.nd.slp.exam.teacher.entity.params;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.entity.question.ErrorQuestionStudentInfo;
 
@@ -10,6 +11,7 @@ import java.util.List;
  * Unlike its siblings, this class has no ignoreUnknown annotation. An unrecognised JSON key falls
  * to the mapper's own setting and may fail deserialization.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ErrorQuestionStudentsParams implements Serializable{
     private List<ErrorQuestionStudentInfo> student_error_questions;
     private String exam_id;

@@ -1,8 +1,10 @@
 package com.nd.slp.exam.teacher.entity.question;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 import java.util.List;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AnswerInfo implements Serializable {
     private List<Integer> index;
     private List<String> value;

@@ -1,8 +1,10 @@
 package com.nd.slp.exam.teacher.entity.question;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 import java.util.List;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ErrorQuestionStudentInfo implements Serializable {
     private String user_id;
     private List<com.nd.slp.exam.teacher.entity.question.QuestionIdInfo> error_questions;

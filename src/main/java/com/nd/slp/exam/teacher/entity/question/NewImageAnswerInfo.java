@@ -1,5 +1,6 @@
 package com.nd.slp.exam.teacher.entity.question;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,6 +8,7 @@ import java.util.List;
  * A photographed answer: its type ("cs_image" for one set of images, "cs_sub_image" for images per
  * sub-question) and the items of data.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NewImageAnswerInfo<T> implements Serializable {
     private String type;
     private List<T> data;

@@ -1,7 +1,9 @@
 package com.nd.slp.exam.teacher.entity.question;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ScoreStandardItemInfo implements Serializable {
     private String remark;
     private float score;

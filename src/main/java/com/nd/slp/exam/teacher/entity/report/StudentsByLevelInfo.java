@@ -1,7 +1,9 @@
 package com.nd.slp.exam.teacher.entity.report;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class StudentsByLevelInfo implements Serializable {
     private String class_id;
     private String exam_id;

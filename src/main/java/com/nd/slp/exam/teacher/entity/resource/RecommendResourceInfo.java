@@ -1,8 +1,10 @@
 package com.nd.slp.exam.teacher.entity.resource;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 import java.util.List;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class RecommendResourceInfo implements Serializable {
     private List<com.nd.slp.exam.teacher.entity.resource.ResourceCatalogInfo> catalog;
     private String id;

@@ -1,7 +1,9 @@
 package com.nd.slp.exam.teacher.entity.resource;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResourceCatalogInfo implements Serializable {
     private String asset_id;
     private String type;

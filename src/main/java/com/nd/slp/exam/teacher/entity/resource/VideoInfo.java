@@ -1,11 +1,13 @@
 package com.nd.slp.exam.teacher.entity.resource;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * A video resource: its title and the files it is stored in (by type and quality).
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class VideoInfo implements Serializable {
     private String title;
     private List<VideoFileInfo> files;

@@ -1,8 +1,10 @@
 package com.nd.slp.exam.teacher.entity.resource;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 import java.util.List;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class VideoUrlInfo implements Serializable {
     private int type;
     private List<String> urls;

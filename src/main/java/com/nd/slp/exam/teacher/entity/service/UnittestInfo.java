@@ -1,7 +1,9 @@
 package com.nd.slp.exam.teacher.entity.service;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class UnittestInfo implements Serializable {
     private String status;
     private String title;

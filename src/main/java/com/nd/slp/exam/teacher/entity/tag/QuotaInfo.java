@@ -1,7 +1,9 @@
 package com.nd.slp.exam.teacher.entity.tag;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class QuotaInfo implements Serializable {
     private String code;
     private String description;

@@ -1,7 +1,9 @@
 package com.nd.slp.exam.teacher.entity.tag;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class TagCodeInfo implements Serializable {
     private String tag_type;
     private String tag_code;

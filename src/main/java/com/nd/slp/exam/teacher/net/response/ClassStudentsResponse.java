@@ -1,8 +1,10 @@
 package com.nd.slp.exam.teacher.net.response;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 import java.util.List;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ClassStudentsResponse implements Serializable {
     private List<com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo> items;
 
