@@ -25,7 +25,7 @@ import com.nd.sdp.slp.sdk.view.SlpAlertDialog;
 import com.nd.slp.activroom.databinding.SlpArActivityCourseDetailBinding;
 import com.nd.slp.activroom.model.LiveCourseDetailModel;
 import com.nd.slp.activroom.network.ActivroomService;
-import com.nd.slp.activroom.network.ConfigBean;
+import com.nd.slp.sdk.networkx.data.SlpSystemConfig;
 import com.nd.slp.activroom.network.bean.LiveCourseInfoBean;
 import com.nd.smartcan.appfactory.utils.StatusBarUtils;
 
@@ -164,10 +164,10 @@ public class LiveCourseDetailsActivity extends BaseBindingActivity {
     }
 
     public void gotoStudy(View view) {
-        Observable<ConfigBean> observable = RequestClient.buildService(this, ActivroomService.class).getConfig(CONFIG_KEY_MASTER_APP);
+        Observable<SlpSystemConfig> observable = RequestClient.buildService(this, ActivroomService.class).getConfig(CONFIG_KEY_MASTER_APP);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ConfigBean>() {
+                .subscribe(new Subscriber<SlpSystemConfig>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -178,7 +178,7 @@ public class LiveCourseDetailsActivity extends BaseBindingActivity {
                     }
 
                     @Override
-                    public void onNext(ConfigBean configBean) {
+                    public void onNext(SlpSystemConfig configBean) {
                         if (configBean != null && configBean.getValue() != null) {
                             try {
                                 Gson gson = new Gson();

@@ -52,7 +52,7 @@ import com.nd.slp.activroom.model.LiveApplyStatusModel;
 import com.nd.slp.activroom.model.LiveClassroomItemModel;
 import com.nd.slp.activroom.model.LiveCourseDetailModel;
 import com.nd.slp.activroom.network.ActivroomService;
-import com.nd.slp.activroom.network.ConfigBean;
+import com.nd.slp.sdk.networkx.data.SlpSystemConfig;
 import com.nd.slp.activroom.network.bean.LiveClassroomItemBean;
 import com.nd.slp.activroom.network.bean.LiveClassroomsBean;
 
@@ -576,9 +576,9 @@ public class ActivroomFragment extends BaseBindingFragment implements EventRecei
 
     private void goToStudy(final LiveClassroomItemModel model) {
         final ActivroomService service = RequestClient.buildService(getContext(), ActivroomService.class);
-        Observable<ConfigBean> observable = service.getConfig(CONFIG_KEY_MASTER_APP);
+        Observable<SlpSystemConfig> observable = service.getConfig(CONFIG_KEY_MASTER_APP);
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ConfigBean>() {
+                .subscribe(new Subscriber<SlpSystemConfig>() {
                     @Override
                     public void onCompleted() {
 
@@ -591,7 +591,7 @@ public class ActivroomFragment extends BaseBindingFragment implements EventRecei
                     }
 
                     @Override
-                    public void onNext(ConfigBean configBean) {
+                    public void onNext(SlpSystemConfig configBean) {
                         // The config value is JSON whose "app_switch" entry names the key of the
                         // app block to use. That block supplies the download link, package and
                         // redirect for StartAftApkActivity.

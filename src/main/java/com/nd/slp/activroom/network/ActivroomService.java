@@ -6,6 +6,7 @@ import com.nd.sdp.slp.sdk.network.url.annotation.RequestMapping;
 import com.nd.sdp.slp.sdk.network.url.annotation.Service;
 import com.nd.slp.activroom.network.bean.LiveClassroomsBean;
 import com.nd.slp.activroom.network.bean.LiveCourseInfoBean;
+import com.nd.slp.sdk.networkx.data.SlpSystemConfig;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -76,6 +77,6 @@ public interface ActivroomService {
      * 获取配置信息
      */
     @GET("configs/{config_key}")
-    Observable<ConfigBean> getConfig(@Path("config_key") String configKey);
+    Observable<SlpSystemConfig> getConfig(@Path("config_key") String configKey);
 
 }

@@ -361,7 +361,7 @@ public abstract class SlpFavoritesFragment<VM extends FavoritesViewModel<?>> ext
                         if(position>-1){
                             item.setTop(true);
                             mViewModel.list.remove(position);
-                            mViewModel.list.add(0, item);
+                            ((List<BaseFavoriteResponse>) mViewModel.list).add(0, item);
                             showToast(R.string.slp_fav_single_option_set_top_successful);
                         }
                     }

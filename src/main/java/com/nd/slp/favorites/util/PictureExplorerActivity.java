@@ -246,7 +246,6 @@ public class PictureExplorerActivity extends BaseBindingActivity {
 
                         }
 
-                        @Override
                         public void onLoadingProgress(long current, long total) {
 
                         }

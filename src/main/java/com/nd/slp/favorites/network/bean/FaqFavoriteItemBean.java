@@ -1,6 +1,6 @@
 package com.nd.slp.favorites.network.bean;
 
-import com.nd.sdp.slp.sdk.network.bean.AttachmentBean;
+import com.nd.slp.sdk.networkx.data.AttachmentBean;
 
 import java.util.List;
 
