@@ -1,17 +1,18 @@
 package com.app2m.widget.recyclerview;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.ViewGroup;
-
-import com.nd.app.factory.slp.teacher.R;
+import android.widget.TextView;
 
 /**
  * Stand-in (app2m RecyclerViewExt widget): the adapter base of a RecyclerViewExt; subclasses
- * give the "real" items; after setDefaultFooterView a "loading" row follows them until
- * removeFooterView.
+ * give the "real" items. After setDefaultFooterView a footer row ("loading more") follows them
+ * until removeFooterView.
  */
 public abstract class RecyclerViewExtAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1;
+    private boolean mFooter;
 
     public abstract RecyclerView.ViewHolder onCreateRealViewHolder(ViewGroup parent, int viewType);
 
@@ -21,33 +22,31 @@ public abstract class RecyclerViewExtAdapter<VH extends RecyclerView.ViewHolder>
 
     public abstract int getRealItemViewType(int position);
 
-    private static final int TYPE_DEFAULT_FOOTER = Integer.MIN_VALUE + 1;
-    private boolean mShowFooter;
-
+    /** Shows the footer row after the items. */
     public void setDefaultFooterView() {
-        if (!mShowFooter) {
-            mShowFooter = true;
+        if (!mFooter) {
+            mFooter = true;
             notifyItemInserted(getRealItemCount());
         }
     }
 
     public void removeFooterView() {
-        if (mShowFooter) {
-            mShowFooter = false;
+        if (mFooter) {
+            mFooter = false;
             notifyItemRemoved(getRealItemCount());
         }
-    }
-
-    private boolean isFooter(int position) {
-        return mShowFooter && position == getRealItemCount();
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_DEFAULT_FOOTER) {
-            return (VH) new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.app2m_ext_recycler_view_default_footer, parent, false)) {
+        if (viewType == TYPE_FOOTER) {
+            TextView footer = new TextView(parent.getContext());
+            footer.setGravity(Gravity.CENTER);
+            footer.setText("正在加载更多…");
+            footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            return (VH) new RecyclerView.ViewHolder(footer) {
             };
         }
         return (VH) onCreateRealViewHolder(parent, viewType);
@@ -55,18 +54,18 @@ public abstract class RecyclerViewExtAdapter<VH extends RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        if (!isFooter(position)) {
+        if (position < getRealItemCount()) {
             onBindRealViewHolder(holder, position);
         }
     }
 
     @Override
     public int getItemCount() {
-        return getRealItemCount() + (mShowFooter ? 1 : 0);
+        return getRealItemCount() + (mFooter ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return isFooter(position) ? TYPE_DEFAULT_FOOTER : getRealItemViewType(position);
+        return position < getRealItemCount() ? getRealItemViewType(position) : TYPE_FOOTER;
     }
 }
