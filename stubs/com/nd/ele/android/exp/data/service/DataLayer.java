@@ -12,6 +12,12 @@ import com.nd.ele.android.exp.data.model.pk.PkRandomUser;
 import com.nd.ele.android.exp.data.model.pk.PkRecord;
 import com.nd.ele.android.exp.data.model.pk.PkShareLink;
 import com.nd.ele.android.exp.data.model.pk.PkUser;
+import com.nd.ele.android.exp.data.model.UserExamSession;
+import com.nd.ele.android.exp.data.model.UserPaperAnswer;
+import com.nd.ele.android.exp.data.model.wq.ReasonStat;
+import com.nd.ele.android.exp.data.model.wq.WrongQuestion;
+import com.nd.ele.android.exp.data.model.wq.WrongQuestionStatParam;
+import com.nd.hy.android.problem.core.model.quiz.Quiz;
 import com.nd.smartcan.appfactory.AppFactory;
 
 import java.io.IOException;
@@ -19,11 +25,16 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import rx.Observable;
@@ -35,7 +46,9 @@ import rx.Observable;
 public class DataLayer {
     static final String COMPONENT = "com.nd.sdp.component.elearning-exam-player";
     private static final ObjectMapper MAPPER = new ObjectMapper()
-            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+            .setVisibility(com.fasterxml.jackson.annotation.PropertyAccessor.FIELD, com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility.ANY)
+            .configure(com.fasterxml.jackson.databind.SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
     private final Retrofit retrofit;
 
     /** The PK gateway: users, matches, settings. */
@@ -75,6 +88,32 @@ public class DataLayer {
         Observable<PkShareLink> getPkShareLink(@Path("pk_id") String pkId);
     }
 
+    /** The wrong-question book. */
+    public interface WqService {
+        @GET("wq/wrong_questions/search")
+        Observable<PagerContainer<WrongQuestion>> search(@Query("user_id") String userId, @Query("tags") String tags,
+                                                         @Query("$orderby") String orderBy, @Query("$offset") int offset,
+                                                         @Query("$limit") int limit);
+
+        @GET("wq/wrong_questions/{wrong_question_id}")
+        Observable<WrongQuestion> getWrongQuestion(@Path("wrong_question_id") String wrongQuestionId);
+
+        @PUT("wq/wrong_questions/{wrong_question_id}")
+        Observable<WrongQuestion> updateWrongQuestion(@Path("wrong_question_id") String wrongQuestionId, @Body WrongQuestion wrongQuestion);
+
+        @POST("wq/reason_stats")
+        Observable<List<ReasonStat>> getReasonStats(@Body WrongQuestionStatParam param);
+
+        @POST("wq/sessions")
+        Observable<UserExamSession> createSession(@Query("type") int type, @Body WrongQuestionStatParam param);
+
+        @GET("wq/sessions/{session_id}/quizzes")
+        Observable<List<Quiz>> getSessionQuizzes(@Path("session_id") String sessionId);
+
+        @POST("wq/sessions/{session_id}/answers")
+        Observable<UserPaperAnswer> submitAnswers(@Path("session_id") String sessionId, @Body Object answers);
+    }
+
     public DataLayer() {
         String base = AppFactory.instance().getConfigManager().getComponentConfigBean(COMPONENT).getProperty("api_url", "http://localhost/");
         retrofit = new Retrofit.Builder()
@@ -88,6 +127,10 @@ public class DataLayer {
         return retrofit.create(PkGatewayService.class);
     }
 
+    public WqService getWqService() {
+        return retrofit.create(WqService.class);
+    }
+
     public PkService getPkService() {
         return retrofit.create(PkService.class);
     }
@@ -96,8 +139,19 @@ public class DataLayer {
         return retrofit.create(service);
     }
 
-    /** Reads answers as JSON. */
+    /** Reads answers and writes bodies as JSON. */
     private static final class JacksonFactory extends Converter.Factory {
+        @Override
+        public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
+            return new Converter<Object, RequestBody>() {
+                @Override
+                public RequestBody convert(Object value) throws IOException {
+                    return RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), MAPPER.writeValueAsBytes(value));
+                }
+            };
+        }
+
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             final JavaType javaType = MAPPER.getTypeFactory().constructType(type);

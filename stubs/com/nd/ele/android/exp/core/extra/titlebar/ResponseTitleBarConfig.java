@@ -4,13 +4,19 @@ import java.io.Serializable;
 
 /**
  * Stand-in (maker's e-learning exam player): the answering title bar's back button text (empty:
- * the arrow).
+ * the arrow) and the answering session.
  */
 public class ResponseTitleBarConfig implements Serializable {
     private String backBtnText;
+    private String sessionId;
 
     public String getBackBtnText() {
         return backBtnText;
+    }
+
+    /** The answering session the bar is for. */
+    public String getSessionId() {
+        return sessionId;
     }
 
     public static class Builder {
@@ -18,6 +24,11 @@ public class ResponseTitleBarConfig implements Serializable {
 
         public Builder setBackBtnText(String text) {
             config.backBtnText = text;
+            return this;
+        }
+
+        public Builder setSessionId(String sessionId) {
+            config.sessionId = sessionId;
             return this;
         }
 

@@ -1,0 +1,26 @@
+package com.nd.ele.android.exp.wq.detail;
+
+import com.nd.ele.android.exp.data.model.wq.WrongQuestion;
+
+import java.util.List;
+
+/**
+ * Stand-in (maker's e-learning wrong-question book): the pager of wrong-question details.
+ */
+public interface WqDetailContainerContract {
+    interface View {
+        void showDetailFragment(List<WrongQuestion> wrongQuestions);
+
+        void setProgressDialogVisible(boolean visible);
+
+        void showAnswerCard();
+
+        void setCardView(int currentIndex);
+
+        void setCurrentPage(int currentPage);
+
+        void setLoadingIndicator(boolean active);
+
+        void showErrorIndicator(String msg);
+    }
+}
