@@ -5,9 +5,12 @@ import android.content.Context;
 import com.nd.smartcan.appfactory.AppFactory;
 
 /**
- * Stand-in (maker's page frame): the application context.
+ * Stand-in (maker's app frame): the application context, as the host holds it.
  */
-public class AppContextUtils {
+public final class AppContextUtils {
+    private AppContextUtils() {
+    }
+
     public static Context getContext() {
         return AppFactory.instance().getApplicationContext();
     }

@@ -73,7 +73,11 @@ public class DefaultUcToolProxy implements UcToolProxy {
 
     @Override
     public void updateServerTime() {
-        UCManager.getInstance().updateServerTime();
+        try {
+            UCManager.getInstance().updateServerTime();
+        } catch (com.nd.smartcan.accountclient.core.AccountException e) {
+            android.util.Log.w("DefaultUcToolProxy", e.getMessage());
+        }
     }
 
     @Override
