@@ -35,13 +35,13 @@ class ImportantMessageContentSupplier extends BaseMessageContentSupplier {
             case ZERO:
                 //普通消息不显示
                 break;
-            case ONE:
+            case IMPORTANT:
                 title = context.getString(R.string.important_msg_plugin_title_important_level_1);
                 break;
-            case TWO:
+            case MORE_IMPORTANT:
                 title = context.getString(R.string.important_msg_plugin_title_important_level_2);
                 break;
-            case THREE:
+            case MOST_IMPORTANT:
                 title = context.getString(R.string.important_msg_plugin_title_important_level_3);
                 break;
         }
