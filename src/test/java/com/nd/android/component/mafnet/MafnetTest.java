@@ -4,11 +4,13 @@ import android.os.Looper;
 
 import com.nd.android.component.mafnet.annotation.ApiProvider;
 import com.nd.android.component.mafnet.annotation.CacheProvider;
-import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.cache.CacheHelp;
-import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
+import com.nd.slp.exam.teacher.biz.SlpTeacherNetBiz;
+import com.nd.slp.exam.teacher.entity.PaperSummaryInfo;
+import com.nd.slp.exam.teacher.entity.mark.QuestionMarkResultInfo;
+import com.nd.slp.exam.teacher.entity.resource.VideoUrlInfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,8 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import server.DocumentServer;
@@ -34,6 +37,7 @@ public class MafnetTest {
     @BeforeClass
     public static void start() throws Exception {
         server = new DocumentServer();
+        System.setProperty("appfactory.server", server.url());
     }
 
     @AfterClass
@@ -42,31 +46,35 @@ public class MafnetTest {
     }
 
     @Test
-    public void requestGoesToTheServerAndBack() {
-        server.put("/v1/exams/e1/marks?class_id=c%201", "{\"total\":2,\"items\":[{\"name\":\"a\"},{\"name\":\"b\"}],\"more\":1}");
-        MarkRequest get = new MarkRequest();
-        HashMap<String, String> headers = new HashMap<String, String>(Collections.singletonMap("role-type", "TEACHER"));
-        Answer<Page> page = new Answer<Page>();
-        new HttpCmd<Page>(get, headers, Page.class).post(new CallbackConvertor<Page>(page));
-        assertEquals(2, page.await().total);
-        assertEquals("b", page.result.items.get(1).name);
+    public void examRequestsGoToTheServerAndBack() {
+        server.put("/v1/papers/p1", "{\"paper_id\":\"p1\",\"title\":\"期中\",\"score\":100}");
+        Answer<PaperSummaryInfo> paper = new Answer<PaperSummaryInfo>();
+        SlpTeacherNetBiz.getPaperSummaryInfo("p1", paper);
+        assertEquals("期中", paper.await().getTitle());
 
-        server.put("/v1/marks", "[{\"name\":\"x\"}]");
-        MarkPost post = new MarkPost();
-        Answer<List<Item>> list = new Answer<List<Item>>();
-        new HttpListResponseCmd<Item>(post, Item.class).post(new CallbackConvertor<List<Item>>(list));
-        assertEquals("x", list.await().get(0).name);
-        String[] sent = server.requests().get(server.requests().size() - 1);
-        assertEquals("POST", sent[0]);
-        assertEquals("{\"score\":5}", sent[2].replace(" ", ""));
+        server.put("/v1/resources/actions/get_video_url", "[{\"type\":1,\"urls\":[\"http://media.example/v1.mp4\"]}]");
+        Answer<List<VideoUrlInfo>> urls = new Answer<List<VideoUrlInfo>>();
+        SlpTeacherNetBiz.getVideoUrl("v 1", "2", null, "1", urls);
+        assertEquals("http://media.example/v1.mp4", urls.await().get(0).getUrls().get(0));
+        String[] sent = last()[1].split("\\?");
+        assertEquals("/v1/resources/actions/get_video_url", sent[0]);
+        // A parameter without a value is left out.
+        assertEquals(new HashSet<String>(Arrays.asList("video_id=v%201", "quality=2", "types=1")),
+                new HashSet<String>(Arrays.asList(sent[1].split("&"))));
+
+        QuestionMarkResultInfo mark = new QuestionMarkResultInfo();
+        mark.setSession_id("s1");
+        Answer<String> put = new Answer<String>();
+        SlpTeacherNetBiz.putMark("e1", Collections.singletonList(mark), put);
+        put.await();
+        assertEquals("PUT /v1/exams/e1/mark", last()[0] + " " + last()[1]);
+        assertTrue(last()[2], last()[2].startsWith("[{") && last()[2].contains("\"session_id\":\"s1\""));
     }
 
     @Test
     public void failuresReachTheCallback() {
-        Answer<Page> missing = new Answer<Page>();
-        MarkRequest request = new MarkRequest();
-        request.exam_id = "none";
-        new HttpCmd<Page>(request, Page.class).post(new CallbackConvertor<Page>(missing));
+        Answer<PaperSummaryInfo> missing = new Answer<PaperSummaryInfo>();
+        SlpTeacherNetBiz.getPaperSummaryInfo("none", missing);
         assertEquals(404, missing.awaitFailure());
 
         Answer<Page> offline = new Answer<Page>();
@@ -92,45 +100,24 @@ public class MafnetTest {
         return answer.await();
     }
 
+    private static String[] last() {
+        List<String[]> all = server.requests();
+        return all.get(all.size() - 1);
+    }
+
     public static class Page {
         public int total;
-        public List<Item> items;
     }
 
-    public static class Item {
-        public String name;
-    }
-
-    /** As the app's request base: the annotated path under the server's address. */
-    static class ServerRequest extends BaseRequest {
+    /** No request of the app is cached: this one is. */
+    @ApiProvider(type = HttpType.GET)
+    @UrlProvider(url = "v1/configs/k")
+    @CacheProvider(cache = true, validLength = 60000)
+    static class ConfigRequest extends BaseRequest {
         @Override
         public String getUrl() {
             return server.url() + "/" + super.getUrl();
         }
-    }
-
-    @ApiProvider(type = HttpType.GET)
-    @UrlProvider(url = "v1/exams/${exam_id}/marks")
-    static class MarkRequest extends ServerRequest {
-        @RestfulFieldProvider(type = FieldType.BIND)
-        String exam_id = "e1";
-        @RestfulFieldProvider(type = FieldType.PARAMS)
-        String class_id = "c 1";
-        @RestfulFieldProvider(ignoreField = true)
-        String note = "kept out";
-    }
-
-    @ApiProvider(type = HttpType.POST)
-    @UrlProvider(url = "v1/marks")
-    static class MarkPost extends ServerRequest {
-        @RestfulFieldProvider(type = FieldType.FIELD)
-        int score = 5;
-    }
-
-    @ApiProvider(type = HttpType.GET)
-    @UrlProvider(url = "v1/configs/k")
-    @CacheProvider(cache = true, validLength = 60000)
-    static class ConfigRequest extends ServerRequest {
     }
 
     @ApiProvider(type = HttpType.GET)
