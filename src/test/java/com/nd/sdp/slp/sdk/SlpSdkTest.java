@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The slp-sdk's shared jobs against the server stand-in: user, roles, course, batch_get, signing, sync, datastore. */
 @RunWith(RobolectricTestRunner.class)
 public class SlpSdkTest {
-    static final String TEACHER = "{\"id\":\"20001\",\"real_name\":\"王老师\",\"roles\":[\"TEACHER\"],\"isbind_mobile\":1,"
+    static final String TEACHER = "{\"id\":\"21001\",\"real_name\":\"王老师\",\"roles\":[\"TEACHER\"],\"isbind_mobile\":1,"
             + "\"teacher_info\":{\"school_id\":\"s1\",\"teach_infos\":["
             + "{\"course\":\"MATH\",\"edu_periods\":[\"P2\"],\"classes\":[{\"class_id\":\"c2\",\"class_number\":2},{\"class_id\":\"c1\",\"class_number\":1}]},"
             + "{\"course\":\"CHINESE\",\"edu_periods\":[\"P2\"],\"classes\":[{\"class_id\":\"c3\",\"class_number\":3}]}]}}";
