@@ -1,8 +1,12 @@
 package com.nd.sdp.slp.sdk;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
@@ -10,6 +14,7 @@ import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.datastore.realmdata.SearchRecord;
 import com.nd.sdp.slp.datastore.realmdata.SearchRecordDao;
+import com.nd.sdp.slp.sdk.biz.ReceiveRecommendUnitExam;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.biz.service.CommonCodeService;
 import com.nd.sdp.slp.sdk.biz.service.InitUserInfoService;
@@ -20,6 +25,7 @@ import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
 import com.nd.sdp.slp.sdk.network.bean.FavoriteRecordIdResponse;
 import com.nd.sdp.slp.sdk.network.biz.FavoritesBiz;
+import com.nd.sdp.uc.LoginActivity;
 import com.nd.slp.sdk.networkx.RequestClient;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.accountclient.core.MacToken;
@@ -31,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +50,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import server.DocumentServer;
+import start.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -214,6 +222,42 @@ public class SlpSdkTest {
         await(() -> answer[0] != null);
         assertEquals("f9", answer[0].getFavorite_id());
         assertEquals("POST", last("/v1/favorites/resource/r1")[0]);
+    }
+
+    @Test
+    public void aRecommendedUnitExamIsCheckedThenDrawn() throws Exception {
+        Device.prepare();
+        server.put("/v1/papers/p1/actions/draw_check", "{\"check_result\":false}");
+        server.put("/v1/papers/p1/actions/draw", "{\"exam_id\":\"e1\",\"title\":\"单元测试\",\"course\":\"MATH\","
+                + "\"start_date\":\"\",\"end_date\":\"\",\"paper_id\":\"p1\"}");
+        Activity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        final Boolean[] received = new Boolean[1];
+        new ReceiveRecommendUnitExam(host, "p1", ok -> received[0] = ok);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        for (TextView button : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+            if ("确定".contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
+        await(() -> received[0] != null);
+        assertTrue(received[0]);
+        assertEquals("POST", last("/v1/papers/p1/actions/draw")[0]);
+
+        received[0] = null;
+        new ReceiveRecommendUnitExam(host, "unknown", ok -> received[0] = ok);
+        await(() -> received[0] != null);
+        assertFalse(received[0]);
+    }
+
+    private static List<TextView> texts(View root) {
+        List<TextView> found = new ArrayList<TextView>();
+        if (root instanceof TextView) {
+            found.add((TextView) root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return found;
     }
 
     private static void loadUser() throws Exception {
