@@ -29,6 +29,14 @@ public enum DownloadManager {
             new CopyOnWriteArraySet<DownloadObserver.OnDownloadLisener>();
     private final Set<String> mCancelled = ConcurrentHashMap.newKeySet();
     private Handler mHandler;
+    private final java.util.Map<String, String> mFinished = new ConcurrentHashMap<String, String>();
+
+    /** The record of a finished download of the URL, or null. */
+    public <T extends com.nd.android.sdp.dm.pojo.IDownloadInfo> com.nd.android.sdp.dm.pojo.IDownloadInfo getDownloadInfo(
+            Context context, Class<T> type, String url) {
+        String path = mFinished.get(url);
+        return path == null ? null : new com.nd.android.sdp.dm.pojo.BaseDownloadInfo(url, path);
+    }
 
     public void init(Context context) {
         mHandler = new Handler(Looper.getMainLooper());
@@ -98,6 +106,7 @@ public enum DownloadManager {
             }
             out.close();
             in.close();
+            mFinished.put(url, file.getPath());
             post(new Event() {
                 void fire(DownloadObserver.OnDownloadLisener l) {
                     l.onComplete(url);
