@@ -6,11 +6,13 @@ import android.content.Intent;
 import com.nd.android.commons.bus.EventBus;
 import com.nd.android.slp.teacher.activity.AnalyseHomeActivity;
 import com.nd.android.slp.teacher.activity.CommonBlankActivity;
+import com.nd.android.slp.teacher.activity.DiagnosisActivity;
 import com.nd.android.slp.teacher.activity.DoubleTeacherActivity;
 import com.nd.android.slp.teacher.activity.HelpActivity;
 import com.nd.android.slp.teacher.activity.MineActivity;
 import com.nd.android.slp.teacher.activity.SlpHomeActivity;
 import com.nd.android.slp.teacher.activity.SwitchCourseActivity;
+import com.nd.android.slp.teacher.activity.UserVerifyActivity;
 import com.nd.android.slp.teacher.activity.demo.AllTestActivity;
 import com.nd.android.slp.teacher.biz.CommonBiz;
 import com.nd.android.slp.teacher.biz.DictTypeCacheBiz;
@@ -269,6 +271,12 @@ public class SlpTeacherComponent extends ComponentBase {
         } else if (PAGE_LEARNING_ANALYSIS.equals(pageName)) {
             Intent intent = new Intent(context, AnalyseHomeActivity.class);
             context.startActivity(intent);
+        } else if (PAGE_SWITCH_COURSE.equals(pageName)) {
+            IntentHelp.toActivity(context, SwitchCourseActivity.class);
+        } else if (PAGE_USER_VERIFY.equals(pageName)) {
+            IntentHelp.toActivity(context, UserVerifyActivity.class);
+        } else if (PAGE_DIAGNOSIS.equals(pageName)) {
+            IntentHelp.toActivity(context, DiagnosisActivity.class);
         }
     }
 
@@ -413,6 +421,13 @@ public class SlpTeacherComponent extends ComponentBase {
      * 关联考
      */
     public static final String PAGE_RELATION_UNITTEST = "exam_dispatcher";
+
+    /**
+     * 切换学科（考试组件的学科检查）、登录后的用户验证、诊断分析
+     */
+    public static final String PAGE_SWITCH_COURSE = "switch.course";
+    public static final String PAGE_USER_VERIFY = "user.verify";
+    public static final String PAGE_DIAGNOSIS = "diagnosis";
 
     /**
      * 微课答疑页面
