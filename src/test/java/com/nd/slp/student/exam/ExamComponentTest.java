@@ -5,16 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.slp.exam.teacher.activity.ExamOverviewActivity;
 import com.nd.slp.exam.teacher.activity.NewQuestionMarkActivity;
+import com.nd.slp.exam.teacher.constant.EPaperMarkBtnType;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -24,12 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -66,6 +75,9 @@ public class ExamComponentTest {
 
     @Before
     public void signInAsTeacher() throws Exception {
+        // Frames come only as the clock is moved: a running loading animation would otherwise ask
+        // for frames without end while the test waits.
+        ShadowChoreographer.setPaused(true);
         wifi();
         UCManager.getInstance().login("20001", "secret");
         UserInfoBiz.getInstance().reloadUserInfo();
@@ -94,6 +106,50 @@ public class ExamComponentTest {
                 return "第一单元测".contentEquals(((TextView) overview.findViewById(R.id.exam_title)).getText());
             }
         });
+    }
+
+    @Test
+    public void aTeacherMarksAnAnswerAndTheScoreIsStoredOnTheServer() throws Exception {
+        final ExamOverviewActivity overview = (ExamOverviewActivity) route("teacher.mark?exam_id=E1&key_class_id=C1&course=SX");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return overview.getMarkBtnStatus() == EPaperMarkBtnType.START;
+            }
+        });
+        overview.onRightButtonClick();
+        NewQuestionMarkActivity mark = (NewQuestionMarkActivity) next();
+        idle();
+        // The score standard of the answer: "0分 错误" and "5分 正确"; the teacher gives 5.
+        List<View> choices = find(mark.getWindow().getDecorView(), RadioButton.class);
+        assertEquals(2, choices.size());
+        ((RadioButton) choices.get(1)).setChecked(true);
+        mark.onBackPressed();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.get("/v1/exams/E1/mark") != null;
+            }
+        });
+        JSONObject stored = new JSONArray(server.get("/v1/exams/E1/mark")).getJSONObject(0);
+        assertEquals("S30001", stored.getString("session_id"));
+        assertEquals("Q1", stored.getString("question_id"));
+        assertEquals(5.0, stored.getDouble("score"), 0.001);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    static List<View> find(View root, Class<? extends View> type) {
+        List<View> found = new ArrayList<View>();
+        if (type.isInstance(root)) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     @Test
@@ -135,12 +191,18 @@ public class ExamComponentTest {
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
+            // A bounded step: a running animation keeps asking for frames, so "idle until nothing is
+            // left" would not end.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return;
             }
-            Thread.sleep(50);
+            Thread.sleep(20);
         }
-        assertTrue("condition not met in time", condition.call());
+        StringBuilder seen = new StringBuilder();
+        for (String[] r : server.requests()) {
+            seen.append(java.util.Arrays.toString(r)).append('\n');
+        }
+        assertTrue("condition not met in time; requests:\n" + seen, condition.call());
     }
 }
