@@ -1,18 +1,17 @@
 package com.app2m.widget.recyclerview;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.nd.app.factory.slp.teacher.R;
 
 /**
  * Stand-in (app2m RecyclerViewExt widget): the adapter base of a RecyclerViewExt; subclasses
- * give the "real" items. After setDefaultFooterView a footer row ("loading more") follows them
- * until removeFooterView.
+ * give the "real" items; after setDefaultFooterView a "loading" row follows them until
+ * removeFooterView.
  */
 public abstract class RecyclerViewExtAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1;
-    private boolean mFooter;
 
     public abstract RecyclerView.ViewHolder onCreateRealViewHolder(ViewGroup parent, int viewType);
 
@@ -22,31 +21,33 @@ public abstract class RecyclerViewExtAdapter<VH extends RecyclerView.ViewHolder>
 
     public abstract int getRealItemViewType(int position);
 
-    /** Shows the footer row after the items. */
+    private static final int TYPE_DEFAULT_FOOTER = Integer.MIN_VALUE + 1;
+    private boolean mShowFooter;
+
     public void setDefaultFooterView() {
-        if (!mFooter) {
-            mFooter = true;
+        if (!mShowFooter) {
+            mShowFooter = true;
             notifyItemInserted(getRealItemCount());
         }
     }
 
     public void removeFooterView() {
-        if (mFooter) {
-            mFooter = false;
+        if (mShowFooter) {
+            mShowFooter = false;
             notifyItemRemoved(getRealItemCount());
         }
+    }
+
+    private boolean isFooter(int position) {
+        return mShowFooter && position == getRealItemCount();
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_FOOTER) {
-            TextView footer = new TextView(parent.getContext());
-            footer.setGravity(Gravity.CENTER);
-            footer.setText("正在加载更多…");
-            footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-            return (VH) new RecyclerView.ViewHolder(footer) {
+        if (viewType == TYPE_DEFAULT_FOOTER) {
+            return (VH) new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.app2m_ext_recycler_view_default_footer, parent, false)) {
             };
         }
         return (VH) onCreateRealViewHolder(parent, viewType);
@@ -54,18 +55,18 @@ public abstract class RecyclerViewExtAdapter<VH extends RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        if (position < getRealItemCount()) {
+        if (!isFooter(position)) {
             onBindRealViewHolder(holder, position);
         }
     }
 
     @Override
     public int getItemCount() {
-        return getRealItemCount() + (mFooter ? 1 : 0);
+        return getRealItemCount() + (mShowFooter ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position < getRealItemCount() ? getRealItemViewType(position) : TYPE_FOOTER;
+        return isFooter(position) ? TYPE_DEFAULT_FOOTER : getRealItemViewType(position);
     }
 }

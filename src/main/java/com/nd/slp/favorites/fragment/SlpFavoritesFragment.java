@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
  * next page at offset = current list size. Long-press offers delete and pin or unpin. Subclasses
  * supply the request and the item click.
  */
-public abstract class SlpFavoritesFragment<VM extends FavoritesViewModel> extends FavBaseDatabindingFragment<VM> {
+public abstract class SlpFavoritesFragment<VM extends FavoritesViewModel<?>> extends FavBaseDatabindingFragment<VM> {
 
     private SwipeRefreshLayout mSwipeLayout;
     private RecyclerViewExt mRecyclerViewExt;
@@ -361,7 +361,7 @@ public abstract class SlpFavoritesFragment<VM extends FavoritesViewModel> extend
                         if(position>-1){
                             item.setTop(true);
                             mViewModel.list.remove(position);
-                            mViewModel.list.add(0, item);
+                            ((List<BaseFavoriteResponse>) mViewModel.list).add(0, item);
                             showToast(R.string.slp_fav_single_option_set_top_successful);
                         }
                     }

@@ -16,13 +16,13 @@ import com.nd.android.pictureview.PictureView;
 import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.utils.FileTypeUtil;
 import com.nd.android.slp.teacher.utils.ImageLoaderUtils;
-import com.nd.slp.faq.teacher.widget.ImageLoaderSaveCmd;
+import com.nd.android.slp.teacher.widget.ImageLoaderSaveCmd;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.teacer.Constant;
 import com.nd.sdp.slp.sdk.teacer.base.BaseFragmentActivity;
 import com.nd.sdp.slp.common.intf.ICheckPermissionListener;
-import com.nd.sdp.slp.sdk.teacer.widget.ToastManager;
+import com.nd.android.slp.teacher.widget.toast.ToastManager;
 import com.nd.smartcan.appfactory.utils.StatusBarUtils;
 import com.nd.smartcan.frame.command.CommandCallback;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -253,10 +253,6 @@ public class PictureExplorerActivity extends BaseFragmentActivity {
 
                 @Override
                 public void onLoadingCancelled(String imageUri, View view) {
-
-                }
-                @Override
-                public void onLoadingProgress(long l, long l1) {
 
                 }
             });
