@@ -88,7 +88,7 @@ public class PkScreensTest {
     private static void waitText(final Activity page, final int id, final String expected) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return expected.equals(text(page, id));
+                return page.findViewById(id) != null && expected.equals(text(page, id));
             }
         });
     }

@@ -69,7 +69,7 @@ public class WqScreensTest {
     private static void waitText(final Activity page, final int id, final String expected) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return expected.equals(text(page, id).trim());
+                return page.findViewById(id) != null && expected.equals(text(page, id).trim());
             }
         });
     }
