@@ -15,13 +15,17 @@ import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.slp.exam.teacher.activity.ExamOverviewActivity;
 import com.nd.slp.exam.teacher.activity.NewQuestionMarkActivity;
+import com.nd.slp.exam.teacher.biz.ExamDataBiz;
 import com.nd.slp.exam.teacher.constant.EPaperMarkBtnType;
+import com.nd.slp.exam.teacher.module.favorites.fragment.FavoritesExamAnswerFragment;
+import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,11 +83,21 @@ public class ExamComponentTest {
         // for frames without end while the test waits.
         ShadowChoreographer.setPaused(true);
         wifi();
+        ExamDataBiz.instance().reset();
         UCManager.getInstance().login("20001", "secret");
         UserInfoBiz.getInstance().reloadUserInfo();
         MapScriptable course = new MapScriptable();
         course.put("course", "SX");
         AppFactory.instance().getIApfEvent().triggerEventSync(RuntimeEnvironment.getApplication(), "event_slp_tea_switch_course", course);
+    }
+
+    /** Lets the replies still on their way reach the screens of this test, not the next one. */
+    @After
+    public void drain() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(30);
+        }
     }
 
     @Test
@@ -150,6 +164,43 @@ public class ExamComponentTest {
             }
         }
         return found;
+    }
+
+    @Test
+    public void dispatcherRouteShowsTheQuestionsOfThePaper() throws Exception {
+        final Activity preview = route("tea_exam_dispatcher?exam_id=E1&paper_id=P1&exam_title=test");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shows(preview, "求 1+1");
+            }
+        });
+    }
+
+    @Test
+    public void recommendedUnitTestsOfAKnowledgePointAreListed() throws Exception {
+        final Activity list = route("tea_exam_recommend_unittest?web_param={\"code\":\"K1\",\"user_id\":\"30001\",\"course\":\"SX\"}");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shows(list, "一元一次方程单元测");
+            }
+        });
+    }
+
+    @Test
+    public void favoriteEventGivesTheFavoriteExamAnswers() {
+        MapScriptable[] replies = AppFactory.instance().getIApfEvent().triggerEventSync(RuntimeEnvironment.getApplication(),
+                "event_slp_fragment_teacher_exam_favorite", new MapScriptable());
+        assertTrue(replies[0].get("fragment") instanceof FavoritesExamAnswerFragment);
+        assertEquals("SX", UserInfoCacheBiz.instance().getCurCourse());
+    }
+
+    static boolean shows(Activity activity, String text) {
+        for (View view : find(activity.getWindow().getDecorView(), TextView.class)) {
+            if (((TextView) view).getText().toString().contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -341,12 +341,21 @@ public class ExamDataBiz
      * arrive in. Each request reports its own failure, so the listener can get onFailure more than
      * once per load.
      */
+    private boolean mUnmarkPending;
+
     private void loadCompleted()
     {
         if (null != iExamDataListener)
         {
             if (mLoadQuestionInfoOver && mLoadMarkStatInfoOver && mLoadCollectionInfoOver)
             {
+                // The unmarked lists are made from the questions and the marks together, so only
+                // once both have arrived (their requests run in parallel).
+                if (mUnmarkPending)
+                {
+                    mUnmarkPending = false;
+                    initExamData_unmark();
+                }
                 iExamDataListener.onSuccess();
             }
         }
@@ -413,7 +422,7 @@ public class ExamDataBiz
                         if (!EmptyUtil.isEmpty(result))
                         {
                             stuMarkInfos = result;
-                            initExamData_unmark();
+                            mUnmarkPending = true;
                             mLoadMarkStatInfoOver = true;
                             loadCompleted();
                         }
