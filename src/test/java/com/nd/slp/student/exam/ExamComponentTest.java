@@ -147,6 +147,8 @@ public class ExamComponentTest {
         assertEquals("S30001", stored.getString("session_id"));
         assertEquals("Q1", stored.getString("question_id"));
         assertEquals(5.0, stored.getDouble("score"), 0.001);
+        // Full marks on every scoring point: the answer is right (5).
+        assertEquals(5, stored.getInt("question_answer_status"));
     }
 
     static void idle() {
