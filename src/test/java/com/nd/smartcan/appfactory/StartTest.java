@@ -1,20 +1,22 @@
 package com.nd.smartcan.appfactory;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
+import android.support.v7.widget.RecyclerView;
+
+import com.nd.sdp.slp.sdk.binding.SlpInitActivity;
+import com.nd.sdp.slp.sdk.binding.TeacherSwitchCourseActivity;
 import com.nd.sdp.uc.LoginActivity;
 import com.nd.smartcan.accountclient.UCManager;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,14 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import server.DocumentServer;
+import start.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -42,12 +48,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
     static DocumentServer server;
 
-    /** The server stand-in that the tab pages read: the signed-in teacher, no other data. */
+    /** The server stand-in with the data of the README's start command. */
     @BeforeClass
     public static void startServer() throws Exception {
         server = new DocumentServer();
-        server.put("/v1/users/actions/get_user_info", "{\"id\":\"20001\",\"roles\":[\"TEACHER\"],\"teacher_info\":"
-                + "{\"course\":\"SX\",\"teach_infos\":[{\"course\":\"SX\",\"classes\":[]}]}}");
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("src/test/resources/start/data.json")), StandardCharsets.UTF_8));
+        for (Iterator<String> paths = data.keys(); paths.hasNext(); ) {
+            String path = paths.next();
+            server.put(path, data.get(path).toString().replace("${server}", server.url()));
+        }
         System.setProperty("appfactory.server", server.url());
     }
 
@@ -57,16 +66,8 @@ public class StartTest {
     }
 
     @Test
-    public void loginLeadsToTheTabPage() throws Exception {
-        // a connected Wi-Fi network that tells its type name (the teacher screens check it; Robolectric's has none)
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
-                0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(manager).clearAllNetworks();
-        shadowOf(manager).addNetwork(ShadowNetwork.newInstance(1), wifi);
-        shadowOf(manager).setActiveNetworkInfo(wifi);
+    public void loginLeadsThroughSlpInitToTheTabPage() throws Exception {
+        Device.prepare();
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Activity login = next();
         assertTrue(login instanceof LoginActivity);
@@ -76,9 +77,19 @@ public class StartTest {
         ((EditText) fields.get(1)).setText("secret");
         find(login.getWindow().getDecorView(), Button.class).get(0).performClick();
         assertEquals(20001, UCManager.getInstance().getCurrentUserId());
-        UserInfoBiz.getInstance().reloadUserInfo(); // what slp_init does (part B's, out of the build until the binding mapper is in)
 
+        Activity init = next();
+        assertTrue(init.toString(), init instanceof SlpInitActivity);
         Activity page = next();
+        if (page instanceof TeacherSwitchCourseActivity) {
+            // no course kept for this teacher yet: the teacher picks one; the pick goes back to slp_init
+            ShadowActivity.IntentForResult asked = shadowOf(init).getNextStartedActivityForResult();
+            View item = ((RecyclerView) find(page.getWindow().getDecorView(), RecyclerView.class).get(0)).getChildAt(0);
+            (item instanceof ViewGroup && ((ViewGroup) item).getChildCount() > 0 ? ((ViewGroup) item).getChildAt(0) : item).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Device.returnResult(page, init, asked.intent);
+            page = next();
+        }
         while (page.getWindow().getDecorView().findViewWithTag("appfactory_tab_bar") == null) {
             page = next();
         }
@@ -90,7 +101,7 @@ public class StartTest {
     }
 
     @Test
-    public void blankPasswordIsRefused() {
+    public void blankPasswordIsRefused() throws Exception {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Activity login = next();
         ((EditText) find(login.getWindow().getDecorView(), EditText.class).get(0)).setText("20001");
@@ -99,9 +110,16 @@ public class StartTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Starts the activity that the last one asked for. */
-    static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** Starts the activity that the last one asked for, waiting up to ten seconds for the app's background work. */
+    static Activity next() throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                Thread.sleep(100);
+            }
+        }
         assertNotNull("no page was opened", intent);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
