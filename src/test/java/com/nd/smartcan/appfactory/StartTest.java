@@ -2,23 +2,40 @@ package com.nd.smartcan.appfactory;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.nd.sdp.slp.sdk.binding.SlpInitActivity;
+import com.nd.sdp.slp.sdk.binding.TeacherSwitchCourseActivity;
 import com.nd.sdp.uc.LoginActivity;
 import com.nd.smartcan.accountclient.UCManager;
 
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+
+import server.DocumentServer;
+import start.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,9 +46,28 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start: the launcher shows the login page, signing in leads to the tab page of the page table. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    static DocumentServer server;
+
+    /** The server stand-in with the data of the README's start command. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new DocumentServer();
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("src/test/resources/start/data.json")), StandardCharsets.UTF_8));
+        for (Iterator<String> paths = data.keys(); paths.hasNext(); ) {
+            String path = paths.next();
+            server.put(path, data.get(path).toString().replace("${server}", server.url()));
+        }
+        System.setProperty("appfactory.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
-    public void loginLeadsToTheTabPage() {
+    public void loginLeadsThroughSlpInitToTheTabPage() throws Exception {
+        Device.prepare();
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Activity login = next();
         assertTrue(login instanceof LoginActivity);
@@ -42,7 +78,18 @@ public class StartTest {
         find(login.getWindow().getDecorView(), Button.class).get(0).performClick();
         assertEquals(20001, UCManager.getInstance().getCurrentUserId());
 
+        Activity init = next();
+        assertTrue(init.toString(), init instanceof SlpInitActivity);
         Activity page = next();
+        if (page instanceof TeacherSwitchCourseActivity) {
+            // no course kept for this teacher yet: the teacher picks one; the pick goes back to slp_init
+            ShadowActivity.IntentForResult asked = shadowOf(init).getNextStartedActivityForResult();
+            View item = ((RecyclerView) find(page.getWindow().getDecorView(), RecyclerView.class).get(0)).getChildAt(0);
+            (item instanceof ViewGroup && ((ViewGroup) item).getChildCount() > 0 ? ((ViewGroup) item).getChildAt(0) : item).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Device.returnResult(page, init, asked.intent);
+            page = next();
+        }
         while (page.getWindow().getDecorView().findViewWithTag("appfactory_tab_bar") == null) {
             page = next();
         }
@@ -54,7 +101,7 @@ public class StartTest {
     }
 
     @Test
-    public void blankPasswordIsRefused() {
+    public void blankPasswordIsRefused() throws Exception {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Activity login = next();
         ((EditText) find(login.getWindow().getDecorView(), EditText.class).get(0)).setText("20001");
@@ -63,9 +110,16 @@ public class StartTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Starts the activity that the last one asked for. */
-    static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** Starts the activity that the last one asked for, waiting up to ten seconds for the app's background work. */
+    static Activity next() throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                Thread.sleep(100);
+            }
+        }
         assertNotNull("no page was opened", intent);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
