@@ -1,0 +1,262 @@
+package com.nd.slp.faq;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.nd.app.factory.slp.teacher.R;
+import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
+import com.nd.slp.faq.teacher.FaqCenterAnswerActivity;
+import com.nd.slp.faq.teacher.FaqCenterDetailActivity;
+import com.nd.slp.faq.teacher.PictureExplorerActivity;
+import com.nd.slp.faq.teacher.TeacherAnswersActivity;
+import com.nd.smartcan.appfactory.AppFactory;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.DocumentServer;
+
+import static com.nd.slp.faq.FaqComponentTest.FAQ;
+import static com.nd.slp.faq.FaqComponentTest.STUDENT;
+import static com.nd.slp.faq.FaqComponentTest.TEACHER;
+import static com.nd.slp.faq.FaqComponentTest.caller;
+import static com.nd.slp.faq.FaqComponentTest.find;
+import static com.nd.slp.faq.FaqComponentTest.first;
+import static com.nd.slp.faq.FaqComponentTest.next;
+import static com.nd.slp.faq.FaqComponentTest.open;
+import static com.nd.slp.faq.FaqComponentTest.signIn;
+import static com.nd.slp.faq.FaqComponentTest.tap;
+import static com.nd.slp.faq.FaqComponentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The FAQ component's data-binding screens, from their routes, on the server stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class FaqScreensTest {
+    static DocumentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new DocumentServer();
+        System.setProperty("appfactory.server", server.url());
+        // a spinner reports its selection at layout, as on a device, not at once inside setSelection
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    @Before
+    public void signInTeacher() throws Exception {
+        signIn(server, TEACHER);
+    }
+
+    /** The walk: the FAQ centre lists the server's questions, one opens, the teacher's answer lands on the server. */
+    @Test
+    public void teacherAnswersAQuestionOfTheCentre() throws Exception {
+        String question = "\"question_id\":\"q1\",\"title\":\"分数怎么约分\",\"content\":\"6/8 怎么化简？\",\"status\":\"unresolved\","
+                + "\"course\":\"MATH\",\"edu_period\":\"P2\",\"ask_user_id\":\"30001\",\"ask_user_name\":\"小明\"";
+        server.put("/v1/faqcenter/teachers/questions", "{\"total\":1,\"items\":[{" + question + "}]}");
+        server.put("/v1/faqcenter/questions/q1", "{" + question + ",\"answers\":[]}");
+        server.put("/v1/tags/action/get", "{\"id\":\"k1\",\"tag_type\":\"knowledge\",\"course\":\"MATH\",\"edu_period\":\"P2\","
+                + "\"curriculum_criteria\":\"2011\",\"children\":[{\"code\":\"K1\",\"name\":\"约分\",\"knowledge_type\":\"core_concept\"}]}");
+        AppFactory.instance().goPage(caller(), FAQ + "faq_center");
+        Activity centre = open(next());
+        assertTrue(centre instanceof com.nd.slp.faq.teacher.FaqCenterActivity);
+        tap(centre, "分数怎么约分");
+        Activity detail = open(next());
+        assertTrue(detail instanceof FaqCenterDetailActivity);
+        waitFor(() -> find(detail, "6/8 怎么化简？") != null);
+        tap(detail, "回答问题");
+        Activity answer = open(next());
+        assertTrue(answer instanceof FaqCenterAnswerActivity);
+        first(answer.getWindow().getDecorView(), EditText.class).setText("把分子和分母同时除以它们的最大公因数2，得到3/4。");
+        waitFor(() -> KnowledgeCache.getKnowledge("MATH", "P2", "2011") != null);
+        answer.findViewById(R.id.faq_tea_plus_knowledge_btn).performClick();
+        Intent pick = next();
+        Activity picker = open(pick);
+        waitFor(() -> picker.findViewById(R.id.node_checkbox) != null);
+        picker.findViewById(R.id.node_checkbox).performClick();
+        picker.findViewById(R.id.right_container).performClick();
+        shadowOf(answer).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        answer.findViewById(R.id.btn_func2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> server.get("/v1/faqcenter/questions/q1/answer_tag") != null);
+        String held = server.get("/v1/faqcenter/questions/q1/answer_tag");
+        assertTrue(held, held.contains("最大公因数") && held.contains("\"K1\""));
+        waitFor(answer::isFinishing);
+    }
+
+    @Test
+    public void myAnswersListsTheTeachersAnswers() throws Exception {
+        server.put("/v1/faqcenter/my_answers", "{\"total\":2,\"items\":["
+                + "{\"question_id\":\"q1\",\"title\":\"分数怎么约分\",\"content\":\"先找最大公因数\",\"is_accepted\":1,\"support_count\":3},"
+                + "{\"question_id\":\"q2\",\"title\":\"什么是质数\",\"content\":\"只有1和它本身两个因数\"}]}");
+        AppFactory.instance().goPage(caller(), FAQ + "my_answers");
+        Activity page = open(next());
+        assertTrue(page instanceof TeacherAnswersActivity);
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.lv_teacher_answers);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        tap(page, "分数怎么约分");
+        assertEquals("q1", next().getStringExtra("KEY_FAQ_CENTER_QUESTION_ID"));
+    }
+
+    /** Opposing a supported answer moves the vote from support to oppose; the server's repeated reply counts once. */
+    @Test
+    public void opposeTakesTheTeachersSupportBack() throws Exception {
+        server.put("/v1/faqcenter/questions/q5", "{\"question_id\":\"q5\",\"title\":\"投票\",\"course\":\"MATH\",\"edu_period\":\"P2\","
+                + "\"answers\":[{\"answer_id\":\"a5\",\"answer_user\":\"20002\",\"content\":\"答案\",\"support_count\":5,\"is_supported\":1,\"oppose_count\":2}]}");
+        server.put("/v1/faqcenter/answers/a5/actions/vote", "{\"status\":0}");
+        AppFactory.instance().goPage(caller(), FAQ + "question_detail?id=q5");
+        Activity detail = open(next());
+        TextView oppose = (TextView) detail.findViewById(R.id.tv_opposition);
+        waitFor(() -> find(detail, "5") != null && "2".equals(oppose.getText().toString()));
+        oppose.performClick();
+        waitFor(() -> "3".equals(oppose.getText().toString()));
+        assertNotNull(find(detail, "4"));
+        oppose.performClick();
+        waitFor(() -> server.requests().stream().filter(r -> r[1].equals("/v1/faqcenter/answers/a5/actions/vote?type=0")).count() == 2);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", oppose.getText().toString());
+    }
+
+    /** A question's pictures open in the picture viewer, at the one tapped. */
+    @Test
+    public void questionPicturesOpenInTheViewer() throws Exception {
+        server.put("/v1/faqcenter/questions/q4", "{\"question_id\":\"q4\",\"title\":\"看图\",\"course\":\"MATH\",\"edu_period\":\"P2\","
+                + "\"attachments\":[{\"id\":\"p1\",\"url\":\"" + server.url() + "/cs/p1.png\"},{\"id\":\"p2\",\"url\":\"" + server.url() + "/cs/p2.png\"}]}");
+        AppFactory.instance().goPage(caller(), FAQ + "question_detail?id=q4");
+        Activity detail = open(next());
+        RecyclerView pictures = first(detail.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> pictures.getChildCount() == 2);
+        first(pictures.getChildAt(1), ImageView.class).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity viewer = open(next());
+        assertTrue(viewer instanceof PictureExplorerActivity);
+        ViewPager pager = (ViewPager) viewer.findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** A student's FAQ centre lists the server's questions; on their own question they accept an answer, only with stars. */
+    @Test
+    public void studentAcceptsAnAnswerWithStars() throws Exception {
+        signIn(server, STUDENT);
+        String question = "\"question_id\":\"q1\",\"title\":\"分数怎么约分\",\"content\":\"6/8 怎么化简？\",\"ask_user_id\":\"30001\","
+                + "\"status\":\"waiting\",\"course\":\"MATH\",\"edu_period\":\"P2\",\"create_date\":\"2018-03-01T08:30:00.000+0800\"";
+        server.put("/v1/faqcenter/students/questions", "{\"total\":1,\"items\":[{" + question + "}]}");
+        server.put("/v1/faqcenter/questions/q1", "{" + question + ",\"answers\":[{\"answer_id\":\"a1\",\"answer_user\":\"20001\","
+                + "\"answer_user_name\":\"王老师\",\"role\":\"TEACHER\",\"content\":\"同除以最大公因数2\",\"create_date\":\"2018-03-01T09:00:00.000+0800\"}]}");
+        AppFactory.instance().goPage(caller(), FAQ + "faq_center");
+        Activity centre = open(next());
+        assertTrue(centre instanceof FaqCenterActivity);
+        tap(centre, "分数怎么约分");
+        Activity detail = open(next());
+        assertTrue(detail instanceof FaqQuestionDetailActivity);
+        tap(detail, "采纳");
+        Dialog rating = ShadowDialog.getLatestDialog();
+        rating.findViewById(R.id.positiveButton).performClick();
+        assertTrue(rating.isShowing());
+        ((RatingBar) rating.findViewById(R.id.slp_rb_dialog)).setRating(4);
+        rating.findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> server.get("/v1/faqcenter/answers/a1/actions/accept") != null);
+        assertEquals("{\"evaluate\":4}", server.get("/v1/faqcenter/answers/a1/actions/accept"));
+    }
+
+    /** The student's own questions: one with answers cannot be deleted, one without goes from the list and the server. */
+    @Test
+    public void studentDeletesAnUnansweredQuestion() throws Exception {
+        signIn(server, STUDENT);
+        String q2 = "{\"question_id\":\"q2\",\"title\":\"什么是质数\",\"ask_user_id\":\"30001\",\"status\":\"waiting\",\"answer_count\":0,"
+                + "\"create_date\":\"2018-03-02T08:30:00.000+0800\"}";
+        server.put("/v1/faqcenter/questions/q2", q2);
+        server.put("/v1/faqcenter/my_questions", "{\"total\":2,\"items\":[{\"question_id\":\"q1\",\"title\":\"分数怎么约分\","
+                + "\"ask_user_id\":\"30001\",\"status\":\"waiting\",\"answer_count\":1,\"create_date\":\"2018-03-01T08:30:00.000+0800\"}," + q2 + "]}");
+        AppFactory.instance().goPage(caller(), FAQ + "my_questions");
+        Activity page = open(next());
+        assertTrue(page instanceof FaqQuestionListMineActivity);
+        longPress(page, "分数怎么约分");
+        assertEquals(page.getString(R.string.slp_faq_question_list_mine_cannot_delete), ShadowToast.getTextOfLatestToast());
+        longPress(page, "什么是质数");
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> find(page, "什么是质数") == null);
+        assertNull(server.get("/v1/faqcenter/questions/q2"));
+        assertNotNull(find(page, "分数怎么约分"));
+    }
+
+    /** A student edits their own answer on the question page; the server then holds the new text. */
+    @Test
+    public void studentEditsTheirAnswer() throws Exception {
+        signIn(server, STUDENT);
+        server.put("/v1/faqcenter/questions/q3", "{\"question_id\":\"q3\",\"title\":\"三角形内角和\",\"ask_user_id\":\"30002\","
+                + "\"status\":\"waiting\",\"create_date\":\"2018-03-01T08:30:00.000+0800\",\"answers\":[{\"answer_id\":\"a2\","
+                + "\"answer_user\":\"30001\",\"role\":\"STUDENT\",\"content\":\"是一百八十度\",\"create_date\":\"2018-03-01T09:00:00.000+0800\"}]}");
+        AppFactory.instance().goPage(caller(), FAQ + "question_detail?id=q3");
+        Activity detail = open(next());
+        tap(detail, "编辑");
+        Activity answer = open(next());
+        assertTrue(answer instanceof FaqAnswerQuestionActivity);
+        EditText text = first(answer.getWindow().getDecorView(), EditText.class);
+        assertEquals("是一百八十度", text.getText().toString());
+        text.setText("三角形三个内角的和是一百八十度，可以把三个角剪下来拼成一个平角。");
+        answer.findViewById(R.id.right_container).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitFor(answer::isFinishing);
+        assertTrue(server.get("/v1/faqcenter/questions/q3/answers/a2").contains("拼成一个平角"));
+    }
+
+    /** The student's answers, filtered to the accepted ones; a row opens its question. */
+    @Test
+    public void studentFiltersTheirAcceptedAnswers() throws Exception {
+        signIn(server, STUDENT);
+        String accepted = "{\"question_id\":\"q1\",\"title\":\"分数怎么约分\",\"content\":\"先找最大公因数\",\"is_accepted\":1,"
+                + "\"create_date\":\"2018-03-01T09:00:00.000+0800\"}";
+        server.put("/v1/faqcenter/my_answers", "{\"total\":2,\"items\":[" + accepted + ",{\"question_id\":\"q2\",\"title\":\"什么是质数\","
+                + "\"content\":\"只有两个因数\",\"create_date\":\"2018-03-02T09:00:00.000+0800\"}]}");
+        server.put("/v1/faqcenter/my_answers?word=&accept=1&offset=0&limit=10", "{\"total\":1,\"items\":[" + accepted + "]}");
+        AppFactory.instance().goPage(caller(), FAQ + "my_answers");
+        Activity page = open(next());
+        assertTrue(page instanceof FaqMyAnswersActivity);
+        waitFor(() -> find(page, "什么是质数") != null);
+        Spinner status = (Spinner) ((ViewGroup) first(page.getWindow().getDecorView(), Spinner.class).getParent()).getChildAt(1);
+        status.setSelection(1);
+        waitFor(() -> find(page, "什么是质数") == null);
+        tap(page, "分数怎么约分");
+        assertEquals("q1", next().getStringExtra("KEY_QUESTION_ID"));
+    }
+
+    static void longPress(Activity activity, String text) throws Exception {
+        waitFor(() -> find(activity, text) != null);
+        View view = find(activity, text);
+        while (!view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+    }
+}
