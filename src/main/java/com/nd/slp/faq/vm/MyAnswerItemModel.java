@@ -6,7 +6,7 @@ import android.databinding.Bindable;
 
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;
-import com.nd.slp.faq.baselibrary.utils.DateUtil;
+import com.nd.sdp.slp.common.utils.DateUtil;
 import com.nd.slp.faq.network.bean.MyAnswerItemBean;
 
 import java.text.SimpleDateFormat;

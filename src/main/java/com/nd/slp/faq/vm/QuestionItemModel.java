@@ -12,7 +12,7 @@ import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.sdk.binding.vm.AttachmentModel;
 import com.nd.slp.sdk.networkx.data.AttachmentBean;
-import com.nd.slp.faq.baselibrary.utils.DateUtil;
+import com.nd.sdp.slp.common.utils.DateUtil;
 import com.nd.slp.faq.network.bean.QuestionItemBean;
 import com.nd.smartcan.content.CsManager;
 
