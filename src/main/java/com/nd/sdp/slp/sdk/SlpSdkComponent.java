@@ -80,7 +80,8 @@ public class SlpSdkComponent extends ComponentBase {
                 }
             }
             intent = SlpInitActivity.getIntent(context, successGoto, ignoreGoto);
-        } else if (PAGE_MANUALLY_BIND_PHONE.equalsIgnoreCase(pageUri.getPageName())) {
+        } else if (PAGE_MANUALLY_BIND_PHONE.equalsIgnoreCase(pageUri.getPageName())
+                || PAGE_PHONE_BINDING.equalsIgnoreCase(pageUri.getPageName())) {
             // With no user info, no intent is built and nothing opens. An isbind_mobile of 1 shows
             // the already-bound screen; any other value starts the binding flow.
             UserInfo userInfo = UserInfoBiz.getInstance().getUserInfo();
