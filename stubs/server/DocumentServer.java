@@ -61,7 +61,7 @@ public class DocumentServer {
         return body == null ? null : new String(body, StandardCharsets.UTF_8);
     }
 
-    /** The requests so far, each {method, path with query, body}. */
+    /** The requests so far, each {method, path with query, body, Authorization header}. */
     public synchronized List<String[]> requests() {
         return new ArrayList<String[]>(requests);
     }
@@ -77,7 +77,8 @@ public class DocumentServer {
         String key = query == null ? path : path + "?" + query;
         byte[] body = read(exchange.getRequestBody());
         synchronized (this) {
-            requests.add(new String[]{method, key, new String(body, StandardCharsets.UTF_8)});
+            requests.add(new String[]{method, key, new String(body, StandardCharsets.UTF_8),
+                    exchange.getRequestHeaders().getFirst("Authorization")});
         }
         byte[] answer;
         if ("PUT".equals(method) || ("POST".equals(method) && lookup(path, key) == null)) {

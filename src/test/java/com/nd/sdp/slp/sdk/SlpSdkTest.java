@@ -23,6 +23,7 @@ import com.nd.sdp.slp.sdk.biz.service.ServiceCallback;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
+import com.nd.sdp.slp.sdk.network.SdkRequestService;
 import com.nd.sdp.slp.sdk.network.bean.FavoriteRecordIdResponse;
 import com.nd.sdp.slp.sdk.network.biz.FavoritesBiz;
 import com.nd.sdp.uc.LoginActivity;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -146,18 +148,27 @@ public class SlpSdkTest {
 
     @Test
     public void requestsAreSignedWithTheUsersMacToken() throws Exception {
-        MacToken token = UCManager.getInstance().getCurrentUser().getMacToken();
-        String url = RequestClient.getAutoLoginWebUrl("http://page/x");
-        Uri uri = Uri.parse(url);
-        assertTrue(url, url.startsWith(server.url() + "/web/autologin?"));
+        server.put("/v1/favorites/resource/r2", "{\"favorite_id\":\"f2\"}");
+        FavoriteRecordIdResponse favorite = com.nd.sdp.slp.sdk.network.RequestClient.buildService(RuntimeEnvironment.getApplication(),
+                SdkRequestService.class).favorite("resource", "r2").toBlocking().single();
+        assertEquals("f2", favorite.getFavorite_id());
+        assertSigned(last("/v1/favorites/resource/r2")[3], "POST", "/v1/favorites/resource/r2");
+
+        Uri uri = Uri.parse(RequestClient.getAutoLoginWebUrl("http://page/x"));
+        assertTrue(uri.toString(), uri.toString().startsWith(server.url() + "/web/autologin?"));
         assertEquals("http://page/x", uri.getQueryParameter("fromway"));
-        Matcher mac = Pattern.compile(" MAC id=\"(.*)\",nonce=\"(.*)\",mac=\"(.*)\"").matcher(uri.getQueryParameter("auth"));
-        assertTrue(uri.getQueryParameter("auth"), mac.matches());
+        assertSigned(uri.getQueryParameter("auth"), "GET", "/web/");
+    }
+
+    /** A MAC of the signed-in user's token over the request's nonce, method, path and host. */
+    private static void assertSigned(String authorization, String method, String path) throws Exception {
+        MacToken token = UCManager.getInstance().getCurrentUser().getMacToken();
+        Matcher mac = Pattern.compile("\\s*MAC id=\"(.*)\",nonce=\"(.*)\",mac=\"(.*)\"").matcher(String.valueOf(authorization));
+        assertTrue(authorization, mac.matches());
         assertEquals(token.getAccessToken(), mac.group(1));
-        String host = server.url().substring("http://".length());
         Mac hmac = Mac.getInstance("HmacSHA256");
         hmac.init(new SecretKeySpec(token.getMacKey().getBytes("UTF-8"), "HmacSHA256"));
-        String signed = mac.group(2) + "\nGET\n/web/\n" + host + "\n";
+        String signed = mac.group(2) + "\n" + method + "\n" + path + "\n" + server.url().substring("http://".length()) + "\n";
         assertEquals(Base64.encodeToString(hmac.doFinal(signed.getBytes("UTF-8")), Base64.NO_WRAP), mac.group(3));
     }
 
@@ -208,7 +219,7 @@ public class SlpSdkTest {
     public void favoritingPostsTheItemAndAnswersItsRecord() {
         server.put("/v1/favorites/resource/r1", "{\"favorite_id\":\"f9\"}");
         final FavoriteRecordIdResponse[] answer = new FavoriteRecordIdResponse[1];
-        FavoritesBiz.favorite(org.robolectric.RuntimeEnvironment.getApplication(), "resource", "r1", new FavoritesBiz.CallBack() {
+        FavoritesBiz.favorite(RuntimeEnvironment.getApplication(), "resource", "r1", new FavoritesBiz.CallBack() {
             @Override
             public void onSuccess(FavoriteRecordIdResponse favoriteIdResponse) {
                 answer[0] = favoriteIdResponse;
