@@ -32,6 +32,7 @@ public class DocumentServer {
     private final Map<String, byte[]> documents = new ConcurrentHashMap<String, byte[]>();
     private final Map<String, Long> storedAt = new ConcurrentHashMap<String, Long>();
     private final List<String[]> requests = new ArrayList<String[]>();
+    private final List<String> authorizations = new ArrayList<String>();
     private final HttpServer http;
 
     /** Starts on a free port of 127.0.0.1. */
@@ -61,9 +62,14 @@ public class DocumentServer {
         return body == null ? null : new String(body, StandardCharsets.UTF_8);
     }
 
-    /** The requests so far, each {method, path with query, body, Authorization header}. */
+    /** The requests so far, each {method, path with query, body}. */
     public synchronized List<String[]> requests() {
         return new ArrayList<String[]>(requests);
+    }
+
+    /** The Authorization header of the request at that place in {@link #requests()}. */
+    public synchronized String authorization(int request) {
+        return authorizations.get(request);
     }
 
     public void stop() {
@@ -77,8 +83,8 @@ public class DocumentServer {
         String key = query == null ? path : path + "?" + query;
         byte[] body = read(exchange.getRequestBody());
         synchronized (this) {
-            requests.add(new String[]{method, key, new String(body, StandardCharsets.UTF_8),
-                    exchange.getRequestHeaders().getFirst("Authorization")});
+            requests.add(new String[]{method, key, new String(body, StandardCharsets.UTF_8)});
+            authorizations.add(exchange.getRequestHeaders().getFirst("Authorization"));
         }
         byte[] answer;
         if ("PUT".equals(method) || ("POST".equals(method) && lookup(path, key) == null)) {

@@ -152,7 +152,7 @@ public class SlpSdkTest {
         FavoriteRecordIdResponse favorite = com.nd.sdp.slp.sdk.network.RequestClient.buildService(RuntimeEnvironment.getApplication(),
                 SdkRequestService.class).favorite("resource", "r2").toBlocking().single();
         assertEquals("f2", favorite.getFavorite_id());
-        assertSigned(last("/v1/favorites/resource/r2")[3], "POST", "/v1/favorites/resource/r2");
+        assertSigned(server.authorization(server.requests().size() - 1), "POST", "/v1/favorites/resource/r2");
 
         Uri uri = Uri.parse(RequestClient.getAutoLoginWebUrl("http://page/x"));
         assertTrue(uri.toString(), uri.toString().startsWith(server.url() + "/web/autologin?"));
