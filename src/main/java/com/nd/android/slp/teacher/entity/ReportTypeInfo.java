@@ -2,13 +2,14 @@ package com.nd.android.slp.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.android.slp.teacher.biz.CommonBiz;
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * 能力报告参数: report_type 选出全部班级 / 单个班级 / 学生报告.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ReportTypeInfo implements Serializable {
+public class ReportTypeInfo implements Parcelable {
     private String report_type;
     private String course;
     private String edu_period;
@@ -17,6 +18,49 @@ public class ReportTypeInfo implements Serializable {
     private String class_id;
     private String title;
     private String grade;
+
+    public ReportTypeInfo() {
+    }
+
+    protected ReportTypeInfo(Parcel in) {
+        report_type = in.readString();
+        course = in.readString();
+        edu_period = in.readString();
+        user_id = in.readString();
+        student_id = in.readString();
+        class_id = in.readString();
+        title = in.readString();
+        grade = in.readString();
+    }
+
+    public static final Creator<ReportTypeInfo> CREATOR = new Creator<ReportTypeInfo>() {
+        @Override
+        public ReportTypeInfo createFromParcel(Parcel in) {
+            return new ReportTypeInfo(in);
+        }
+
+        @Override
+        public ReportTypeInfo[] newArray(int size) {
+            return new ReportTypeInfo[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(report_type);
+        dest.writeString(course);
+        dest.writeString(edu_period);
+        dest.writeString(user_id);
+        dest.writeString(student_id);
+        dest.writeString(class_id);
+        dest.writeString(title);
+        dest.writeString(grade);
+    }
 
     public String getReport_type() {
         return report_type;

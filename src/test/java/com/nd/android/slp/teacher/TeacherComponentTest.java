@@ -1,0 +1,271 @@
+package com.nd.android.slp.teacher;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.nd.android.slp.teacher.activity.AbilityReportActivity;
+import com.nd.android.slp.teacher.activity.CommonBlankActivity;
+import com.nd.android.slp.teacher.activity.HelpActivity;
+import com.nd.android.slp.teacher.activity.MicrocourseFaqAnswersActivity;
+import com.nd.android.slp.teacher.activity.MineActivity;
+import com.nd.android.slp.teacher.activity.PictureExplorerActivity;
+import com.nd.android.slp.teacher.activity.QuestionnaireActivity;
+import com.nd.android.slp.teacher.activity.SlpHomeActivity;
+import com.nd.android.slp.teacher.activity.StudentInfoActivity;
+import com.nd.android.slp.teacher.activity.SwitchCourseActivity;
+import com.nd.android.slp.teacher.activity.demo.AllTestActivity;
+import com.nd.android.slp.teacher.module.favorites.FavoritesActivity;
+import com.nd.app.factory.slp.teacher.R;
+import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
+import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
+import com.nd.smartcan.accountclient.UCManager;
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.component.BadgetStatus;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+import com.nd.smartcan.appfactory.vm.PageUri;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import server.DocumentServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The teacher component through the host: its tabs, routes and events, on data of the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherComponentTest {
+    static final String CMP = "cmp://com.nd.slp.teacher-phone/";
+    static DocumentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new DocumentServer();
+        System.setProperty("appfactory.server", server.url());
+        JSONObject data = new JSONObject(new Scanner(TeacherComponentTest.class.getResourceAsStream("/d/teacher.json"), "UTF-8")
+                .useDelimiter("\\A").next());
+        for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+            String path = keys.next();
+            server.put(path, data.get(path).toString());
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** A teacher of SX and YW on a Wi-Fi network, with the user info that slp_init loads. */
+    @Before
+    public void signIn() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(manager).clearAllNetworks();
+        shadowOf(manager).addNetwork(ShadowNetwork.newInstance(1), wifi);
+        shadowOf(manager).setActiveNetworkInfo(wifi);
+        UCManager.getInstance().login("20001", "secret");
+        UserInfoBiz.getInstance().reloadUserInfo();
+        UserInfoCacheBiz.instance().clear();
+        UserInfoCacheBiz.instance().getCurCourse();
+        UserInfoCacheBiz.instance().switchCourse("SX");
+    }
+
+    @Test
+    public void homeTabShowsTheBestMastersAndTheBadge() throws Exception {
+        final Activity home = tab("home");
+        assertTrue(home instanceof SlpHomeActivity);
+        waitFor(() -> "李名师".equals(text(home.findViewById(R.id.iv_master_name))));
+        assertEquals("SX", text(home.findViewById(R.id.tv_course)));
+        assertTrue(requested("/v1/banners?banner_type=TEACHER"));
+
+        badge("5");
+        waitFor(() -> "5".equals(text(home.findViewById(R.id.tv_badget))));
+        badge("null");
+        assertEquals("5", UserInfoCacheBiz.instance().getBadgetCount());
+        badge("0");
+        waitFor(() -> home.findViewById(R.id.tv_badget).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void analysisTabListsTheClassesStudentsAndOpensTheirAbilityReport() throws Exception {
+        final Activity analysis = tab("learning.analysis");
+        final List<View> names = new ArrayList<>();
+        waitFor(() -> {
+            names.clear();
+            find(analysis.getWindow().getDecorView(), R.id.student_name, names);
+            return names.size() == 5;
+        });
+        assertEquals("班级知识图谱", text(names.get(0)));
+        assertEquals("张三", text(names.get(1)));
+        assertEquals("全部班级", text(names.get(2)));
+        List<View> lists = new ArrayList<>();
+        find(analysis.getWindow().getDecorView(), R.id.expandable_listview, lists);
+        AdapterView<?> ability = (AdapterView<?>) lists.get(1);
+        ability.performItemClick(ability.getChildAt(2), 2, 0); // its student
+        Activity report = next();
+        assertTrue(report instanceof AbilityReportActivity);
+        String url = shadowOf((android.webkit.WebView) report.findViewById(R.id.wv_report)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url()) && url.contains("40001"));
+    }
+
+    @Test
+    public void mineTabShowsTheProfileAndAnswerCountsAndOpensItsPages() throws Exception {
+        final Activity mine = tab("mine");
+        assertTrue(mine instanceof MineActivity);
+        waitFor(() -> "回答 7".equals(text(mine.findViewById(R.id.tv_teacher_answers))));
+        assertEquals("一中", text(mine.findViewById(R.id.tv_tea_school)));
+        assertEquals("采纳率 42%", text(mine.findViewById(R.id.tv_teacher_adopts)));
+        mine.findViewById(R.id.favorites).performClick();
+        assertEquals(FavoritesActivity.class.getName(), started().getComponent().getClassName());
+        ((MineActivity) mine).onQuestionRecordClick(null);
+        waitFor(() -> peek() != null);
+        Intent questionnaire = started();
+        assertEquals(QuestionnaireActivity.class.getName(), questionnaire.getComponent().getClassName());
+    }
+
+    @Test
+    public void microCourseQuestionRouteShowsTheQuestionItsAnswersAndTheirAuthors() throws Exception {
+        final Activity faq = route("micro_course.question?question_id=Q1");
+        assertTrue(faq instanceof MicrocourseFaqAnswersActivity);
+        final List<View> found = new ArrayList<>();
+        waitFor(() -> {
+            found.clear();
+            find(faq.getWindow().getDecorView(), R.id.tv_name, found);
+            return found.size() == 1;
+        });
+        assertEquals("二次函数怎么解", text(faq.findViewById(R.id.vg_question_detail).findViewById(R.id.tv_title)));
+        found.get(0).performClick();
+        final Activity student = next();
+        assertTrue(student instanceof StudentInfoActivity);
+        waitFor(() -> "张三".equals(text(student.findViewById(R.id.tv_name))));
+        AdapterView<?> pictures = (AdapterView<?>) faq.findViewById(R.id.gv_annex);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        assertEquals(PictureExplorerActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void examReportOfAnotherCourseAsksToSwitchCourseFirst() throws Exception {
+        AppFactory.instance().goPage(caller(), CMP + "teacher.report?exam_id=E1&key_class_id=C1&course=YW");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertNull(peek());
+        dialog.findViewById(R.id.btn_positive).performClick();
+        Activity switcher = next();
+        assertTrue(switcher instanceof SwitchCourseActivity);
+    }
+
+    @Test
+    public void helpFallbackAndDebugPages() throws Exception {
+        Activity help = route("help");
+        assertTrue(help instanceof HelpActivity);
+        assertEquals("400-000-0000", text(help.findViewById(R.id.tv_service_hotline)));
+        assertTrue(tab("anything") instanceof CommonBlankActivity);
+        assertTrue(tab("debug") instanceof AllTestActivity);
+    }
+
+    static void badge(String message) {
+        MapScriptable param = new MapScriptable();
+        BadgetStatus status = new BadgetStatus();
+        status.setMessage(message);
+        param.put("key_handler_badget_change_event_param", status);
+        AppFactory.instance().getIApfEvent().triggerEvent(app(), "handler_badget_change_event", param);
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    static Activity tab(String page) throws Exception {
+        String type = AppFactory.instance().getComponent("com.nd.slp.teacher-phone").getPage(app(), new PageUri(CMP + page)).getClassName();
+        return Robolectric.buildActivity(Class.forName(type).asSubclass(Activity.class)).setup().get();
+    }
+
+    static Activity route(String page) throws Exception {
+        AppFactory.instance().goPage(caller(), CMP + page);
+        return next();
+    }
+
+    static Intent peek() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no page was opened", intent);
+        return intent;
+    }
+
+    static Activity next() throws Exception {
+        Intent intent = started();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+    }
+
+    static boolean requested(String pathAndQuery) {
+        for (String[] request : server.requests()) {
+            if (request[1].equals(pathAndQuery)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String text(View view) {
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    static void find(View root, int id, List<View> found) {
+        if (root.getId() == id && root.isShown()) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                find(((ViewGroup) root).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("condition not met in time", condition.call());
+    }
+}
