@@ -7,6 +7,7 @@ import com.nd.smartcan.appfactory.Config.IConfigManager;
 import com.nd.smartcan.appfactory.keying.ProtocolConstant;
 import com.nd.smartcan.appfactory.utils.ProtocolUtils;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -115,6 +116,28 @@ public class ConfigManager implements IConfigManager {
             String value = properties.get(group);
             try {
                 return value == null ? null : new JSONObject(value).optString(key, null);
+            } catch (JSONException e) {
+                return null;
+            }
+        }
+
+        @Override
+        public int getGroupItemCount(String group) {
+            JSONArray items = items(group);
+            return items == null ? 0 : items.length();
+        }
+
+        @Override
+        public String getProperty(String group, int index, String key) {
+            JSONArray items = items(group);
+            JSONObject item = items == null ? null : items.optJSONObject(index);
+            return item == null ? null : item.optString(key, null);
+        }
+
+        private JSONArray items(String group) {
+            String value = properties.get(group);
+            try {
+                return value == null ? null : new JSONArray(value);
             } catch (JSONException e) {
                 return null;
             }

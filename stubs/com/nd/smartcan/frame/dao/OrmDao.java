@@ -64,20 +64,18 @@ public class OrmDao<T, ID> {
         });
     }
 
-    /** Inserts each entity; with replace, an entity whose id is stored already is updated. */
-    public void insert(final List<T> entities, final boolean replace) {
-        run(new Sql<Void>() {
-            public Void run() throws SQLException {
-                for (T entity : entities) {
-                    if (replace) {
-                        dao.createOrUpdate(entity);
-                    } else {
-                        dao.create(entity);
-                    }
-                }
-                return null;
+    /**
+     * Inserts each entity; with replace, an entity whose id is stored already is updated. Unlike
+     * the other calls, a database error comes out as the SQLException itself.
+     */
+    public void insert(List<T> entities, boolean replace) throws SQLException {
+        for (T entity : entities) {
+            if (replace) {
+                dao.createOrUpdate(entity);
+            } else {
+                dao.create(entity);
             }
-        });
+        }
     }
 
     public int update(final T entity) {
