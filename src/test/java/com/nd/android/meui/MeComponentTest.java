@@ -60,6 +60,7 @@ public class MeComponentTest {
                 + "\"items\":[{\"item_name\":\"收藏\",\"type\":\"cmp\",\"target_uri\":\"cmp://x/y\",\"msg_count\":3},"
                 + "{\"item_name\":\"设置\",\"type\":\"cmp\",\"target_uri\":\"cmp://com.nd.social.appsetting/appsetting\"}]}]}");
         server.put("/me/headers/20001", "{\"sign_text\":\"好好学习\",\"items\":[{\"name\":\"积分\",\"value\":\"12\"}]}");
+        server.put("/me/headers/30003", "{\"sign_text\":\"你好\",\"items\":[]}");
     }
 
     @AfterClass
@@ -148,6 +149,12 @@ public class MeComponentTest {
                 return "个人主页".equals(String.valueOf(page.getSupportActionBar().getTitle()));
             }
         });
+        // The header's background work ends before the test does.
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "你好".equals(text(page, R.id.tvSignature));
+            }
+        });
     }
 
     @Test
@@ -167,6 +174,12 @@ public class MeComponentTest {
         UCManager.getInstance().login("20001", "secret");
         AppFactory.instance().onLogin(new MapScriptable());
         assertEquals("20001", text(page, R.id.tvName));
+        // The header's background work ends before the page closes.
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "好好学习".equals(text(page, R.id.tvSignature));
+            }
+        });
         AppFactory.instance().onLogout(new MapScriptable());
         assertTrue(page.isFinishing());
     }
