@@ -32,6 +32,7 @@ public class DocumentServer {
     private final Map<String, byte[]> documents = new ConcurrentHashMap<String, byte[]>();
     private final Map<String, Long> storedAt = new ConcurrentHashMap<String, Long>();
     private final List<String[]> requests = new ArrayList<String[]>();
+    private final List<String> authorizations = new ArrayList<String>();
     private final HttpServer http;
 
     /** Starts on a free port of 127.0.0.1. */
@@ -66,6 +67,11 @@ public class DocumentServer {
         return new ArrayList<String[]>(requests);
     }
 
+    /** The Authorization header of the request at that place in {@link #requests()}. */
+    public synchronized String authorization(int request) {
+        return authorizations.get(request);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -78,6 +84,7 @@ public class DocumentServer {
         byte[] body = read(exchange.getRequestBody());
         synchronized (this) {
             requests.add(new String[]{method, key, new String(body, StandardCharsets.UTF_8)});
+            authorizations.add(exchange.getRequestHeaders().getFirst("Authorization"));
         }
         byte[] answer;
         if ("PUT".equals(method) || ("POST".equals(method) && lookup(path, key) == null)) {
