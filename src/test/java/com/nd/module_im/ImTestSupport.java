@@ -54,9 +54,19 @@ public final class ImTestSupport {
     }
 
     /** Runs the main looper until the list is not empty (5 s at most). */
-    public static void idleUntil(List<?> list) {
+    public static void idleUntil(final List<?> list) {
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !list.isEmpty();
+            }
+        });
+    }
+
+    /** Runs the main looper until the condition holds (5 s at most). */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 5000;
-        while (list.isEmpty() && System.currentTimeMillis() < end) {
+        while (!holds(condition) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -65,8 +75,16 @@ public final class ImTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        if (list.isEmpty()) {
+        if (!holds(condition)) {
             throw new AssertionError("nothing arrived");
+        }
+    }
+
+    private static boolean holds(java.util.concurrent.Callable<Boolean> condition) {
+        try {
+            return condition.call();
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 }

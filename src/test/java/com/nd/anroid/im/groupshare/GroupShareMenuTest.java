@@ -12,7 +12,10 @@ import com.nd.android.im.filecollection.ui.base.menu.IMenuItemCallback;
 import com.nd.android.im.filecollection.ui.base.presenter.IBasePresenter;
 import com.nd.anroid.im.groupshare.sdk.GroupShareSDK;
 import com.nd.anroid.im.groupshare.sdk.domainModel.tenant.GSTenant;
+import com.nd.android.im.filecollection.ui.collection.item.viewHolder.BaseCollectionViewHolder;
+import com.nd.anroid.im.groupshare.ui.collection.item.list.GSFileCollectionListViewHolderCreator;
 import com.nd.anroid.im.groupshare.ui.menu.GSMenuDialog;
+import com.nd.app.factory.slp.teacher.R;
 import com.nd.module_im.ImTestSupport;
 
 import org.junit.Before;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,6 +120,41 @@ public class GroupShareMenuTest {
         assertEquals(Arrays.asList("转发"), menuOf(file(4, 2000, 0, false)));
         assertEquals(new ArrayList<String>(), menuOf(file(5, 2000, 0, true)));
         assertEquals(Arrays.asList((Object) "没有可用的操作"), toasts);
+    }
+
+    @Test
+    public void fileRowShowsTheFileAndOpensOrDownloadsIt() throws Exception {
+        java.io.File stored = java.io.File.createTempFile("homework", ".doc");
+        CSBaseFile file = new CSBaseFile(7, 0, "作业.doc", new CSEntityBean("d7", 2000, 0), "md5", 2048, stored.getPath(), false);
+        file.stick(true);
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(activity);
+        final BaseCollectionViewHolder row = new GSFileCollectionListViewHolderCreator().createViewHolder(activity, parent);
+        row.bind(file);
+        ImTestSupport.waitFor(new java.util.concurrent.Callable<Boolean>() {
+            public Boolean call() {
+                return !text(row, R.id.tv_uploader).isEmpty();
+            }
+        });
+        assertEquals("作业.doc", text(row, R.id.tv_name));
+        assertEquals("置顶", text(row, R.id.tv_tag));
+        assertEquals("2.0KB", text(row, R.id.tv_size));
+        assertEquals("上传者：张三", text(row, R.id.tv_uploader));
+        assertEquals("打开", text(row, R.id.view_download_status));
+
+        CSBaseFile missing = new CSBaseFile(8, 0, "b.doc", new CSEntityBean("d8", 2000, 0), "md5", 1, null, false);
+        row.bind(missing);
+        row.itemView.performClick();
+        ImTestSupport.waitFor(new java.util.concurrent.Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("下载", text(row, R.id.view_download_status));
+    }
+
+    private static String text(BaseCollectionViewHolder row, int id) {
+        return ((android.widget.TextView) row.itemView.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -18,8 +18,8 @@ import android.widget.Toast;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.teacer.base.BaseFragmentActivity;
-import com.nd.sdp.slp.sdk.teacer.intf.ICheckPermission;
-import com.nd.sdp.slp.sdk.teacer.intf.ICheckPermissionListener;
+import com.nd.sdp.slp.common.intf.ICheckPermission;
+import com.nd.sdp.slp.common.intf.ICheckPermissionListener;
 import com.nd.slp.faq.teacher.biz.IntentHelp;
 import com.nd.slp.faq.teacher.entity.AttachInfo;
 import com.nd.slp.faq.teacher.utils.ImageLoaderUtils;
@@ -303,7 +303,6 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
 
                 }
 
-                @Override
                 public void onLoadingProgress(long l, long l1) {
 
                 }
