@@ -72,7 +72,7 @@ public class WqResponseContainerPresenter implements WqResponseContainerContract
         Map<String, String> answers = new LinkedHashMap<String, String>();
         for (int i = 0; paper != null && i < paper.getCurrentQuizCount(); i++) {
             Answer answer = paper.getUserAnswerByIndex(i);
-            answers.put(String.valueOf(i), answer == null ? null : answer.getContentStr());
+            answers.put(String.valueOf(i), answer == null || !answer.isDone() ? null : answer.getContentStr());
         }
         subscriptions.add(service.submitAnswers(config.getSessionId(), answers)
                 .subscribeOn(schedulers.io())

@@ -1,6 +1,7 @@
 package com.nd.ele.android.exp.core.data.manager;
 
 import com.nd.ele.android.exp.core.extra.card.AnswerCardInfo;
+import com.nd.ele.android.exp.data.model.CsUploadParam;
 import com.nd.ele.android.exp.data.model.wq.WrongQuestionInfo;
 import com.nd.hy.android.problem.core.theatre.ProblemContext;
 
@@ -10,7 +11,8 @@ import java.util.Map;
 
 /**
  * Stand-in (maker's e-learning exam player): what the paper being played keeps in memory: its
- * problem context, the sections of its answer card and the wrong-question entries of its quizzes.
+ * problem context, the sections of its answer card, the wrong-question entries of its quizzes,
+ * the user's answer sheet id and where its photos are uploaded (content service path and session).
  */
 public class ExpCacheManager {
     private static final ExpCacheManager INSTANCE = new ExpCacheManager();
@@ -19,6 +21,8 @@ public class ExpCacheManager {
     private List<AnswerCardInfo> answerCardInfoList;
     private List<AnswerCardInfo> errorAnswerCardInfoList;
     private List<AnswerCardInfo> doneAnswerCardInfoList;
+    private String userPaperAnswerId;
+    private CsUploadParam csUploadParam;
 
     public static ExpCacheManager getInstance() {
         return INSTANCE;
@@ -67,5 +71,26 @@ public class ExpCacheManager {
         } else {
             wrongQuestionInfos.put(index, info);
         }
+    }
+
+    public synchronized String getUserPaperAnswerId() {
+        return userPaperAnswerId;
+    }
+
+    public synchronized void setUserPaperAnswerId(String userPaperAnswerId) {
+        this.userPaperAnswerId = userPaperAnswerId;
+    }
+
+    public synchronized CsUploadParam getCsUploadParam() {
+        return csUploadParam;
+    }
+
+    public synchronized void setCsUploadParam(CsUploadParam csUploadParam) {
+        this.csUploadParam = csUploadParam;
+    }
+
+    /** The session the photos of this paper are uploaded in; null before one is given. */
+    public synchronized String getUploadSession() {
+        return csUploadParam == null ? null : csUploadParam.getSession();
     }
 }

@@ -39,8 +39,9 @@ public class Answer implements Serializable {
         return quizType;
     }
 
+    /** The content; an answer without content is the empty JSON object "{}". */
     public String getContentStr() {
-        return content;
+        return content == null ? "{}" : content;
     }
 
     public void setContent(String content) {

@@ -57,7 +57,7 @@ public class QuizPlayerAdapter {
         Answer answer = problemContext.getUserAnswer(position);
         String mark = answer == null || answer.getResult() == Answer.RESULT_NONE ? "未批改"
                 : answer.getResult() == Answer.RESULT_RIGHT ? "正确" : "错误";
-        result.setText("我的答案：" + (answer == null || answer.getContentStr() == null ? "未作答" : answer.getContentStr()) + "（" + mark + "）");
+        result.setText("我的答案：" + (answer == null || !answer.isDone() ? "未作答" : answer.getContentStr()) + "（" + mark + "）");
     }
 
     public void setUserVisibleHint(boolean visible) {
