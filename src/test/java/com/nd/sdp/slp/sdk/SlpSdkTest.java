@@ -31,6 +31,7 @@ import com.nd.slp.sdk.networkx.RequestClient;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.accountclient.core.MacToken;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +86,13 @@ public class SlpSdkTest {
     public void signIn() {
         UCManager.getInstance().login("20001", "secret");
         server.put("/v1/users/actions/get_user_info", TEACHER);
+    }
+
+    /** Leaves no user or teacher cached for the tests that follow. */
+    @After
+    public void forget() {
+        ReflectionHelpers.setStaticField(UserInfoCacheBiz.class, "biz", null);
+        UserInfoBiz.evictAll();
     }
 
     @Test
