@@ -6,11 +6,13 @@ import android.content.Intent;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.ComponentBase;
+import com.nd.smartcan.appfactory.component.ICallBackListener;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 
 /**
- * Stand-in (sign-in component): its pages are login, logout and complete_info (edit the user). After a login the host tells
+ * Stand-in (sign-in component): its pages are login, logout, complete_info (edit the user) and
+ * modify_password (for a result). After a login the host tells
  * every component, then opens the login page's login_success_page, or the tab page when no
  * component in this build serves that page.
  */
@@ -32,6 +34,20 @@ public class UcComponent extends ComponentBase {
             UCManager.getInstance().logout();
             AppFactory.instance().onLogout(new MapScriptable());
             AppFactory.instance().goPage(context, LOGIN_PAGE);
+        }
+    }
+
+    /** modify_password: the password page, its result handed to the caller's page. */
+    @Override
+    public void goPageForResult(PageUri pageUri, ICallBackListener callBackListener) {
+        if ("modify_password".equals(pageUri.getPageName())) {
+            Intent intent = new Intent(callBackListener.getActivityContext(), ModifyPasswordActivity.class);
+            if (pageUri.getParam() != null) {
+                for (java.util.Map.Entry<String, String> param : pageUri.getParam().entrySet()) {
+                    intent.putExtra(param.getKey(), param.getValue());
+                }
+            }
+            callBackListener.getActivityContext().startActivityForResult(intent, callBackListener.getRequestCode());
         }
     }
 

@@ -17,11 +17,14 @@ import com.nd.sdp.slp.sdk.binding.BindUnbindPhoneActivity;
 import com.nd.sdp.slp.sdk.binding.HasBindPhoneActivity;
 import com.nd.sdp.slp.sdk.binding.SlpInitActivity;
 import com.nd.sdp.slp.sdk.binding.TeacherSwitchCourseActivity;
+import com.nd.sdp.slp.sdk.binding.report.CommonReportFragment;
 import com.nd.sdp.slp.sdk.binding.view.MultiDatePickerActivity;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.view.LatexPreviewActivity;
 import com.nd.sdp.uc.LoginActivity;
+import com.nd.sdp.uc.ModifyPasswordActivity;
+import com.nd.slp.student.exam.ExamDispatcherActivity;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.AppFactory;
 
@@ -124,6 +127,21 @@ public class SlpSdkScreensTest {
     }
 
     @Test
+    public void slpInitHasAFirstTimeUserChangeThePasswordThenLogsHimOut() {
+        server.put("/v1/users/actions/get_user_info", TEACHER.replace("{\"id\"", "{\"modify_count\":0,\"id\""));
+        goPage("slp_init");
+        Activity init = next();
+        Activity password = awaitPage(ModifyPasswordActivity.class);
+        Intent asked = shadowOf(init).getNextStartedActivityForResult().intent;
+        ((EditText) find(password.getWindow().getDecorView(), EditText.class).get(1)).setText("new-secret");
+        find(password.getWindow().getDecorView(), Button.class).get(0).performClick();
+        Device.returnResult(password, init, asked);
+        awaitPage(LoginActivity.class);
+        assertEquals("POST", SlpSdkTest.last(server, "/v1/users/password/actions/record_modify")[0]);
+        assertEquals(null, UCManager.getInstance().getCurrentUser());
+    }
+
+    @Test
     public void bindingAPhoneTellsTheServerAndUnbindingItLogsOut() throws Exception {
         server.put("/v1/users/actions/get_user_info", TEACHER.replace("\"isbind_mobile\":1", "\"isbind_mobile\":0"));
         UserInfoBiz.evictAll();
@@ -165,8 +183,8 @@ public class SlpSdkScreensTest {
     }
 
     @Test
-    public void learningPlanReportOpensTheReportSignedIn() throws Exception {
-        server.put("/v1/users/actions/get_user_info", TEACHER.replace("\"roles\":[\"TEACHER\"]", "\"roles\":[\"STUDENT\"],\"student_info\":{\"edu_period\":\"P2\"}"));
+    public void learningPlanReportOpensTheReportSignedInAndFollowsThePagesCalls() throws Exception {
+        server.put("/v1/users/actions/get_user_info", TEACHER.replace("\"roles\":[\"TEACHER\"]", "\"roles\":[\"STUDENT\"],\"student_info\":{\"edu_period\":\"P3\"}"));
         UserInfoBiz.evictAll();
         UserInfoBiz.init();
         goPage("report_learning_plan");
@@ -176,6 +194,15 @@ public class SlpSdkScreensTest {
         assertNotNull(url);
         assertTrue(url, url.startsWith(server.url() + "/web/autologin?fromway="));
         assertTrue(url, android.net.Uri.parse(url).getQueryParameter("fromway").contains("learningplan"));
+
+        // the page's exam link without a period opens the exam of the student's own period
+        CommonReportFragment.NativeJsInterface bridge = (CommonReportFragment.NativeJsInterface) shadowOf(web).getJavascriptInterface("slp_api");
+        bridge.callNative("openAnswerExam", "{\"exam_id\":\"e1\",\"edu_period\":\"\"}");
+        Intent exam = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ExamDispatcherActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("e1", exam.getStringExtra("exam_id"));
+        bridge.callNative("closeNewTab", "{}");
+        assertTrue(report.isFinishing());
     }
 
     @Test
