@@ -117,6 +117,41 @@ public class SlpSdkScreensTest {
     }
 
     @Test
+    public void switchingCourseKeepsTheNewPickButNotTheCurrentOne() throws Exception {
+        UserInfoBiz.init();
+        UserInfoCacheBiz.instance().switchCourse("MATH");
+        goPage("teacher_switch_course");
+        Activity page = next();
+        RecyclerView list = (RecyclerView) find(page.getWindow().getDecorView(), RecyclerView.class).get(0);
+        SlpSdkTest.await(() -> list.getAdapter() != null);
+        layout(page);
+        click(list.findViewHolderForAdapterPosition(0).itemView, "数学");
+        assertEquals(page.getString(R.string.slp_sdk_switch_course_select_same_course), ShadowToast.getTextOfLatestToast());
+        click(list.findViewHolderForAdapterPosition(1).itemView, "语文");
+        assertEquals(page.getString(R.string.slp_sdk_switch_course_select_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals("CHINESE", UserInfoCacheBiz.instance().getCurCourse());
+        assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void slpInitMakesAMasterTeacherBindHisPhoneBeforeTheCoursePick() {
+        String teacher = TEACHER.replace("\"id\":\"21001\"", "\"id\":\"" + System.nanoTime() + "\"");
+        server.put("/v1/users/actions/get_user_info", teacher.replace("\"isbind_mobile\":1", "\"isbind_mobile\":0,\"is_master\":true,\"modify_count\":1"));
+        goPage("slp_init");
+        Activity init = next();
+        Activity bind = awaitPage(BindUnbindPhoneActivity.class);
+        Intent asked = shadowOf(init).getNextStartedActivityForResult().intent;
+        // a master may not give up binding (the title bar offers no 放弃), nor go back
+        assertTrue(texts(bind).toString(), !texts(bind).contains(bind.getString(R.string.slp_sdk_view_give_up)));
+        bind.onBackPressed();
+        assertTrue(!bind.isFinishing());
+        submitPhone(bind);
+        SlpSdkTest.await(bind::isFinishing);
+        Device.returnResult(bind, init, asked);
+        awaitPage(TeacherSwitchCourseActivity.class);
+    }
+
+    @Test
     public void slpInitSendsAUserOfAnotherRoleBackToLogin() {
         server.put("/v1/users/actions/get_user_info", "{\"id\":\"20001\",\"modify_count\":1,\"roles\":[\"STUDENT\"],\"isbind_mobile\":1,"
                 + "\"teacher_info\":{\"teach_infos\":[]}}");

@@ -161,7 +161,12 @@ public class SlpSdkTest {
         FavoriteRecordIdResponse favorite = com.nd.sdp.slp.sdk.network.RequestClient.buildService(RuntimeEnvironment.getApplication(),
                 SdkRequestService.class).favorite("resource", "r2").toBlocking().single();
         assertEquals("f2", favorite.getFavorite_id());
-        assertSigned(server.authorization(server.requests().size() - 1), "POST", "/v1/favorites/resource/r2");
+        List<String[]> requests = server.requests();
+        int i = requests.size() - 1;
+        while (!requests.get(i)[1].equals("/v1/favorites/resource/r2")) {
+            i--;
+        }
+        assertSigned(server.authorization(i), "POST", "/v1/favorites/resource/r2");
 
         Uri uri = Uri.parse(RequestClient.getAutoLoginWebUrl("http://page/x"));
         assertTrue(uri.toString(), uri.toString().startsWith(server.url() + "/web/autologin?"));

@@ -1,6 +1,7 @@
 package com.nd.slp.sdk.networkx.data
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -19,7 +20,7 @@ data class UserInfo constructor(
         var student_info: StudentInfoEntity? = null,
         var teacher_info: TeacherInfoEntity? = null,
         var modify_count: Int = 0,
-        var isIs_master: Boolean = false,
+        @field:SerializedName("is_master") var isIs_master: Boolean = false,
         var role: String = "",
         var isBind_mobile: Boolean = false,
         var isBind_email: Boolean = false
