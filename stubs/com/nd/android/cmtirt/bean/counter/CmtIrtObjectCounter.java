@@ -3,7 +3,10 @@ package com.nd.android.cmtirt.bean.counter;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-/** Stand-in (maker's comment/interaction SDK): the counts of one object: its praises and whether the user praised it. */
+/**
+ * Stand-in (maker's comment/interaction SDK): the counts of one object: its praises, whether the
+ * user praised it, and whether it may be commented on.
+ */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class CmtIrtObjectCounter {
     @JsonProperty("object_id")
@@ -12,6 +15,8 @@ public class CmtIrtObjectCounter {
     private int praise;
     @JsonProperty("praised")
     private boolean praised;
+    @JsonProperty("comment_switch")
+    private boolean commentSwitch = true;
 
     public String getObjectId() {
         return objectId;
@@ -31,5 +36,13 @@ public class CmtIrtObjectCounter {
 
     public void setPraised(boolean praised) {
         this.praised = praised;
+    }
+
+    public boolean isCommentSwitch() {
+        return commentSwitch;
+    }
+
+    public void setCommentSwitch(boolean commentSwitch) {
+        this.commentSwitch = commentSwitch;
     }
 }

@@ -715,7 +715,7 @@ public class InputContentViewManager extends LinearLayout implements View.OnClic
 					}
 				});
 				DisplayImageOptions displayImageOpt = new DisplayImageOptions.Builder()
-						.cacheOnDisk(true).considerExifParams(true).build();
+						.cacheOnDisc(true).considerExifParams(true).build();
 				ImageLoader.getInstance()
 						.displayImage(fileUriPrefix + strKey, ivContent, displayImageOpt);
 				ivContent.setOnClickListener(new OnClickListener() {
