@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nd.android.meui.activity.MeHomePageActivity;
+import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.android.meui.activity.QrCodeShowActivity;
 import com.nd.android.meui.component.MeComponent;
 import com.nd.android.pagesdk.bean.PageCategoryItem;
@@ -24,6 +25,7 @@ import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +63,19 @@ public class MeComponentTest {
                 + "{\"item_name\":\"设置\",\"type\":\"cmp\",\"target_uri\":\"cmp://com.nd.social.appsetting/appsetting\"}]}]}");
         server.put("/me/headers/20001", "{\"sign_text\":\"好好学习\",\"items\":[{\"name\":\"积分\",\"value\":\"12\"}]}");
         server.put("/me/headers/30003", "{\"sign_text\":\"你好\",\"items\":[]}");
+        server.put("/v1/users/actions/get_user_info", "{\"id\":\"20001\",\"real_name\":\"王老师\",\"roles\":[\"TEACHER\"],"
+                + "\"course\":\"SX\",\"teacher_info\":{\"course\":\"SX\",\"teach_infos\":[]}}");
+    }
+
+    /** Signs in as the app does before the me page: the account, then the user info that slp_init loads (the teacher tab's badge and logout need it). */
+    private static void signIn() throws Exception {
+        UCManager.getInstance().login("20001", "secret");
+        UserInfoBiz.getInstance().reloadUserInfo();
+    }
+
+    @After
+    public void settleBackgroundWork() throws Exception {
+        Screens.settle();
     }
 
     @AfterClass
@@ -108,6 +123,7 @@ public class MeComponentTest {
 
     @Test
     public void eventHubAnswersCacheInfoAndNewVersion() throws Exception {
+        signIn();
         MapScriptable[] replies = AppFactory.instance().triggerEventSync(app(), "event_appsetting_get_cache_info", null);
         JSONArray cache = (JSONArray) replies[0].get("cache_info");
         assertEquals(2, cache.getJSONObject(0).getInt("type"));
@@ -171,7 +187,7 @@ public class MeComponentTest {
     public void loginFillsTheGuestPageAndLogoutClosesIt() throws Exception {
         final Activity page = Robolectric.buildActivity(MeHomePageActivity.class).setup().get();
         assertEquals("立即登录", text(page, R.id.tvName));
-        UCManager.getInstance().login("20001", "secret");
+        signIn();
         AppFactory.instance().onLogin(new MapScriptable());
         assertEquals("20001", text(page, R.id.tvName));
         // The header's background work ends before the page closes.

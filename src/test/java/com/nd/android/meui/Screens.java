@@ -2,6 +2,7 @@ package com.nd.android.meui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,10 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.nd.smartcan.commons.util.helper.ExecutorsHelper;
+
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +49,23 @@ public class Screens {
 
     public static Activity caller() {
         return Robolectric.buildActivity(Activity.class).get();
+    }
+
+    /**
+     * Waits until the background pools (page commands, async tasks) are idle and what they posted
+     * to the main thread has run, so that no work of a test outlives it.
+     */
+    public static void settle() throws Exception {
+        final ThreadPoolExecutor commands = (ThreadPoolExecutor) ExecutorsHelper.instance().getNetworkExecutor();
+        final ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int round = 0; round < 3; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return commands.getActiveCount() == 0 && tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty();
+                }
+            });
+        }
     }
 
     /** Runs the main looper until the condition holds (at most five seconds). */
