@@ -1,7 +1,7 @@
 package android.databinding;
 
 /**
- * The app's data-binding component, which the data-binding compiler writes into each build. The
+ * Stand-in (data-binding compiler output): the app's data-binding component, which the compiler writes into each build. The
  * app has no instance binding adapters, so it has no members.
  */
 public interface DataBindingComponent {

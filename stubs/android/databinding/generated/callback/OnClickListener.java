@@ -1,7 +1,7 @@
 package android.databinding.generated.callback;
 
 /**
- * The click callback that the data-binding compiler writes into each build: forwards a click to
+ * Stand-in (data-binding compiler output): the click callback that the compiler writes into each build: forwards a click to
  * the binding with the id of its source.
  */
 public final class OnClickListener implements android.view.View.OnClickListener {

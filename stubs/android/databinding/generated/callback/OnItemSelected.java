@@ -1,7 +1,7 @@
 package android.databinding.generated.callback;
 
 /**
- * The item-selected callback that the data-binding compiler writes into each build: forwards a
+ * Stand-in (data-binding compiler output): the item-selected callback that the compiler writes into each build: forwards a
  * selection to the binding with the id of its source.
  */
 public final class OnItemSelected implements android.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected {

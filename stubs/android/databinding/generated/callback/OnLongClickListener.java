@@ -1,7 +1,7 @@
 package android.databinding.generated.callback;
 
 /**
- * The long-click callback that the data-binding compiler writes into each build: forwards a
+ * Stand-in (data-binding compiler output): the long-click callback that the compiler writes into each build: forwards a
  * long click to the binding with the id of its source.
  */
 public final class OnLongClickListener implements android.view.View.OnLongClickListener {

@@ -3,7 +3,7 @@ package com.nd.uc.thirdLogin;
 import android.app.Activity;
 
 /**
- * Stand-in (sign-in service): third-party (WeChat) login. No third-party platform is reachable
+ * Stand-in (sign-in service): third-party login. No third-party platform is reachable
  * here, so a callback that arrives is not taken as a login.
  */
 public class ThirdLoginManager {
