@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -141,6 +140,30 @@ public class TeacherComponentTest {
     }
 
     @Test
+    public void urgeCheckOfAStudentsCoreConceptUrgesOnce() throws Exception {
+        final Activity analysis = tab("learning.analysis");
+        final List<View> lists = new ArrayList<>();
+        waitFor(() -> {
+            lists.clear();
+            find(analysis.getWindow().getDecorView(), R.id.expandable_listview, lists);
+            return lists.size() == 3 && ((AdapterView<?>) lists.get(2)).getCount() == 2;
+        });
+        AdapterView<?> urge = (AdapterView<?>) lists.get(2);
+        urge.performItemClick(urge.getChildAt(1), 1, 0);
+        final Activity concepts = next();
+        final AdapterView<?> list = (AdapterView<?>) concepts.findViewById(R.id.lv_coreconcept);
+        waitFor(() -> list.getCount() == 1 && list.getChildCount() == 1);
+        assertEquals("K11", text(list.getChildAt(0).findViewById(R.id.tv_coreconcept_name)));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        final Activity resources = next();
+        final TextView button = (TextView) resources.findViewById(R.id.btn_func1);
+        waitFor(() -> button.isShown() && button.isEnabled());
+        button.performClick();
+        waitFor(() -> requested("/v1/precision_teaching/coreconcepts/K11/actions/urging"));
+        waitFor(() -> "已督学".equals(text(button)) && !button.isEnabled());
+    }
+
+    @Test
     public void mineTabShowsTheProfileAndAnswerCountsAndOpensItsPages() throws Exception {
         final Activity mine = tab("mine");
         assertTrue(mine instanceof MineActivity);
@@ -239,7 +262,7 @@ public class TeacherComponentTest {
 
     static boolean requested(String pathAndQuery) {
         for (String[] request : server.requests()) {
-            if (request[1].equals(pathAndQuery)) {
+            if (request[1].equals(pathAndQuery) || request[1].startsWith(pathAndQuery + "?")) {
                 return true;
             }
         }
@@ -266,6 +289,12 @@ public class TeacherComponentTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("condition not met in time", condition.call());
+        if (!condition.call()) {
+            StringBuilder paths = new StringBuilder("condition not met in time; requests:");
+            for (String[] request : server.requests()) {
+                paths.append(' ').append(request[0]).append(' ').append(request[1]);
+            }
+            throw new AssertionError(paths);
+        }
     }
 }
