@@ -1,13 +1,16 @@
 package com.nd.schoollife;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.nd.app.factory.slp.teacher.R;
+import com.nd.schoollife.bussiness.bean.PostInfoBean;
 import com.nd.schoollife.ui.common.view.widget.CustomPullToRefreshListView;
 import com.nd.schoollife.ui.community.activity.CommunityHomeActivity;
+import com.nd.schoollife.ui.post.activity.PostSendActivity;
 import com.nd.smartcan.accountclient.UCManager;
 
 import org.junit.AfterClass;
@@ -27,8 +30,9 @@ import static com.nd.android.meui.Screens.text;
 import static com.nd.android.meui.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The community (forum section) home page: the section, its posts, joining it; a section under review. */
+/** The community (forum section) home page: the section, its posts, joining it, a post written; a section under review. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHomeTest {
     private static DocumentServer server;
@@ -54,7 +58,7 @@ public class CommunityHomeTest {
     }
 
     @Test
-    public void showsTheSectionAndItsPostsAndJoinsIt() throws Exception {
+    public void showsTheSectionAndItsPostsJoinsItAndTakesANewPost() throws Exception {
         final Activity page = section("s1");
         final ListView list = ((CustomPullToRefreshListView) page.findViewById(R.id.lv_community_posts_after_join)).getRefreshableView();
         waitFor(new Callable<Boolean>() {
@@ -78,6 +82,16 @@ public class CommunityHomeTest {
         assertEquals(View.GONE, header.findViewById(R.id.ll_community_join_bg).getVisibility());
         String[] join = server.requests().get(server.requests().size() - 1);
         assertArrayEquals(new String[]{"POST", "/forum/sections/s1/members"}, new String[]{join[0], join[1]});
+
+        header.findViewById(R.id.btn_forum_no_comment_send_post).performClick();
+        Intent send = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(PostSendActivity.class.getName(), send.getComponent().getClassName());
+        assertEquals("s1", send.getStringExtra("LONG_TEAM_OR_COMMUNITY_ID"));
+        shadowOf(page).receiveResult(send, Activity.RESULT_OK,
+                new Intent().putExtra("send_post_info", "{\"id\":\"p2\",\"title\":\"新帖\",\"article\":\"新内容\"}"));
+        PostInfoBean first = (PostInfoBean) list.getAdapter().getItem(1);
+        assertEquals("p2", first.getPostId());
+        assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
 
     @Test
