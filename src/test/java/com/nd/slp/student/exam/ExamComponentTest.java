@@ -1,32 +1,37 @@
 package com.nd.slp.student.exam;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
+import android.app.AlertDialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
+import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
+import com.nd.slp.exam.teacher.activity.CommonWebActivity;
 import com.nd.slp.exam.teacher.activity.ExamOverviewActivity;
+import com.nd.slp.exam.teacher.activity.ExamReportActivity;
+import com.nd.slp.exam.teacher.activity.ExamResultActivity;
 import com.nd.slp.exam.teacher.activity.NewQuestionMarkActivity;
+import com.nd.slp.exam.teacher.activity.QuestionPreviewActivity;
+import com.nd.slp.exam.teacher.activity.RecommendUnittestActivity;
+import com.nd.slp.exam.teacher.activity.UtsStudentListActivity;
+import com.nd.slp.exam.teacher.activity.ViewMarkQuestionActivity;
+import com.nd.slp.exam.teacher.activity.WrongQuestionStudentListActivity;
 import com.nd.slp.exam.teacher.biz.ExamDataBiz;
 import com.nd.slp.exam.teacher.constant.EPaperMarkBtnType;
 import com.nd.slp.exam.teacher.module.favorites.fragment.FavoritesExamAnswerFragment;
-import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
-import com.nd.smartcan.accountclient.UCManager;
-import com.nd.smartcan.appfactory.AppFactory;
-import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+import com.nd.slp.exam.teacher.module.mark.MarkCommentActivity;
+import com.nd.slp.exam.teacher.net.js.JsCommonBridge;
+import com.nd.slp.exam.teacher.presenter.ExamOverviewPresenter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,115 +39,85 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
-
-import server.DocumentServer;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The exam component through the host: its teacher routes and events, on data of the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamComponentTest {
-    static final String EXAM = "cmp://com.nd.sdp.component.slp.slp-student-exam/";
-    static DocumentServer server;
+public class ExamComponentTest extends ExamTestBase {
+    static final String MARK = "teacher.mark?exam_id=E1&key_class_id=C1&course=SX";
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new DocumentServer();
-        System.setProperty("appfactory.server", server.url());
-        JSONObject data = new JSONObject(new Scanner(ExamComponentTest.class.getResourceAsStream("/e/teacher.json"), "UTF-8")
-                .useDelimiter("\\A").next());
-        for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
-            String path = keys.next();
-            server.put(path, data.get(path).toString());
-        }
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        serve("/e/teacher.json");
     }
 
     @Before
     public void signInAsTeacher() throws Exception {
-        // Frames come only as the clock is moved: a running loading animation would otherwise ask
-        // for frames without end while the test waits.
-        ShadowChoreographer.setPaused(true);
-        wifi();
         ExamDataBiz.instance().reset();
-        UCManager.getInstance().login("20001", "secret");
+        signIn("20001");
         UserInfoBiz.getInstance().reloadUserInfo();
-        MapScriptable course = new MapScriptable();
-        course.put("course", "SX");
-        AppFactory.instance().getIApfEvent().triggerEventSync(RuntimeEnvironment.getApplication(), "event_slp_tea_switch_course", course);
+        event("event_slp_tea_switch_course", "course", "SX");
     }
 
-    /** Lets the replies still on their way reach the screens of this test, not the next one. */
     @After
-    public void drain() throws Exception {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(30);
-        }
+    public void settle() throws Exception {
+        drain();
     }
 
     @Test
     public void theTeacherScreensAnswerTheActivityClassEvent() {
-        MapScriptable type = new MapScriptable();
-        type.put("type", 2);
-        MapScriptable[] replies = AppFactory.instance().getIApfEvent().triggerEventSync(RuntimeEnvironment.getApplication(),
-                "event_slp_activity_class", type);
-        assertEquals(NewQuestionMarkActivity.class, replies[0].get("activity_class"));
-        type.put("type", 12);
-        assertEquals(0, AppFactory.instance().getIApfEvent().triggerEventSync(RuntimeEnvironment.getApplication(),
-                "event_slp_activity_class", type).length);
+        assertEquals(NewQuestionMarkActivity.class, event("event_slp_activity_class", "type", 2)[0].get("activity_class"));
+        assertEquals(0, event("event_slp_activity_class", "type", 12).length);
     }
 
     @Test
-    public void markRouteOpensTheOverviewOfTheExamOnTheServer() throws Exception {
-        final ExamOverviewActivity overview = (ExamOverviewActivity) route("teacher.mark?exam_id=E1&key_class_id=C1&course=SX");
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "第一单元测".contentEquals(((TextView) overview.findViewById(R.id.exam_title)).getText());
-            }
-        });
+    public void markRouteOpensTheExamOfTheCurrentCourseOnly() throws Exception {
+        Activity overview = route(MARK);
+        waitFor(() -> "第一单元测".contentEquals(((TextView) overview.findViewById(R.id.exam_title)).getText()));
+        go(MARK.replace("SX", "YW"));
+        assertNull(started());
     }
 
     @Test
-    public void aTeacherMarksAnAnswerAndTheScoreIsStoredOnTheServer() throws Exception {
-        final ExamOverviewActivity overview = (ExamOverviewActivity) route("teacher.mark?exam_id=E1&key_class_id=C1&course=SX");
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return overview.getMarkBtnStatus() == EPaperMarkBtnType.START;
-            }
-        });
+    public void markingTabListsThePapersOfEachKindWithTheirCounts() throws Exception {
+        Activity tab = route("tea_exam_list");
+        waitFor(tab, "第一单元测", "期中测试", "已交3份");
+        // An unstarted term test does not open; a unit test opens its overview.
+        click(tab, "期中测试");
+        assertNull(started());
+        click(tab, "第一单元测");
+        assertTrue(next() instanceof ExamOverviewActivity);
+        assertEquals("E1", ExamDataBiz.instance().getPaperInfo().getId());
+    }
+
+    @Test
+    public void aTeacherMarksAnAnswerCommentsOnItAndBothAreStoredOnTheServer() throws Exception {
+        ExamOverviewActivity overview = (ExamOverviewActivity) route(MARK);
+        waitFor(() -> overview.getMarkBtnStatus() == EPaperMarkBtnType.START);
         overview.onRightButtonClick();
         NewQuestionMarkActivity mark = (NewQuestionMarkActivity) next();
-        idle();
         // The score standard of the answer: "0分 错误" and "5分 正确"; the teacher gives 5.
-        List<View> choices = find(mark.getWindow().getDecorView(), RadioButton.class);
-        assertEquals(2, choices.size());
-        ((RadioButton) choices.get(1)).setChecked(true);
+        waitFor(() -> find(mark.getWindow().getDecorView(), RadioButton.class).size() == 2);
+        ((RadioButton) find(mark.getWindow().getDecorView(), RadioButton.class).get(1)).setChecked(true);
+
+        mark.findViewById(R.id.btn_comment).performClick();
+        MarkCommentActivity comment = (MarkCommentActivity) next();
+        waitFor(comment.findViewById(R.id.btn_comment)::hasOnClickListeners);
+        ((EditText) find(comment.getWindow().getDecorView(), EditText.class).get(0)).setText("步骤完整");
+        comment.findViewById(R.id.btn_comment).performClick();
+        waitFor(comment::isFinishing);
+        assertEquals("步骤完整", new JSONObject(server.get("/v1/exams/E1/sessions/S30001/questions/Q1/comment")).getString("comment"));
+
         mark.onBackPressed();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return server.get("/v1/exams/E1/mark") != null;
-            }
-        });
+        waitFor(() -> server.get("/v1/exams/E1/mark") != null);
         JSONObject stored = new JSONArray(server.get("/v1/exams/E1/mark")).getJSONObject(0);
         assertEquals("S30001", stored.getString("session_id"));
         assertEquals("Q1", stored.getString("question_id"));
@@ -151,111 +126,119 @@ public class ExamComponentTest {
         assertEquals(5, stored.getInt("question_answer_status"));
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    @Test
+    public void theExamReportListsTheStudentsAndOpensAResultOrTheClassReport() throws Exception {
+        ExamOverviewActivity overview = (ExamOverviewActivity) route(MARK);
+        waitFor(() -> ReflectionHelpers.<ExamOverviewPresenter>getField(overview, "mPresenter").getReportAvailable());
+        later();
+        overview.findViewById(R.id.report_read).performClick();
+        Activity students = next();
+        waitFor(students, "李明", "张华");
+        // A student opens the result, the class line the class's H5 report.
+        click(students, "张华");
+        Activity result = next();
+        assertTrue(result instanceof ExamResultActivity);
+        waitFor(result, "张华");
+        students.findViewById(R.id.tv_class).performClick();
+        Activity report = next();
+        assertTrue(report instanceof ExamReportActivity);
+        String url = shadowOf((android.webkit.WebView) report.findViewById(R.id.wv_report)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url()) && url.contains("E1") && url.contains("C1"));
     }
 
-    static List<View> find(View root, Class<? extends View> type) {
-        List<View> found = new ArrayList<View>();
-        if (type.isInstance(root)) {
-            found.add(root);
+    @Test
+    public void studentsOfALevelOpenTheirReportWhosePageCallsBackIntoTheApp() throws Exception {
+        Activity level = route("tea_exam_uts_student_list?web_param={\"exam_id\":\"E1\",\"class_id\":\"C1\",\"test_type\":\"UNITTEST\",\"course\":\"SX\",\"exam_name\":\"第一单元测\",\"uts_status\":\"B\"}");
+        waitFor(level, "张华");
+        assertFalse(shows(level, "李明"));
+        click(level, "张华");
+        ExamReportActivity report = (ExamReportActivity) next();
+        JsCommonBridge bridge = (JsCommonBridge) shadowOf((android.webkit.WebView) report.findViewById(R.id.wv_report))
+                .getJavascriptInterface("slp_api");
+        String question = "{\"exam_id\":\"E1\",\"paper_id\":\"P1\",\"id\":\"S30002\",\"user_id\":\"30002\",\"error_questions\":[{\"question_id\":\"Q1\"}]}";
+        // The page's calls that open the exam part's own screens,
+        String[][] own = {
+                {"openExamQuestions", question, QuestionPreviewActivity.class.getName()},
+                {"openErrorQuestions", question, ViewMarkQuestionActivity.class.getName()},
+                {"openErrorQuestionsByQuota", question, ViewMarkQuestionActivity.class.getName()},
+                {"openErrorStudents", "{\"exam_id\":\"E1\",\"student_error_questions\":[]}", WrongQuestionStudentListActivity.class.getName()},
+                {"openStudentsByLevel", "{\"exam_id\":\"E1\",\"uts_status\":\"A\"}", UtsStudentListActivity.class.getName()},
+                {"openUnitTextListByCode", "{\"code\":\"K1\"}", RecommendUnittestActivity.class.getName()},
+                {"openNewTab", "{\"title\":\"说明\",\"href\":\"" + server.url() + "/h5\"}", CommonWebActivity.class.getName()},
+                // the resource centre's preview page, and the teacher component's resource packages (by event),
+                {"openLearningResource", "{\"id\":\"R1\",\"catalog\":[{\"origin\":\"o\"}]}", "com.nd.slp.res.ResourceDetailActivity"},
+                {"openLearningResourcePackage", "{}", "com.nd.android.slp.teacher.activity.EnhanResourceActivity"},
+                {"openLearningResourcePackageByQuota", "{}", "com.nd.android.slp.teacher.activity.ImproveResourceActivity"},
+                {"openClassLearningResourcePackageByQuota", "{}", "com.nd.android.slp.teacher.activity.ClassImproveResourceStudentActivity"},
+                // and an unknown call, which opens nothing.
+                {"openSomethingElse", "{}", null}};
+        for (String[] call : own) {
+            bridge.callNative(call[0], call[1]);
+            assertEquals(call[0], call[2], startedScreen());
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
+        // The page tells of its work: preparing the report shows a wait, its end a message.
+        bridge.callNative("operateStatusChange", "{\"operate_status\":\"start\"}");
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        bridge.callNative("operateStatusChange", "{\"operate_status\":\"end\"}");
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(report.getString(R.string.slp_te_prepare_report_success), ShadowToast.getTextOfLatestToast());
+        bridge.callNative("onWebPageLoadingStatusChange", "{\"loading_status\":\"end\"}");
+        idle();
+        assertEquals(View.GONE, report.findViewById(R.id.ll_loading).getVisibility());
+    }
+
+    @Test
+    public void errorQuestionRouteShowsTheStudentsMarkedAnswer() throws Exception {
+        Activity answer = route("tea_exam_error_question?web_param={\"exam_id\":\"E1\",\"id\":\"S30002\",\"user_id\":\"30002\",\"error_questions\":[{\"question_id\":\"Q1\"}]}");
+        assertTrue(answer instanceof ViewMarkQuestionActivity);
+        waitFor(answer, "求 1+1", "张华");
+    }
+
+    @Test
+    public void wrongAnswerStudentsOpenTheirErrorQuestions() throws Exception {
+        Activity list = route("tea_exam_error_student_list?web_param={\"exam_id\":\"E1\",\"class_name\":\"七年级一班\",\"student_error_questions\":"
+                + "[{\"user_id\":\"30002\",\"real_name\":\"张华\",\"session_id\":\"S30002\",\"error_questions\":[{\"question_id\":\"Q1\"}]}]}");
+        waitFor(list, "张华");
+        click(list, "张华");
+        assertEquals(ViewMarkQuestionActivity.class.getName(), startedScreen());
     }
 
     @Test
     public void dispatcherRouteShowsTheQuestionsOfThePaper() throws Exception {
-        final Activity preview = route("tea_exam_dispatcher?exam_id=E1&paper_id=P1&exam_title=test");
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shows(preview, "求 1+1");
-            }
-        });
+        waitFor(route("tea_exam_dispatcher?exam_id=E1&paper_id=P1&exam_title=test"), "求 1+1");
     }
 
     @Test
     public void recommendedUnitTestsOfAKnowledgePointAreListed() throws Exception {
-        final Activity list = route("tea_exam_recommend_unittest?web_param={\"code\":\"K1\",\"user_id\":\"30001\",\"course\":\"SX\"}");
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shows(list, "一元一次方程单元测");
-            }
-        });
+        waitFor(route("tea_exam_recommend_unittest?web_param={\"code\":\"K1\",\"user_id\":\"30001\",\"course\":\"SX\"}"), "一元一次方程单元测");
     }
 
     @Test
-    public void favoriteEventGivesTheFavoriteExamAnswers() {
-        MapScriptable[] replies = AppFactory.instance().getIApfEvent().triggerEventSync(RuntimeEnvironment.getApplication(),
-                "event_slp_fragment_teacher_exam_favorite", new MapScriptable());
-        assertTrue(replies[0].get("fragment") instanceof FavoritesExamAnswerFragment);
+    public void favoriteExamAnswersAreListedToppedAndDeleted() throws Exception {
+        Fragment fragment = (Fragment) event("event_slp_fragment_teacher_exam_favorite")[0].get("fragment");
+        assertTrue(fragment instanceof FavoritesExamAnswerFragment);
         assertEquals("SX", UserInfoCacheBiz.instance().getCurCourse());
-    }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(host, "第一单元测", "共1条");
 
-    static boolean shows(Activity activity, String text) {
-        for (View view : find(activity.getWindow().getDecorView(), TextView.class)) {
-            if (((TextView) view).getText().toString().contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
+        // A long press offers delete and top; topping asks the server.
+        host.findViewById(R.id.content_container).performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, menu.getListView().getCount());
+        shadowOf(menu).clickOnItem(1);
+        waitFor(() -> server.get("/v1/favorites/actions/top") != null);
+        assertEquals("F1", new JSONObject(server.get("/v1/favorites/actions/top")).getString("favorite_id"));
 
-    @Test
-    public void markRouteOfAnotherCourseOpensNoExam() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        AppFactory.instance().goPage(caller, EXAM + "teacher.mark?exam_id=E1&key_class_id=C1&course=YW");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** A connected Wi-Fi network that tells its type name (Robolectric's default ones have none). */
-    static void wifi() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
-                0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(info, "mTypeName", "WIFI");
-        shadowOf(manager).clearAllNetworks();
-        shadowOf(manager).addNetwork(ShadowNetwork.newInstance(1), info);
-        shadowOf(manager).setActiveNetworkInfo(info);
-    }
-
-    /** Goes to a page of the component from an activity and starts the screen it asks for. */
-    static Activity route(String page) {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        AppFactory.instance().goPage(caller, EXAM + page);
-        return next();
-    }
-
-    static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no page was opened", intent);
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-                    intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            // A bounded step: a running animation keeps asking for frames, so "idle until nothing is
-            // left" would not end.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        StringBuilder seen = new StringBuilder();
-        for (String[] r : server.requests()) {
-            seen.append(java.util.Arrays.toString(r)).append('\n');
-        }
-        assertTrue("condition not met in time; requests:\n" + seen, condition.call());
+        // Manage: all selected, deleted after the confirmation.
+        click(host, "管理");
+        click(host, "全选");
+        click(host, "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> server.get("/v1/favorites/actions/batch_delete") == null);
+        String[] delete = server.requests().get(server.requests().size() - 1);
+        assertTrue(java.util.Arrays.toString(delete), delete[0].equals("DELETE") && (delete[1] + delete[2]).contains("F1"));
     }
 }
