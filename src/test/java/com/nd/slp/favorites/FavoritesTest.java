@@ -1,0 +1,130 @@
+package com.nd.slp.favorites;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import com.nd.slp.res.HijSupport;
+import com.nd.slp.res.ResourceDetailActivity;
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.DocumentServer;
+
+import static com.nd.slp.res.HijSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The favorites component through the host, on the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class FavoritesTest {
+    static final String HOME = "cmp://com.nd.sdp.component.slp-favorites-biz/favorites_home";
+    private static DocumentServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        HijSupport.signIn(server);
+        server.put("/v1/favorites/resources", "{\"total\":2,\"items\":["
+                + "{\"favorite_id\":\"f1\",\"id\":\"r1\",\"title\":\"分数的意义\",\"origin\":\"master\",\"is_valid\":true},"
+                + "{\"favorite_id\":\"f2\",\"id\":\"r2\",\"title\":\"分数的加法\",\"origin\":\"local\",\"is_valid\":true}]}");
+    }
+
+    @Test
+    public void favouritedResourceIsFoundAndOpened() {
+        final Activity page = open(HOME);
+        waitFor(() -> shows(page, "分数的加法"));
+        assertTrue(last(server, "/v1/favorites/resources")[1].contains("offset=0"));
+        tap(page, "分数的加法");
+        assertTrue(next() instanceof ResourceDetailActivity);
+    }
+
+    @Test
+    public void favouriteIsSetOnTopAndOthersDeletedInBatch() {
+        final Activity page = open(HOME);
+        waitFor(() -> shows(page, "分数的加法"));
+        View row = (View) texts(page.getWindow().getDecorView(), "分数的加法").get(0).getParent();
+        row.performLongClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(options.getListView()).performItemClick(1);
+        waitFor(() -> last(server, "/v1/favorites/actions/top") != null);
+        assertTrue(last(server, "/v1/favorites/actions/top")[2].contains("f2"));
+
+        tap(page, "管理");
+        View other = (View) texts(page.getWindow().getDecorView(), "分数的意义").get(0).getParent();
+        ((android.view.ViewGroup) other.getParent()).getChildAt(0).performClick();
+        server.put("/v1/favorites/actions/batch_delete", "{}");
+        tap(page, "删除");
+        tapInDialog("删除");
+        waitFor(() -> !shows(page, "分数的意义"));
+        assertTrue(last(server, "/v1/favorites/actions/batch_delete")[1].endsWith("favorite_id=f1"));
+    }
+
+    @Test
+    public void favouriteTypesShowFaqMasterAndReportFavourites() {
+        syncCodes(server, "[{\"code_type\":\"course\",\"items\":[{\"code\":\"MATH\",\"name\":\"数学\",\"hidden\":\"false\"}]}]");
+        server.put("/v1/favorites/faq_answers", "{\"total\":1,\"items\":[{\"favorite_id\":\"f3\",\"question_id\":\"q1\",\"course\":\"MATH\","
+                + "\"title\":\"怎样通分\",\"answer\":\"找最小公倍数\",\"attachments\":[{\"id\":\"p1\",\"url\":\"http://127.0.0.1/p1.png\"}]}]}");
+        server.put("/v1/favorites/masters", "{\"total\":1,\"items\":[{\"favorite_id\":\"f4\",\"id\":\"40001\",\"real_name\":\"陈名师\",\"course\":\"MATH\",\"school_name\":\"一中\",\"guide_student_evaluate\":\"4.5\"}]}");
+        server.put("/v1/configs/course_image_common", "{\"config_key\":\"course_image_common\",\"value\":\"{\\\"url\\\":\\\"http://127.0.0.1/${course}_${state}_${size}.png\\\"}\"}");
+        server.put("/v1.1/favorites/reports", "{\"total\":1,\"items\":[{\"favorite_id\":\"f5\",\"exam_id\":\"e1\",\"exam_name\":\"期中测验\","
+                + "\"course\":\"MATH\",\"status\":\"REPORT_COMPLETED\"}]}");
+        final SlpFavoritesHomeActivity page = (SlpFavoritesHomeActivity) open(HOME);
+        choose(page, "问答");
+        waitFor(() -> shows(page, "【数学】怎样通分"));
+        choose(page, "双师");
+        waitFor(() -> shows(page, "陈名师"));
+        choose(page, "报告");
+        waitFor(() -> shows(page, "期中测验"));
+        assertTrue(last(server, "/v1.1/favorites/reports")[1].contains("report_type=TERMTEST"));
+    }
+
+    @Test
+    public void teacherFavouritesPageShowsTheResourceFavourites() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        container.setId(0x7f0affff);
+        host.setContentView(container);
+        MapScriptable param = new MapScriptable();
+        param.put("fragment_manager", host.getSupportFragmentManager());
+        param.put("container_id", container.getId());
+        param.put("course_code", "MATH");
+        AppFactory.instance().triggerEvent(host, "slp_res_fav_show", param);
+        waitFor(() -> shows(host, "分数的意义"));
+    }
+
+    /** Picks a favorite type from the title's menu. */
+    private static void choose(SlpFavoritesHomeActivity page, String type) {
+        page.onMenuExpand(page.getWindow().getDecorView());
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor(() -> !texts(menu.getContentView(), type).isEmpty());
+        tap(menu.getContentView(), type);
+        waitFor(() -> !menu.isShowing());
+    }
+}

@@ -1,0 +1,148 @@
+package com.nd.slp.res;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.DocumentServer;
+
+import static com.nd.slp.res.HijSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The resource centre component through the host, on the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ResCenterTest {
+    static final String RES = "cmp://com.nd.sdp.component.slp-res-center/";
+    private static DocumentServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        HijSupport.signIn(server);
+        server.put("/v1/resources_rss/actions/search", "{\"total\":1,\"items\":[{\"id\":\"r1\",\"title\":\"分数的意义\",\"origin\":\"master\","
+                + "\"creator_id\":\"3\",\"creator_real_name\":\"李老师\",\"play_count\":12,\"weighted_point\":4.5,\"is_valid\":true}]}");
+    }
+
+    @Test
+    public void resourceCentreListsTheSearchResult() {
+        final Activity page = open(RES + "res_center?teach_course_code=MATH");
+        waitFor(() -> shows(page, "分数的意义"));
+        assertTrue(last(server, "/v1/resources_rss/actions/search")[1].contains("course=MATH"));
+        tap(page, "分数的意义");
+        assertTrue(next() instanceof ResourceDetailActivity);
+    }
+
+    @Test
+    public void resourceIsOpenedAndFavourited() {
+        server.put("/v1/resources/r2", "{\"id\":\"r2\",\"title\":\"分数的加法\",\"create_by\":\"3\",\"play_count\":7,"
+                + "\"catalog\":[{\"asset_id\":\"a1\",\"type\":\"document\"}]}");
+        server.put("/v1/favorites/RESOURCE/actions/query_status", "{\"is_favorite\":false,\"favorite_num\":2}");
+        final Activity page = open(RES + "res_preview?res_id=r2&res_origin=local");
+        waitFor(() -> shows(page, "分数的加法") && shows(page, "2人收藏"));
+        server.put("/v1/favorites/RESOURCE/actions/query_status", "{\"is_favorite\":true,\"favorite_id\":\"f9\",\"favorite_num\":3}");
+        tap(page, "2人收藏");
+        waitFor(() -> shows(page, "3人收藏"));
+        assertEquals("POST", last(server, "/v1/favorites/RESOURCE/r2")[0]);
+        assertNotNull(last(server, "/v1/resources/r2/actions/play_record"));
+    }
+
+    @Test
+    public void resourcesAreRecommendedToTheChosenStudents() {
+        final Activity centre = open(RES + "res_center?teach_course_code=MATH");
+        waitFor(() -> shows(centre, "分数的意义"));
+        tap(centre, "推荐");
+        final Activity pick = next();
+        waitFor(() -> shows(pick, "分数的意义"));
+        RecyclerView list = find(pick, RecyclerView.class);
+        ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+        server.put("/v1/teachers/20001/students", "{\"classes\":[{\"class_name\":\"一班\",\"students\":["
+                + "{\"student_id\":\"30001\",\"student_name\":\"张三\"},{\"student_id\":\"30002\",\"student_name\":\"李四\"}]}]}");
+        tap(pick, "选择学生");
+        waitFor(() -> shows(pick, "一班"));
+        ViewGroup classRow = (ViewGroup) texts(pick.getWindow().getDecorView(), "一班").get(0).getParent();
+        classRow.getChildAt(0).performClick();
+        tap(pick, "确定");
+        waitFor(() -> last(server, "/v1/resources_rss/recommend") != null);
+        String body = last(server, "/v1/resources_rss/recommend")[2];
+        assertTrue(body, body.contains("\"r1\"") && body.contains("\"30001\"") && body.contains("\"30002\"") && body.contains("MATH"));
+    }
+
+    @Test
+    public void playHistoryListsTheRecordsByDay() {
+        server.put("/v1/resources/actions/get_play_records", "{\"total\":1,\"items\":[{\"play_record_id\":\"p1\",\"id\":\"r1\","
+                + "\"title\":\"分数的意义\",\"origin\":\"master\",\"progress\":0.5,\"play_time\":\"2020-03-01T08:00:00.000+0800\"}]}");
+        final Activity page = open(RES + "res_history");
+        waitFor(() -> shows(page, "分数的意义"));
+        tap(page, "分数的意义");
+        assertTrue(next() instanceof ResourceDetailActivity);
+    }
+
+    @Test
+    public void resourceIsReportedWithTheChosenReason() {
+        syncCodes(server, "[{\"code_type\":\"resource_inform_reason\",\"items\":[{\"code\":\"ad\",\"name\":\"广告\",\"hidden\":\"false\"},"
+                + "{\"code\":\"other\",\"name\":\"其他\",\"hidden\":\"false\"}]}]");
+        server.put("/v1/resources/r2/inform", "\"ok\"");
+        final Activity page = open(RES + "res_report?res_id=r2");
+        tap(page, "提交");
+        assertEquals(null, last(server, "/v1/resources/r2/inform"));
+        tap(page, "广告");
+        tap(page, "提交");
+        waitFor(page::isFinishing);
+        assertTrue(last(server, "/v1/resources/r2/inform")[2].contains("\"reason\":\"ad\""));
+    }
+
+    @Test
+    public void scannedBoxCodeBindsTheTvBox() {
+        server.put("/v1/resources/gehua/actions/get_bind_gehua", "{}");
+        final Activity page = open(RES + "res_gehua_binding");
+        MapScriptable scanned = new MapScriptable();
+        scanned.put("content", "731942");
+        AppFactory.instance().triggerEventSync(page, "qrcode_processcontent_withidentification", scanned);
+        waitFor(() -> "731942".equals(find(page, EditText.class).getText().toString()));
+        tap(page, "绑定机顶盒");
+        waitFor(page::isFinishing);
+        assertTrue(last(server, "/v1/resources/gehua/actions/bind_gehua")[1].endsWith("bind_code=731942"));
+    }
+
+    @Test
+    public void teacherHomeShowsTheResourceList() {
+        final FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(home);
+        container.setId(0x7f0affff);
+        home.setContentView(container);
+        MapScriptable param = new MapScriptable();
+        param.put("fragment_manager", home.getSupportFragmentManager());
+        param.put("container_id", container.getId());
+        param.put("course_code", "MATH");
+        AppFactory.instance().triggerEvent(home, "slp_res_show_resource_of_home", param);
+        waitFor(() -> shows(home, "分数的意义"));
+        assertTrue(last(server, "/v1/resources_rss/actions/search")[1].contains("sort_type=index_recommend"));
+    }
+}
