@@ -2,14 +2,28 @@ package com.nd.slp.activroom;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.FrameLayout;
 
+import com.nd.app.factory.slp.teacher.R;
+import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
+import server.DocumentServer;
+
+import static com.nd.slp.res.HijSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +31,76 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The live classroom component: its lessons, their detail and the live-class app it starts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class ActivroomTest {
+    static final String AR = "cmp://com.nd.sdp.component.slp.slp-activroom-biz/";
+    static final String LESSON = "{\"live_lesson_id\":\"L1\",\"title\":\"分数直播课\",\"synopsis\":\"认识分数\",\"course\":\"MA\","
+            + "\"start_time\":1583020800000,\"duration\":2700000,\"grade\":[\"G4\"],\"lesson_state\":\"NOT_BEGIN\",\"teacher_real_name\":\"陈名师\"}";
+    private static DocumentServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        com.nd.slp.res.HijSupport.signIn(server);
+        server.put("/v1/master/live_lessons", "{\"total\":1,\"items\":[" + LESSON + "]}");
+    }
+
+    @Test
+    public void liveLessonsOfTheTeachersCourseOpenTheirDetail() {
+        UserInfoCacheBiz.instance().switchCourse("MA");
+        final Activity page = open(AR + "activroom_list");
+        waitFor(() -> shows(page, "分数直播课"));
+        assertTrue(last(server, "/v1/master/live_lessons")[1].contains("course=MA&"));
+        tap(page, "分数直播课");
+        assertTrue(next() instanceof LiveCourseDetailsActivity);
+    }
+
+    @Test
+    public void historyListsThePastLessonsToAStudent() throws Exception {
+        signInStudent();
+        server.put("/v1/master/live_lessons/students", "{\"total\":1,\"items\":[" + LESSON + "]}");
+        Activity list = open(AR + "activroom_list");
+        list.findViewById(R.id.right_container).performClick();
+        final Activity page = next();
+        waitFor(() -> shows(page, "分数直播课"));
+        assertTrue(last(server, "/v1/master/live_lessons/students")[1].contains("history=true"));
+    }
+
+    @Test
+    public void doubleTeacherTabShowsTheLiveLessons() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        container.setId(0x7f0affff);
+        host.setContentView(container);
+        MapScriptable param = new MapScriptable();
+        param.put("fragment_manager", host.getSupportFragmentManager());
+        param.put("fragment_container_id", container.getId());
+        AppFactory.instance().triggerEvent(host, "event_slp_ar_activroom_fragment", param);
+        waitFor(() -> shows(host, "分数直播课"));
+    }
+
+    @Test
+    public void lessonDetailShowsTheLessonToAStudent() throws Exception {
+        signInStudent();
+        server.put("/v1/master/live_lessons/L1", LESSON);
+        final Activity page = open(AR + "lesson_detail?lesson_id=L1&is_from_history=1");
+        waitFor(() -> shows(page, "分数直播课") && shows(page, "认识分数"));
+    }
+
+    /** The history and the detail read the student's period and grade: they are the student's screens. */
+    private static void signInStudent() throws Exception {
+        com.nd.slp.res.HijSupport.signIn(server, "30001", "{\"id\":\"30001\",\"real_name\":\"小明\",\"roles\":[\"STUDENT\"],"
+                + "\"student_info\":{\"edu_period\":\"P2\",\"grade\":\"G4\"}}");
+    }
 
     @Test
     public void absentLiveClassAppIsReportedWithItsDownloadAddress() {

@@ -1,12 +1,16 @@
 package com.nd.slp.favorites;
 
+import android.Manifest;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
+import com.nd.app.factory.slp.teacher.R;
 import com.nd.slp.res.HijSupport;
 import com.nd.slp.res.ResourceDetailActivity;
 import com.nd.smartcan.appfactory.AppFactory;
@@ -19,8 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.DocumentServer;
@@ -78,7 +82,7 @@ public class FavoritesTest {
 
         tap(page, "管理");
         View other = (View) texts(page.getWindow().getDecorView(), "分数的意义").get(0).getParent();
-        ((android.view.ViewGroup) other.getParent()).getChildAt(0).performClick();
+        ((ViewGroup) other.getParent()).getChildAt(0).performClick();
         server.put("/v1/favorites/actions/batch_delete", "{}");
         tap(page, "删除");
         tapInDialog("删除");
@@ -87,17 +91,28 @@ public class FavoritesTest {
     }
 
     @Test
-    public void favouriteTypesShowFaqMasterAndReportFavourites() {
+    public void faqFavouriteShowsItsPictureInTheViewer() {
         syncCodes(server, "[{\"code_type\":\"course\",\"items\":[{\"code\":\"MATH\",\"name\":\"数学\",\"hidden\":\"false\"}]}]");
         server.put("/v1/favorites/faq_answers", "{\"total\":1,\"items\":[{\"favorite_id\":\"f3\",\"question_id\":\"q1\",\"course\":\"MATH\","
-                + "\"title\":\"怎样通分\",\"answer\":\"找最小公倍数\",\"attachments\":[{\"id\":\"p1\",\"url\":\"http://127.0.0.1/p1.png\"}]}]}");
-        server.put("/v1/favorites/masters", "{\"total\":1,\"items\":[{\"favorite_id\":\"f4\",\"id\":\"40001\",\"real_name\":\"陈名师\",\"course\":\"MATH\",\"school_name\":\"一中\",\"guide_student_evaluate\":\"4.5\"}]}");
-        server.put("/v1/configs/course_image_common", "{\"config_key\":\"course_image_common\",\"value\":\"{\\\"url\\\":\\\"http://127.0.0.1/${course}_${state}_${size}.png\\\"}\"}");
-        server.put("/v1.1/favorites/reports", "{\"total\":1,\"items\":[{\"favorite_id\":\"f5\",\"exam_id\":\"e1\",\"exam_name\":\"期中测验\","
-                + "\"course\":\"MATH\",\"status\":\"REPORT_COMPLETED\"}]}");
+                + "\"title\":\"怎样通分\",\"answer\":\"找最小公倍数\",\"attachments\":[{\"id\":\"p1\",\"url\":\"" + server.url() + "/img/p1.png\"}]}]}");
         final SlpFavoritesHomeActivity page = (SlpFavoritesHomeActivity) open(HOME);
         choose(page, "问答");
         waitFor(() -> shows(page, "【数学】怎样通分"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((ViewGroup) texts(page.getWindow().getDecorView(), "怎样通分").get(0).getParent()).getChildAt(2).performClick();
+        Activity viewer = next();
+        assertTrue(viewer instanceof com.nd.slp.favorites.util.PictureExplorerActivity);
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
+        waitFor(() -> last(server, "/img/p1.png") != null);
+    }
+
+    @Test
+    public void masterAndReportFavouritesAreListed() {
+        server.put("/v1/favorites/masters", "{\"total\":1,\"items\":[{\"favorite_id\":\"f4\",\"id\":\"40001\",\"real_name\":\"陈名师\",\"course\":\"MATH\",\"school_name\":\"一中\",\"guide_student_evaluate\":\"4.5\"}]}");
+        server.put("/v1/configs/course_image_common", "{\"config_key\":\"course_image_common\",\"value\":\"{\\\"url\\\":\\\"" + server.url() + "/img/${course}_${state}_${size}.png\\\"}\"}");
+        server.put("/v1.1/favorites/reports", "{\"total\":1,\"items\":[{\"favorite_id\":\"f5\",\"exam_id\":\"e1\",\"exam_name\":\"期中测验\","
+                + "\"course\":\"MATH\",\"status\":\"REPORT_COMPLETED\"}]}");
+        final SlpFavoritesHomeActivity page = (SlpFavoritesHomeActivity) open(HOME);
         choose(page, "双师");
         waitFor(() -> shows(page, "陈名师"));
         choose(page, "报告");

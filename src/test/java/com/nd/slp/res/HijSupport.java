@@ -49,12 +49,17 @@ public final class HijSupport {
 
     /** Signs the teacher in and loads the user as the SDK's init does; networks tell their type (as devices do). */
     public static void signIn(DocumentServer server) throws Exception {
+        signIn(server, "20001", TEACHER);
+    }
+
+    /** Signs the account in with the user info the server gives for it. */
+    public static void signIn(DocumentServer server, String account, String user) throws Exception {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         for (Network network : manager.getAllNetworks()) {
             ReflectionHelpers.setField(manager.getNetworkInfo(network), "mTypeName", "WIFI");
         }
-        UCManager.getInstance().login("20001", "secret");
-        server.put("/v1/users/actions/get_user_info", TEACHER);
+        UCManager.getInstance().login(account, "secret");
+        server.put("/v1/users/actions/get_user_info", user);
         UserInfoBiz.evictAll();
         UserInfoBiz.init();
     }
