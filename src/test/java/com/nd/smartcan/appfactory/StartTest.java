@@ -84,7 +84,12 @@ public class StartTest {
         if (page instanceof TeacherSwitchCourseActivity) {
             // no course kept for this teacher yet: the teacher picks one; the pick goes back to slp_init
             ShadowActivity.IntentForResult asked = shadowOf(init).getNextStartedActivityForResult();
-            View item = ((RecyclerView) find(page.getWindow().getDecorView(), RecyclerView.class).get(0)).getChildAt(0);
+            RecyclerView list = (RecyclerView) find(page.getWindow().getDecorView(), RecyclerView.class).get(0);
+            for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            View item = list.getChildAt(0);
             (item instanceof ViewGroup && ((ViewGroup) item).getChildCount() > 0 ? ((ViewGroup) item).getChildAt(0) : item).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Device.returnResult(page, init, asked.intent);

@@ -237,8 +237,8 @@ public class ExamComponentTest extends ExamTestBase {
         click(host, "全选");
         click(host, "删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        waitFor(() -> server.get("/v1/favorites/actions/batch_delete") == null);
-        String[] delete = server.requests().get(server.requests().size() - 1);
-        assertTrue(java.util.Arrays.toString(delete), delete[0].equals("DELETE") && (delete[1] + delete[2]).contains("F1"));
+        waitFor(() -> server.requests().stream().anyMatch(r -> r[0].equals("DELETE")));
+        String[] delete = server.requests().stream().filter(r -> r[0].equals("DELETE")).findFirst().get();
+        assertTrue(java.util.Arrays.toString(delete), (delete[1] + delete[2]).contains("F1"));
     }
 }
