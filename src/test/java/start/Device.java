@@ -16,6 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -24,10 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
  * result hands it to the page that asked for it.
  */
 public final class Device {
+    /** The services of the last prepare: ended by the next one, as a new process would (no timers left running). */
+    private static final List<Service> STARTED = new ArrayList<Service>();
+
     private Device() {
     }
 
     public static void prepare() throws PackageManager.NameNotFoundException {
+        for (Service service : STARTED) {
+            service.onDestroy();
+        }
+        STARTED.clear();
         Application app = RuntimeEnvironment.getApplication();
         ServiceInfo[] services = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
         for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
@@ -35,6 +45,7 @@ public final class Device {
                 Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
                 Intent intent = new Intent(app, type);
                 Service service = Robolectric.buildService(type, intent).create().get();
+                STARTED.add(service);
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
             } catch (ClassNotFoundException e) {
                 // a service of a part that is not in this build
