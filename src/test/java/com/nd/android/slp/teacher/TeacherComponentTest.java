@@ -7,14 +7,23 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.nd.android.commons.bus.EventBus;
+import com.nd.android.commons.bus.EventReceiver;
 import com.nd.android.slp.teacher.activity.AbilityReportActivity;
+import com.nd.android.slp.teacher.activity.ClassImproveResourceStudentActivity;
 import com.nd.android.slp.teacher.activity.CommonBlankActivity;
+import com.nd.android.slp.teacher.activity.EnhanResourceActivity;
+import com.nd.android.slp.teacher.activity.ExamOverviewActivity;
 import com.nd.android.slp.teacher.activity.HelpActivity;
+import com.nd.android.slp.teacher.activity.ImproveResourceActivity;
 import com.nd.android.slp.teacher.activity.MicrocourseFaqAnswersActivity;
 import com.nd.android.slp.teacher.activity.MineActivity;
 import com.nd.android.slp.teacher.activity.PictureExplorerActivity;
@@ -23,10 +32,14 @@ import com.nd.android.slp.teacher.activity.SlpHomeActivity;
 import com.nd.android.slp.teacher.activity.StudentInfoActivity;
 import com.nd.android.slp.teacher.activity.SwitchCourseActivity;
 import com.nd.android.slp.teacher.activity.demo.AllTestActivity;
+import com.nd.android.slp.teacher.biz.PropertyDataBiz;
 import com.nd.android.slp.teacher.module.favorites.FavoritesActivity;
+import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivity;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
+import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
+import com.nd.slp.exam.teacher.entity.params.QuestionParams;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.BadgetStatus;
@@ -164,6 +177,101 @@ public class TeacherComponentTest {
     }
 
     @Test
+    public void doubleTeacherTabShowsTheLiveClassroomAndTheMicroCourses() throws Exception {
+        final Activity tab = doubleTeacherPage(1);
+        waitFor(() -> requested("/v1/master/live_lessons"));
+        final List<View> names = new ArrayList<>();
+        waitFor(() -> {
+            names.clear();
+            find(tab.getWindow().getDecorView(), R.id.tv_micro_course_name, names);
+            return names.size() == 1;
+        });
+        assertTrue(text(names.get(0)).contains("配方法"));
+        View row = names.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent preview = started();
+        assertTrue(preview.getComponent().getClassName().startsWith("com.nd.slp.res."));
+    }
+
+    @Test
+    public void teacherGrowthShowsThePerformanceOfATeacherOfAListedDistrict() throws Exception {
+        final Activity tab = doubleTeacherPage(2);
+        waitFor(() -> shows(tab.getWindow().getDecorView(), "微课数：5"));
+        assertTrue(shows(tab.getWindow().getDecorView(), "辅导次数：3"));
+    }
+
+    @Test
+    public void subscriptionsListTheNextSevenDaysAndOpenTheirSetting() throws Exception {
+        final Activity tab = doubleTeacherPage(3);
+        final View page = ((FragmentActivity) tab).getSupportFragmentManager().getFragments().get(3).getView();
+        final List<View> lists = new ArrayList<>();
+        waitFor(() -> {
+            lists.clear();
+            findType(page, RecyclerView.class, lists);
+            return lists.size() == 1 && ((RecyclerView) lists.get(0)).getAdapter().getItemCount() >= 7;
+        });
+        List<View> set = new ArrayList<>();
+        findType(page, TextView.class, set);
+        for (View view : set) {
+            if ("设置预约时间".equals(text(view))) {
+                view.performClick();
+            }
+        }
+        assertEquals(SetMasterSubscribeTimeActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void learningResourceEventOpensThePackageOfItsType() throws Exception {
+        EduPeriodCacheBiz.getInstance().setCurrentEduPeriod("P2"); // as the exam report sets it
+        learningResource("openLearningResourcePackageByQuota",
+                "{\"course\": \"SX\", \"user_id\": \"40001\", \"title\": \"单元一\", \"code\": \"K11\", \"uts_status\": \"not_up\", \"quota_code\": \"Q1\"}");
+        final Activity improve = next();
+        assertTrue(improve instanceof ImproveResourceActivity);
+        final AdapterView<?> list = (AdapterView<?>) improve.findViewById(R.id.lv_resources);
+        waitFor(() -> list.getCount() == 1);
+        assertEquals("-单元一", text(improve.findViewById(R.id.tv_unittest_name)));
+        learningResource("openClassLearningResourcePackageByQuota", "{\"course\": \"SX\", \"class_name\": \"一班\", \"user_ids\": [\"40001\"]}");
+        assertEquals(ClassImproveResourceStudentActivity.class.getName(), started().getComponent().getClassName());
+        learningResource("openEnhanceResourcePackage", "{\"course\": \"SX\", \"code\": \"K11\"}");
+        assertEquals(EnhanResourceActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void relatedUnitTestRouteOpensTheExamsQuestionPreview() throws Exception {
+        AppFactory.instance().goPage(caller(), CMP + "exam_dispatcher?exam_id=E1&paper_id=P1&exam_title=T1");
+        Intent preview = started();
+        assertEquals(com.nd.slp.exam.teacher.activity.QuestionPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("E1", ((QuestionParams) preview.getSerializableExtra("web_param")).getExam_id());
+    }
+
+    @Test
+    public void examForwarderStartsTheExamScreenOfItsTypeWithItsExtras() throws Exception {
+        Activity forwarder = Robolectric.buildActivity(ExamOverviewActivity.class,
+                new Intent(app(), ExamOverviewActivity.class).putExtra("exam_id", "E1")).create().get();
+        Intent exam = started();
+        assertEquals(com.nd.slp.exam.teacher.activity.ExamOverviewActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("E1", exam.getStringExtra("exam_id"));
+        assertTrue(forwarder.isFinishing());
+    }
+
+    @Test
+    public void onInitKeepsThePropertiesAndTheSubmittedExamEventReachesTheBus() throws Exception {
+        assertEquals("cmp://com.nd.smartcan.appfactory.main_component/main?pageid=tab", PropertyDataBiz.instance().getVerifySuccessGoPage());
+        final List<Object> submitted = new ArrayList<>();
+        EventReceiver<Object> receiver = (name, data) -> submitted.add(data);
+        EventBus.registerReceiver(receiver, "student_submit_exam");
+        MapScriptable param = new MapScriptable();
+        param.put("content", "{\"exam_id\": \"E1\"}");
+        AppFactory.instance().getIApfEvent().triggerEvent(app(), "com.nd.fep_student_submit_exam", param);
+        waitFor(() -> submitted.size() == 1);
+        EventBus.unregisterReceiver(receiver);
+        assertEquals("{\"exam_id\": \"E1\"}", submitted.get(0));
+    }
+
+    @Test
     public void mineTabShowsTheProfileAndAnswerCountsAndOpensItsPages() throws Exception {
         final Activity mine = tab("mine");
         assertTrue(mine instanceof MineActivity);
@@ -280,6 +388,42 @@ public class TeacherComponentTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 find(((ViewGroup) root).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    static Activity doubleTeacherPage(int index) throws Exception {
+        Activity tab = tab("double.teacher.service");
+        ((ViewPager) tab.findViewById(R.id.double_teacher_viewpager)).setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    static void learningResource(String type, String json) {
+        MapScriptable param = new MapScriptable();
+        param.put("type", type);
+        param.put("json", json);
+        AppFactory.instance().getIApfEvent().triggerEventSync(caller(), "onLearningResourceJSCallBack", param);
+    }
+
+    static boolean shows(View root, String text) {
+        List<View> texts = new ArrayList<>();
+        findType(root, TextView.class, texts);
+        for (View view : texts) {
+            if (view.isShown() && text.equals(text(view))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void findType(View root, Class<?> type, List<View> found) {
+        if (type.isInstance(root)) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                findType(((ViewGroup) root).getChildAt(i), type, found);
             }
         }
     }

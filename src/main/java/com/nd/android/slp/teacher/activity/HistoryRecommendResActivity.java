@@ -12,7 +12,7 @@ import com.nd.android.slp.teacher.activity.base.BaseResourcePActivity;
 import com.nd.android.slp.teacher.adapter.LearningResourceAdapter;
 import com.nd.android.slp.teacher.adapter.QuotaLearningResourceAdapter;
 import com.nd.android.slp.teacher.biz.CommonBiz;
-import com.nd.android.slp.teacher.biz.EduPeriodCacheBiz;
+import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
 import com.nd.android.slp.teacher.entity.params.BaseKnowledgeParams;
 import com.nd.android.slp.teacher.entity.report.KnowledgeQuotaRateInfo;
 import com.nd.android.slp.teacher.entity.resource.RecommendResourceInfo;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.nd.android.slp.teacher.biz.CommonBiz;
-import com.nd.android.slp.teacher.biz.EduPeriodCacheBiz;
+import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
 import com.nd.android.slp.teacher.entity.params.BaseKnowledgeParams;
 import com.nd.android.slp.teacher.fragment.NewEnhanceResourceFragment;
 import com.nd.android.slp.teacher.fragment.NewImproveResourceFragment;

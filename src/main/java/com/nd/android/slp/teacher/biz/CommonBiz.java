@@ -30,6 +30,7 @@ import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
+import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.commons.util.language.StringUtils;

@@ -88,6 +88,7 @@ import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.network.bean.BatchGetResultInfo;
 import com.nd.sdp.slp.sdk.network.utils.HeadUtils;
+import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
 
 import java.util.List;
 

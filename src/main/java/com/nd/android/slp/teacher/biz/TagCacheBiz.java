@@ -12,6 +12,7 @@ import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.android.slp.teacher.utils.LogUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
 import com.nd.android.slp.teacher.net.IBizCallback;
+import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.nd.android.slp.teacher.adapter.QuotaLearningResourceAdapter;
 import com.nd.android.slp.teacher.biz.CommonBiz;
-import com.nd.android.slp.teacher.biz.EduPeriodCacheBiz;
+import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
 import com.nd.android.slp.teacher.constant.ELoadDataStatus;
 import com.nd.android.slp.teacher.entity.params.BaseReportKnowledgeParams;
 import com.nd.android.slp.teacher.entity.params.ImproveResourceParams;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.nd.android.commons.bus.EventBus;
 import com.nd.android.slp.teacher.biz.CommonBiz;
-import com.nd.android.slp.teacher.biz.EduPeriodCacheBiz;
+import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
 import com.nd.android.slp.teacher.biz.ExamDataBiz;
 import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.biz.SlpTeacherNetBiz;

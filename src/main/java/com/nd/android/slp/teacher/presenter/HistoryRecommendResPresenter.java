@@ -2,7 +2,7 @@ package com.nd.android.slp.teacher.presenter;
 
 import android.content.Intent;
 
-import com.nd.android.slp.teacher.biz.EduPeriodCacheBiz;
+import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
 import com.nd.android.slp.teacher.biz.SlpTeacherNetBiz;
 import com.nd.android.slp.teacher.entity.params.BaseKnowledgeParams;
 import com.nd.android.slp.teacher.entity.report.KnowledgeQuotaRateInfo;

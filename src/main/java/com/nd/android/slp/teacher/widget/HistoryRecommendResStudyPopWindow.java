@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.nd.android.slp.teacher.adapter.BaseRefrenceAdapter;
 import com.nd.android.slp.teacher.adapter.ViewHolder;
-import com.nd.android.slp.teacher.biz.EduPeriodCacheBiz;
+import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
 import com.nd.android.slp.teacher.entity.tag.QuotaInfo;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;

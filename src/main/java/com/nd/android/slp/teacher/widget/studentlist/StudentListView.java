@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.nd.android.slp.teacher.biz.CommonBiz;
-import com.nd.android.slp.teacher.biz.EduPeriodCacheBiz;
+import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
 
 import java.util.List;
 
