@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.nd.android.slp.teacher.activity.HelpActivity;
 import com.nd.android.slp.teacher.activity.ImproveResourceActivity;
 import com.nd.android.slp.teacher.activity.MicrocourseFaqAnswersActivity;
 import com.nd.android.slp.teacher.activity.MineActivity;
+import com.nd.android.slp.teacher.activity.NewKnowledgeMapResourceActivity;
 import com.nd.android.slp.teacher.activity.PictureExplorerActivity;
 import com.nd.android.slp.teacher.activity.QuestionnaireActivity;
 import com.nd.android.slp.teacher.activity.SlpHomeActivity;
@@ -34,8 +37,10 @@ import com.nd.android.slp.teacher.activity.SwitchCourseActivity;
 import com.nd.android.slp.teacher.activity.demo.AllTestActivity;
 import com.nd.android.slp.teacher.biz.PropertyDataBiz;
 import com.nd.android.slp.teacher.module.favorites.FavoritesActivity;
+import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapPersonalActivity;
 import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivity;
 import com.nd.app.factory.slp.teacher.R;
+import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
@@ -97,7 +102,7 @@ public class TeacherComponentTest {
         server.stop();
     }
 
-    /** A teacher of SX and YW on a Wi-Fi network, with the user info that slp_init loads. */
+    /** A teacher of SX and YW on a Wi-Fi network, with the user info and the knowledge tree that slp_init loads. */
     @Before
     public void signIn() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -112,6 +117,7 @@ public class TeacherComponentTest {
         UserInfoCacheBiz.instance().clear();
         UserInfoCacheBiz.instance().getCurCourse();
         UserInfoCacheBiz.instance().switchCourse("SX");
+        waitFor(() -> KnowledgeCache.getKnowledge("SX", "P2", "2011") != null);
     }
 
     @Test
@@ -166,7 +172,7 @@ public class TeacherComponentTest {
         final Activity concepts = next();
         final AdapterView<?> list = (AdapterView<?>) concepts.findViewById(R.id.lv_coreconcept);
         waitFor(() -> list.getCount() == 1 && list.getChildCount() == 1);
-        assertEquals("K11", text(list.getChildAt(0).findViewById(R.id.tv_coreconcept_name)));
+        assertEquals("配方", text(list.getChildAt(0).findViewById(R.id.tv_coreconcept_name)));
         list.performItemClick(list.getChildAt(0), 0, 0);
         final Activity resources = next();
         final TextView button = (TextView) resources.findViewById(R.id.btn_func1);
@@ -269,6 +275,40 @@ public class TeacherComponentTest {
         waitFor(() -> submitted.size() == 1);
         EventBus.unregisterReceiver(receiver);
         assertEquals("{\"exam_id\": \"E1\"}", submitted.get(0));
+    }
+
+    @Test
+    public void knowledgeMapOfAStudentShowsTheTreeAndOpensAPointsResources() throws Exception {
+        final Activity analysis = tab("learning.analysis");
+        final List<View> lists = new ArrayList<>();
+        waitFor(() -> {
+            lists.clear();
+            find(analysis.getWindow().getDecorView(), R.id.expandable_listview, lists);
+            return lists.size() == 3 && ((AdapterView<?>) lists.get(0)).getCount() == 3;
+        });
+        AdapterView<?> knowledge = (AdapterView<?>) lists.get(0);
+        knowledge.performItemClick(knowledge.getChildAt(2), 2, 0); // its student
+        final Activity map = next();
+        assertTrue(map instanceof KnowledgeMapPersonalActivity);
+        final List<View> items = new ArrayList<>();
+        waitFor(() -> {
+            items.clear();
+            find(map.getWindow().getDecorView(), R.id.knowledge_item_layout, items);
+            return items.size() == 2;
+        });
+        assertTrue(text(items.get(0).findViewById(R.id.knowledge_name)).contains("二次函数"));
+        items.get(1).performClick();
+        Intent resources = started();
+        assertEquals(NewKnowledgeMapResourceActivity.class.getName(), resources.getComponent().getClassName());
+    }
+
+    @Test
+    public void favoritesTabsHoldTheExamAndResourceFavoritesOfTheirComponents() throws Exception {
+        FragmentActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        assertTrue(fragments(favorites.getSupportFragmentManager()), fragments(favorites.getSupportFragmentManager()).contains(" com.nd.slp.exam."));
+        ((ViewGroup) favorites.findViewById(R.id.tabs)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragments(favorites.getSupportFragmentManager()), fragments(favorites.getSupportFragmentManager()).contains(" com.nd.slp.favorites."));
     }
 
     @Test
@@ -426,6 +466,16 @@ public class TeacherComponentTest {
                 findType(((ViewGroup) root).getChildAt(i), type, found);
             }
         }
+    }
+
+    static String fragments(FragmentManager manager) {
+        StringBuilder names = new StringBuilder();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment != null && fragment.isAdded()) {
+                names.append(' ').append(fragment.getClass().getName()).append(fragments(fragment.getChildFragmentManager()));
+            }
+        }
+        return names.toString();
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {

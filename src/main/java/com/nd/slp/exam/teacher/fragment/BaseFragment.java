@@ -1,6 +1,7 @@
 package com.nd.slp.exam.teacher.fragment;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -99,6 +100,11 @@ public abstract class BaseFragment<V extends IBaseView, T extends BasePresenter<
         // Not attached here because it is added at index 0 below, ahead of the root's own
         // children.
         mContentView = layoutInflater.inflate(getContentViewId(), mRootView, false);
+        // A data-binding layout is bound before its state stub is inflated below, so that the binding
+        // wraps the stub itself (a ViewStubProxy cannot be made once the stub is gone).
+        if (mContentView.getTag() instanceof String && ((String) mContentView.getTag()).startsWith("layout/")) {
+            DataBindingUtil.bind(mContentView);
+        }
         // 加载状态容器
         View stateView = mContentView.findViewById(R.id.stub_common_state_layer);
         if (stateView != null && stateView instanceof ViewStub) {
