@@ -1,5 +1,6 @@
 package com.nd.android.slp.teacher;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.nd.android.commons.bus.EventReceiver;
 import com.nd.android.slp.teacher.activity.AbilityReportActivity;
 import com.nd.android.slp.teacher.activity.ClassImproveResourceStudentActivity;
 import com.nd.android.slp.teacher.activity.CommonBlankActivity;
+import com.nd.android.slp.teacher.activity.CommonWebActivity;
 import com.nd.android.slp.teacher.activity.EnhanResourceActivity;
 import com.nd.android.slp.teacher.activity.ExamOverviewActivity;
 import com.nd.android.slp.teacher.activity.HelpActivity;
@@ -35,10 +38,12 @@ import com.nd.android.slp.teacher.activity.SlpHomeActivity;
 import com.nd.android.slp.teacher.activity.StudentInfoActivity;
 import com.nd.android.slp.teacher.activity.SwitchCourseActivity;
 import com.nd.android.slp.teacher.activity.demo.AllTestActivity;
+import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.biz.PropertyDataBiz;
 import com.nd.android.slp.teacher.module.favorites.FavoritesActivity;
 import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapPersonalActivity;
 import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivity;
+import com.nd.android.slp.teacher.net.js.JsCommonBridge;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
@@ -63,6 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -154,7 +160,7 @@ public class TeacherComponentTest {
         ability.performItemClick(ability.getChildAt(2), 2, 0); // its student
         Activity report = next();
         assertTrue(report instanceof AbilityReportActivity);
-        String url = shadowOf((android.webkit.WebView) report.findViewById(R.id.wv_report)).getLastLoadedUrl();
+        String url = shadowOf((WebView) report.findViewById(R.id.wv_report)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url()) && url.contains("40001"));
     }
 
@@ -312,6 +318,20 @@ public class TeacherComponentTest {
     }
 
     @Test
+    public void commonWebPageLoadsItsAddressAndItsBridgeOpensANewTab() throws Exception {
+        IntentHelp.toCommonWebActivity(caller(), "资源", server.url() + "/web/r1");
+        final Activity web = next();
+        assertTrue(web instanceof CommonWebActivity);
+        ShadowWebView view = shadowOf((WebView) web.findViewById(R.id.wv_third_resource));
+        assertEquals(server.url() + "/web/r1", view.getLastLoadedUrl());
+        JsCommonBridge bridge = (JsCommonBridge) view.getJavascriptInterface("slp_api");
+        assertTrue(bridge.checkNetwork());
+        bridge.callNative("openNewTab", "{\"title\": \"第二页\", \"href\": \"" + server.url() + "/web/r2\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(server.url() + "/web/r2", view.getLastLoadedUrl());
+    }
+
+    @Test
     public void mineTabShowsTheProfileAndAnswerCountsAndOpensItsPages() throws Exception {
         final Activity mine = tab("mine");
         assertTrue(mine instanceof MineActivity);
@@ -324,6 +344,8 @@ public class TeacherComponentTest {
         waitFor(() -> peek() != null);
         Intent questionnaire = started();
         assertEquals(QuestionnaireActivity.class.getName(), questionnaire.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(QuestionnaireActivity.class, questionnaire).setup().get();
+        assertEquals("http://127.0.0.1:1/questionnaire", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
@@ -343,7 +365,11 @@ public class TeacherComponentTest {
         waitFor(() -> "张三".equals(text(student.findViewById(R.id.tv_name))));
         AdapterView<?> pictures = (AdapterView<?>) faq.findViewById(R.id.gv_annex);
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
-        assertEquals(PictureExplorerActivity.class.getName(), started().getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity viewer = next();
+        assertTrue(viewer instanceof PictureExplorerActivity);
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
     }
 
     @Test
