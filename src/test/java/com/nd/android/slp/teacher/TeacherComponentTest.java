@@ -1,5 +1,6 @@
 package com.nd.android.slp.teacher;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -7,26 +8,48 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.nd.android.commons.bus.EventBus;
+import com.nd.android.commons.bus.EventReceiver;
 import com.nd.android.slp.teacher.activity.AbilityReportActivity;
+import com.nd.android.slp.teacher.activity.ClassImproveResourceStudentActivity;
 import com.nd.android.slp.teacher.activity.CommonBlankActivity;
+import com.nd.android.slp.teacher.activity.CommonWebActivity;
+import com.nd.android.slp.teacher.activity.EnhanResourceActivity;
+import com.nd.android.slp.teacher.activity.ExamOverviewActivity;
 import com.nd.android.slp.teacher.activity.HelpActivity;
+import com.nd.android.slp.teacher.activity.ImproveResourceActivity;
 import com.nd.android.slp.teacher.activity.MicrocourseFaqAnswersActivity;
 import com.nd.android.slp.teacher.activity.MineActivity;
+import com.nd.android.slp.teacher.activity.NewKnowledgeMapResourceActivity;
 import com.nd.android.slp.teacher.activity.PictureExplorerActivity;
 import com.nd.android.slp.teacher.activity.QuestionnaireActivity;
 import com.nd.android.slp.teacher.activity.SlpHomeActivity;
 import com.nd.android.slp.teacher.activity.StudentInfoActivity;
 import com.nd.android.slp.teacher.activity.SwitchCourseActivity;
 import com.nd.android.slp.teacher.activity.demo.AllTestActivity;
+import com.nd.android.slp.teacher.biz.IntentHelp;
+import com.nd.android.slp.teacher.biz.PropertyDataBiz;
 import com.nd.android.slp.teacher.module.favorites.FavoritesActivity;
+import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapPersonalActivity;
+import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivity;
+import com.nd.android.slp.teacher.net.js.JsCommonBridge;
 import com.nd.app.factory.slp.teacher.R;
+import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
+import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
+import com.nd.slp.exam.teacher.entity.params.QuestionParams;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.BadgetStatus;
@@ -45,6 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -84,7 +108,7 @@ public class TeacherComponentTest {
         server.stop();
     }
 
-    /** A teacher of SX and YW on a Wi-Fi network, with the user info that slp_init loads. */
+    /** A teacher of SX and YW on a Wi-Fi network, with the user info and the knowledge tree that slp_init loads. */
     @Before
     public void signIn() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -99,6 +123,7 @@ public class TeacherComponentTest {
         UserInfoCacheBiz.instance().clear();
         UserInfoCacheBiz.instance().getCurCourse();
         UserInfoCacheBiz.instance().switchCourse("SX");
+        waitFor(() -> KnowledgeCache.getKnowledge("SX", "P2", "2011") != null);
     }
 
     @Test
@@ -135,7 +160,7 @@ public class TeacherComponentTest {
         ability.performItemClick(ability.getChildAt(2), 2, 0); // its student
         Activity report = next();
         assertTrue(report instanceof AbilityReportActivity);
-        String url = shadowOf((android.webkit.WebView) report.findViewById(R.id.wv_report)).getLastLoadedUrl();
+        String url = shadowOf((WebView) report.findViewById(R.id.wv_report)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url()) && url.contains("40001"));
     }
 
@@ -153,7 +178,7 @@ public class TeacherComponentTest {
         final Activity concepts = next();
         final AdapterView<?> list = (AdapterView<?>) concepts.findViewById(R.id.lv_coreconcept);
         waitFor(() -> list.getCount() == 1 && list.getChildCount() == 1);
-        assertEquals("K11", text(list.getChildAt(0).findViewById(R.id.tv_coreconcept_name)));
+        assertEquals("配方", text(list.getChildAt(0).findViewById(R.id.tv_coreconcept_name)));
         list.performItemClick(list.getChildAt(0), 0, 0);
         final Activity resources = next();
         final TextView button = (TextView) resources.findViewById(R.id.btn_func1);
@@ -161,6 +186,149 @@ public class TeacherComponentTest {
         button.performClick();
         waitFor(() -> requested("/v1/precision_teaching/coreconcepts/K11/actions/urging"));
         waitFor(() -> "已督学".equals(text(button)) && !button.isEnabled());
+    }
+
+    @Test
+    public void doubleTeacherTabShowsTheLiveClassroomAndTheMicroCourses() throws Exception {
+        final Activity tab = doubleTeacherPage(1);
+        waitFor(() -> requested("/v1/master/live_lessons"));
+        final List<View> names = new ArrayList<>();
+        waitFor(() -> {
+            names.clear();
+            find(tab.getWindow().getDecorView(), R.id.tv_micro_course_name, names);
+            return names.size() == 1;
+        });
+        assertTrue(text(names.get(0)).contains("配方法"));
+        View row = names.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent preview = started();
+        assertTrue(preview.getComponent().getClassName().startsWith("com.nd.slp.res."));
+    }
+
+    @Test
+    public void teacherGrowthShowsThePerformanceOfATeacherOfAListedDistrict() throws Exception {
+        final Activity tab = doubleTeacherPage(2);
+        waitFor(() -> shows(tab.getWindow().getDecorView(), "微课数：5"));
+        assertTrue(shows(tab.getWindow().getDecorView(), "辅导次数：3"));
+    }
+
+    @Test
+    public void subscriptionsListTheNextSevenDaysAndOpenTheirSetting() throws Exception {
+        final Activity tab = doubleTeacherPage(3);
+        final View page = ((FragmentActivity) tab).getSupportFragmentManager().getFragments().get(3).getView();
+        final List<View> lists = new ArrayList<>();
+        waitFor(() -> {
+            lists.clear();
+            findType(page, RecyclerView.class, lists);
+            return lists.size() == 1 && ((RecyclerView) lists.get(0)).getAdapter().getItemCount() >= 7;
+        });
+        List<View> set = new ArrayList<>();
+        findType(page, TextView.class, set);
+        for (View view : set) {
+            if ("设置预约时间".equals(text(view))) {
+                view.performClick();
+            }
+        }
+        assertEquals(SetMasterSubscribeTimeActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void learningResourceEventOpensThePackageOfItsType() throws Exception {
+        EduPeriodCacheBiz.getInstance().setCurrentEduPeriod("P2"); // as the exam report sets it
+        learningResource("openLearningResourcePackageByQuota",
+                "{\"course\": \"SX\", \"user_id\": \"40001\", \"title\": \"单元一\", \"code\": \"K11\", \"uts_status\": \"not_up\", \"quota_code\": \"Q1\"}");
+        final Activity improve = next();
+        assertTrue(improve instanceof ImproveResourceActivity);
+        final AdapterView<?> list = (AdapterView<?>) improve.findViewById(R.id.lv_resources);
+        waitFor(() -> list.getCount() == 1);
+        assertEquals("-单元一", text(improve.findViewById(R.id.tv_unittest_name)));
+        learningResource("openClassLearningResourcePackageByQuota", "{\"course\": \"SX\", \"class_name\": \"一班\", \"user_ids\": [\"40001\"]}");
+        assertEquals(ClassImproveResourceStudentActivity.class.getName(), started().getComponent().getClassName());
+        learningResource("openEnhanceResourcePackage", "{\"course\": \"SX\", \"code\": \"K11\"}");
+        assertEquals(EnhanResourceActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void relatedUnitTestRouteOpensTheExamsQuestionPreview() throws Exception {
+        AppFactory.instance().goPage(caller(), CMP + "exam_dispatcher?exam_id=E1&paper_id=P1&exam_title=T1");
+        Intent preview = started();
+        assertEquals(com.nd.slp.exam.teacher.activity.QuestionPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("E1", ((QuestionParams) preview.getSerializableExtra("web_param")).getExam_id());
+    }
+
+    @Test
+    public void examForwarderStartsTheExamScreenOfItsTypeWithItsExtras() throws Exception {
+        Activity forwarder = Robolectric.buildActivity(ExamOverviewActivity.class,
+                new Intent(app(), ExamOverviewActivity.class).putExtra("exam_id", "E1")).create().get();
+        Intent exam = started();
+        assertEquals(com.nd.slp.exam.teacher.activity.ExamOverviewActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("E1", exam.getStringExtra("exam_id"));
+        assertTrue(forwarder.isFinishing());
+    }
+
+    @Test
+    public void onInitKeepsThePropertiesAndTheSubmittedExamEventReachesTheBus() throws Exception {
+        assertEquals("cmp://com.nd.smartcan.appfactory.main_component/main?pageid=tab", PropertyDataBiz.instance().getVerifySuccessGoPage());
+        final List<Object> submitted = new ArrayList<>();
+        EventReceiver<Object> receiver = (name, data) -> submitted.add(data);
+        EventBus.registerReceiver(receiver, "student_submit_exam");
+        MapScriptable param = new MapScriptable();
+        param.put("content", "{\"exam_id\": \"E1\"}");
+        AppFactory.instance().getIApfEvent().triggerEvent(app(), "com.nd.fep_student_submit_exam", param);
+        waitFor(() -> submitted.size() == 1);
+        EventBus.unregisterReceiver(receiver);
+        assertEquals("{\"exam_id\": \"E1\"}", submitted.get(0));
+    }
+
+    @Test
+    public void knowledgeMapOfAStudentShowsTheTreeAndOpensAPointsResources() throws Exception {
+        final Activity analysis = tab("learning.analysis");
+        final List<View> lists = new ArrayList<>();
+        waitFor(() -> {
+            lists.clear();
+            find(analysis.getWindow().getDecorView(), R.id.expandable_listview, lists);
+            return lists.size() == 3 && ((AdapterView<?>) lists.get(0)).getCount() == 3;
+        });
+        AdapterView<?> knowledge = (AdapterView<?>) lists.get(0);
+        knowledge.performItemClick(knowledge.getChildAt(2), 2, 0); // its student
+        final Activity map = next();
+        assertTrue(map instanceof KnowledgeMapPersonalActivity);
+        final List<View> items = new ArrayList<>();
+        waitFor(() -> {
+            items.clear();
+            find(map.getWindow().getDecorView(), R.id.knowledge_item_layout, items);
+            return items.size() == 2;
+        });
+        assertTrue(text(items.get(0).findViewById(R.id.knowledge_name)).contains("二次函数"));
+        items.get(1).performClick();
+        Intent resources = started();
+        assertEquals(NewKnowledgeMapResourceActivity.class.getName(), resources.getComponent().getClassName());
+    }
+
+    @Test
+    public void favoritesTabsHoldTheExamAndResourceFavoritesOfTheirComponents() throws Exception {
+        FragmentActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        assertTrue(fragments(favorites.getSupportFragmentManager()), fragments(favorites.getSupportFragmentManager()).contains(" com.nd.slp.exam."));
+        ((ViewGroup) favorites.findViewById(R.id.tabs)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragments(favorites.getSupportFragmentManager()), fragments(favorites.getSupportFragmentManager()).contains(" com.nd.slp.favorites."));
+    }
+
+    @Test
+    public void commonWebPageLoadsItsAddressAndItsBridgeOpensANewTab() throws Exception {
+        IntentHelp.toCommonWebActivity(caller(), "资源", server.url() + "/web/r1");
+        final Activity web = next();
+        assertTrue(web instanceof CommonWebActivity);
+        ShadowWebView view = shadowOf((WebView) web.findViewById(R.id.wv_third_resource));
+        assertEquals(server.url() + "/web/r1", view.getLastLoadedUrl());
+        JsCommonBridge bridge = (JsCommonBridge) view.getJavascriptInterface("slp_api");
+        assertTrue(bridge.checkNetwork());
+        bridge.callNative("openNewTab", "{\"title\": \"第二页\", \"href\": \"" + server.url() + "/web/r2\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(server.url() + "/web/r2", view.getLastLoadedUrl());
     }
 
     @Test
@@ -176,6 +344,8 @@ public class TeacherComponentTest {
         waitFor(() -> peek() != null);
         Intent questionnaire = started();
         assertEquals(QuestionnaireActivity.class.getName(), questionnaire.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(QuestionnaireActivity.class, questionnaire).setup().get();
+        assertEquals("http://127.0.0.1:1/questionnaire", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
@@ -195,7 +365,11 @@ public class TeacherComponentTest {
         waitFor(() -> "张三".equals(text(student.findViewById(R.id.tv_name))));
         AdapterView<?> pictures = (AdapterView<?>) faq.findViewById(R.id.gv_annex);
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
-        assertEquals(PictureExplorerActivity.class.getName(), started().getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity viewer = next();
+        assertTrue(viewer instanceof PictureExplorerActivity);
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
     }
 
     @Test
@@ -282,6 +456,52 @@ public class TeacherComponentTest {
                 find(((ViewGroup) root).getChildAt(i), id, found);
             }
         }
+    }
+
+    static Activity doubleTeacherPage(int index) throws Exception {
+        Activity tab = tab("double.teacher.service");
+        ((ViewPager) tab.findViewById(R.id.double_teacher_viewpager)).setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    static void learningResource(String type, String json) {
+        MapScriptable param = new MapScriptable();
+        param.put("type", type);
+        param.put("json", json);
+        AppFactory.instance().getIApfEvent().triggerEventSync(caller(), "onLearningResourceJSCallBack", param);
+    }
+
+    static boolean shows(View root, String text) {
+        List<View> texts = new ArrayList<>();
+        findType(root, TextView.class, texts);
+        for (View view : texts) {
+            if (view.isShown() && text.equals(text(view))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void findType(View root, Class<?> type, List<View> found) {
+        if (type.isInstance(root)) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                findType(((ViewGroup) root).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    static String fragments(FragmentManager manager) {
+        StringBuilder names = new StringBuilder();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment != null && fragment.isAdded()) {
+                names.append(' ').append(fragment.getClass().getName()).append(fragments(fragment.getChildFragmentManager()));
+            }
+        }
+        return names.toString();
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
