@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import com.nd.app.factory.slp.teacher.R;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
@@ -92,6 +93,25 @@ public class ResCenterTest {
         waitFor(() -> last(server, "/v1/resources_rss/recommend") != null);
         String body = last(server, "/v1/resources_rss/recommend")[2];
         assertTrue(body, body.contains("\"r1\"") && body.contains("\"30001\"") && body.contains("\"30002\"") && body.contains("MATH"));
+    }
+
+    @Test
+    public void recommendRecordShowsEachStudentsProgress() {
+        server.put("/v1/resources_rss/recommend_teacher", "{\"total\":1,\"items\":[{\"teacher_recommend_id\":42,\"student_count\":2,"
+                + "\"create_date\":\"2020-03-01T08:00:00.000+0800\",\"resources\":[{\"id\":\"r1\",\"title\":\"分数的意义\"}]}]}");
+        server.put("/v1/resources_rss/recommend/42/progress", "{\"items\":[{\"student_id\":\"30001\",\"student_name\":\"张三\","
+                + "\"resources\":[{\"id\":\"r1\",\"progress\":0.5}]}]}");
+        Activity centre = open(RES + "res_center?teach_course_code=MATH");
+        centre.findViewById(R.id.right_container).performClick();
+        final Activity records = next();
+        waitFor(() -> shows(records, "目标学生数量 : 2"));
+        assertTrue(last(server, "/v1/resources_rss/recommend_teacher")[1].contains("course=MATH"));
+        tap(records, "推荐资源数量 : 1  ");
+        final Activity detail = next();
+        waitFor(() -> shows(detail, "分数的意义"));
+        ViewGroup row = (ViewGroup) texts(detail.getWindow().getDecorView(), "分数的意义").get(0).getParent().getParent();
+        row.getChildAt(1).performClick();
+        waitFor(() -> shows(detail, "张三") && shows(detail, "50%"));
     }
 
     @Test
