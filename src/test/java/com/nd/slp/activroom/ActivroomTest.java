@@ -35,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ActivroomTest {
     static final String AR = "cmp://com.nd.sdp.component.slp.slp-activroom-biz/";
     static final String LESSON = "{\"live_lesson_id\":\"L1\",\"title\":\"分数直播课\",\"synopsis\":\"认识分数\",\"course\":\"MA\","
-            + "\"start_time\":1583020800000,\"duration\":2700000,\"grade\":[\"G4\"],\"lesson_state\":\"NOT_BEGIN\",\"teacher_real_name\":\"陈名师\"}";
+            + "\"start_time\":1583020800000,\"duration\":2700000,\"grade\":[\"G4\"],\"lesson_state\":\"NOT_BEGIN\",\"teacher_real_name\":\"陈名师\","
+            + "\"enroll_student_count\":30,\"join_student_count\":27}";
     private static DocumentServer server;
 
     @BeforeClass
@@ -94,6 +95,8 @@ public class ActivroomTest {
         server.put("/v1/master/live_lessons/L1", LESSON);
         final Activity page = open(AR + "lesson_detail?lesson_id=L1&is_from_history=1");
         waitFor(() -> shows(page, "分数直播课") && shows(page, "认识分数"));
+        // Opened from the history, the lesson counts who joined, not who enrolled.
+        assertTrue(shows(page, "27") && !shows(page, "30"));
     }
 
     /** The history and the detail read the student's period and grade: they are the student's screens. */

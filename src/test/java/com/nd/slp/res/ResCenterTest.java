@@ -61,7 +61,7 @@ public class ResCenterTest {
     }
 
     @Test
-    public void resourceIsOpenedAndFavourited() {
+    public void resourceIsOpenedFavouritedAndUnfavourited() {
         server.put("/v1/resources/r2", "{\"id\":\"r2\",\"title\":\"分数的加法\",\"create_by\":\"3\",\"play_count\":7,"
                 + "\"catalog\":[{\"asset_id\":\"a1\",\"type\":\"document\"}]}");
         server.put("/v1/favorites/RESOURCE/actions/query_status", "{\"is_favorite\":false,\"favorite_num\":2}");
@@ -72,6 +72,10 @@ public class ResCenterTest {
         waitFor(() -> shows(page, "3人收藏"));
         assertEquals("POST", last(server, "/v1/favorites/RESOURCE/r2")[0]);
         assertNotNull(last(server, "/v1/resources/r2/actions/play_record"));
+        server.put("/v1/favorites/f9", "{}");
+        tap(page, "3人收藏");
+        waitFor(() -> shows(page, "2人收藏"));
+        assertEquals("DELETE", last(server, "/v1/favorites/f9")[0]);
     }
 
     @Test
