@@ -8,6 +8,7 @@ import android.net.Network;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
@@ -127,7 +128,7 @@ public final class HijSupport {
         return found;
     }
 
-    /** Taps the text as a finger would: the nearest view around it that takes clicks. */
+    /** Taps the text as a finger would: the nearest view around it that takes clicks (a check box or radio button takes its own). */
     public static void tap(Activity page, String text) {
         tap(page.getWindow().getDecorView(), text);
     }
@@ -146,7 +147,7 @@ public final class HijSupport {
             }
         }
         assertNotNull("no " + text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();

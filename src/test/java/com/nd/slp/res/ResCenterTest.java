@@ -61,6 +61,20 @@ public class ResCenterTest {
     }
 
     @Test
+    public void filterNarrowsTheSearchToThePickedPeriodOriginAndFormat() {
+        final Activity page = open(RES + "res_center?teach_course_code=MATH");
+        waitFor(() -> shows(page, "分数的意义"));
+        tap(page, "筛选");
+        tap(page, "初中");
+        tap(page, "老师");
+        tap(page, "视频");
+        tap(page, "确定");
+        waitFor(() -> last(server, "/v1/resources_rss/actions/search")[1].contains("origin=master"));
+        String query = last(server, "/v1/resources_rss/actions/search")[1];
+        assertTrue(query, query.contains("edu_period=P2") && query.contains("asset_type=video") && query.contains("course=MATH"));
+    }
+
+    @Test
     public void resourceIsOpenedFavouritedAndUnfavourited() {
         server.put("/v1/resources/r2", "{\"id\":\"r2\",\"title\":\"分数的加法\",\"create_by\":\"3\",\"play_count\":7,"
                 + "\"catalog\":[{\"asset_id\":\"a1\",\"type\":\"document\"}]}");
