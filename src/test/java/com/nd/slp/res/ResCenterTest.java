@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import com.nd.app.factory.slp.teacher.R;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
@@ -60,7 +61,21 @@ public class ResCenterTest {
     }
 
     @Test
-    public void resourceIsOpenedAndFavourited() {
+    public void filterNarrowsTheSearchToThePickedPeriodOriginAndFormat() {
+        final Activity page = open(RES + "res_center?teach_course_code=MATH");
+        waitFor(() -> shows(page, "分数的意义"));
+        tap(page, "筛选");
+        tap(page, "初中");
+        tap(page, "老师");
+        tap(page, "视频");
+        tap(page, "确定");
+        waitFor(() -> last(server, "/v1/resources_rss/actions/search")[1].contains("origin=master"));
+        String query = last(server, "/v1/resources_rss/actions/search")[1];
+        assertTrue(query, query.contains("edu_period=P2") && query.contains("asset_type=video") && query.contains("course=MATH"));
+    }
+
+    @Test
+    public void resourceIsOpenedFavouritedAndUnfavourited() {
         server.put("/v1/resources/r2", "{\"id\":\"r2\",\"title\":\"分数的加法\",\"create_by\":\"3\",\"play_count\":7,"
                 + "\"catalog\":[{\"asset_id\":\"a1\",\"type\":\"document\"}]}");
         server.put("/v1/favorites/RESOURCE/actions/query_status", "{\"is_favorite\":false,\"favorite_num\":2}");
@@ -71,6 +86,10 @@ public class ResCenterTest {
         waitFor(() -> shows(page, "3人收藏"));
         assertEquals("POST", last(server, "/v1/favorites/RESOURCE/r2")[0]);
         assertNotNull(last(server, "/v1/resources/r2/actions/play_record"));
+        server.put("/v1/favorites/f9", "{}");
+        tap(page, "3人收藏");
+        waitFor(() -> shows(page, "2人收藏"));
+        assertEquals("DELETE", last(server, "/v1/favorites/f9")[0]);
     }
 
     @Test
@@ -92,6 +111,25 @@ public class ResCenterTest {
         waitFor(() -> last(server, "/v1/resources_rss/recommend") != null);
         String body = last(server, "/v1/resources_rss/recommend")[2];
         assertTrue(body, body.contains("\"r1\"") && body.contains("\"30001\"") && body.contains("\"30002\"") && body.contains("MATH"));
+    }
+
+    @Test
+    public void recommendRecordShowsEachStudentsProgress() {
+        server.put("/v1/resources_rss/recommend_teacher", "{\"total\":1,\"items\":[{\"teacher_recommend_id\":42,\"student_count\":2,"
+                + "\"create_date\":\"2020-03-01T08:00:00.000+0800\",\"resources\":[{\"id\":\"r1\",\"title\":\"分数的意义\"}]}]}");
+        server.put("/v1/resources_rss/recommend/42/progress", "{\"items\":[{\"student_id\":\"30001\",\"student_name\":\"张三\","
+                + "\"resources\":[{\"id\":\"r1\",\"progress\":0.5}]}]}");
+        Activity centre = open(RES + "res_center?teach_course_code=MATH");
+        centre.findViewById(R.id.right_container).performClick();
+        final Activity records = next();
+        waitFor(() -> shows(records, "目标学生数量 : 2"));
+        assertTrue(last(server, "/v1/resources_rss/recommend_teacher")[1].contains("course=MATH"));
+        tap(records, "推荐资源数量 : 1  ");
+        final Activity detail = next();
+        waitFor(() -> shows(detail, "分数的意义"));
+        ViewGroup row = (ViewGroup) texts(detail.getWindow().getDecorView(), "分数的意义").get(0).getParent().getParent();
+        row.getChildAt(1).performClick();
+        waitFor(() -> shows(detail, "张三") && shows(detail, "50%"));
     }
 
     @Test
