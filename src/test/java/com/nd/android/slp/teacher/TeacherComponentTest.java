@@ -132,7 +132,7 @@ public class TeacherComponentTest {
         assertTrue(home instanceof SlpHomeActivity);
         waitFor(() -> "李名师".equals(text(home.findViewById(R.id.iv_master_name))));
         assertEquals("SX", text(home.findViewById(R.id.tv_course)));
-        assertTrue(requested("/v1/banners?banner_type=TEACHER"));
+        waitFor(() -> requested("/v1/banners?banner_type=TEACHER"));
 
         badge("5");
         waitFor(() -> "5".equals(text(home.findViewById(R.id.tv_badget))));
