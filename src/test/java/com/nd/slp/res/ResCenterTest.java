@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.nd.app.factory.slp.teacher.R;
+import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
+import com.nd.slp.res.fragment.ResCenterFilterFragment;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
@@ -72,6 +74,37 @@ public class ResCenterTest {
         waitFor(() -> last(server, "/v1/resources_rss/actions/search")[1].contains("origin=master"));
         String query = last(server, "/v1/resources_rss/actions/search")[1];
         assertTrue(query, query.contains("edu_period=P2") && query.contains("asset_type=video") && query.contains("course=MATH"));
+    }
+
+    @Test
+    public void knowledgePickedFromTheTreeNarrowsTheSearch() {
+        server.put("/v1/tags/action/get", "{\"course\":\"PHYSICS\",\"edu_period\":\"P2\",\"curriculum_criteria\":\"2011\",\"tag_type\":\"knowledge\","
+                + "\"children\":[{\"code\":\"W1\",\"name\":\"力\",\"children\":[{\"code\":\"W11\",\"name\":\"运动和力\",\"children\":["
+                + "{\"code\":\"W111\",\"name\":\"牛顿定律\",\"quotas\":[{\"code\":\"Q1\",\"biz_code\":\"1.1\",\"description\":\"理解惯性\"}]}]}]}]}");
+        final boolean[] loaded = new boolean[1];
+        KnowledgeCache.Companion.loadByServer("PHYSICS", "P2", "2011", new KnowledgeCache.Callback() {
+            @Override
+            public void onError(Throwable t) {
+                throw new AssertionError(t);
+            }
+
+            @Override
+            public void onSuccessful() {
+                loaded[0] = true;
+            }
+        });
+        waitFor(() -> loaded[0]);
+        final FragmentActivity page = (FragmentActivity) open(RES + "res_center?teach_course_code=PHYSICS");
+        waitFor(() -> shows(page, "分数的意义"));
+        tap(page, "筛选");
+        tap(page, "初中");
+        ((ResCenterFilterFragment) page.getSupportFragmentManager().findFragmentByTag(ResCenterFilterFragment.class.getName()))
+                .onClickFilterKnowledgeRightArrow(null);
+        waitFor(() -> shows(page, "运动和力"));
+        tap(page, "牛顿定律");
+        tap(page, "1.1 理解惯性");
+        tap(page, "确定");
+        waitFor(() -> last(server, "/v1/resources_rss/actions/search")[1].contains("knowledge=W111"));
     }
 
     @Test
