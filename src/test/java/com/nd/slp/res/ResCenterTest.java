@@ -34,6 +34,9 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h1600dp")
 public class ResCenterTest {
     static final String RES = "cmp://com.nd.sdp.component.slp-res-center/";
+    static final String SEARCH = "/v1/resources_rss/actions/search";
+    static final String FOUND = "{\"total\":1,\"items\":[{\"id\":\"r1\",\"title\":\"分数的意义\",\"origin\":\"master\","
+            + "\"creator_id\":\"3\",\"creator_real_name\":\"李老师\",\"play_count\":12,\"weighted_point\":4.5,\"is_valid\":true}]}";
     private static DocumentServer server;
 
     @BeforeClass
@@ -49,8 +52,7 @@ public class ResCenterTest {
     @Before
     public void signIn() throws Exception {
         HijSupport.signIn(server);
-        server.put("/v1/resources_rss/actions/search", "{\"total\":1,\"items\":[{\"id\":\"r1\",\"title\":\"分数的意义\",\"origin\":\"master\","
-                + "\"creator_id\":\"3\",\"creator_real_name\":\"李老师\",\"play_count\":12,\"weighted_point\":4.5,\"is_valid\":true}]}");
+        server.put(SEARCH, FOUND);
     }
 
     @Test
@@ -60,6 +62,16 @@ public class ResCenterTest {
         assertTrue(last(server, "/v1/resources_rss/actions/search")[1].contains("course=MATH"));
         tap(page, "分数的意义");
         assertTrue(next() instanceof ResourceDetailActivity);
+    }
+
+    @Test
+    public void failedSearchShowsTheErrorAndRetryReloads() {
+        server.put(SEARCH, "<html>");
+        final Activity page = open(RES + "res_center?teach_course_code=MATH");
+        waitFor(() -> shows(page, "重试"));
+        server.put(SEARCH, FOUND);
+        tap(page, "重试");
+        waitFor(() -> shows(page, "分数的意义"));
     }
 
     @Test
