@@ -31,6 +31,7 @@ import com.nd.slp.sdk.networkx.RequestClient;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.accountclient.core.MacToken;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +86,13 @@ public class SlpSdkTest {
     public void signIn() {
         UCManager.getInstance().login("20001", "secret");
         server.put("/v1/users/actions/get_user_info", TEACHER);
+    }
+
+    /** Leaves no user or teacher cached for the tests that follow. */
+    @After
+    public void forget() {
+        ReflectionHelpers.setStaticField(UserInfoCacheBiz.class, "biz", null);
+        UserInfoBiz.evictAll();
     }
 
     @Test
@@ -152,7 +161,12 @@ public class SlpSdkTest {
         FavoriteRecordIdResponse favorite = com.nd.sdp.slp.sdk.network.RequestClient.buildService(RuntimeEnvironment.getApplication(),
                 SdkRequestService.class).favorite("resource", "r2").toBlocking().single();
         assertEquals("f2", favorite.getFavorite_id());
-        assertSigned(server.authorization(server.requests().size() - 1), "POST", "/v1/favorites/resource/r2");
+        List<String[]> requests = server.requests();
+        int i = requests.size() - 1;
+        while (!requests.get(i)[1].equals("/v1/favorites/resource/r2")) {
+            i--;
+        }
+        assertSigned(server.authorization(i), "POST", "/v1/favorites/resource/r2");
 
         Uri uri = Uri.parse(RequestClient.getAutoLoginWebUrl("http://page/x"));
         assertTrue(uri.toString(), uri.toString().startsWith(server.url() + "/web/autologin?"));
