@@ -101,8 +101,7 @@ public class ActivroomTest {
 
     /** The history and the detail read the student's period and grade: they are the student's screens. */
     private static void signInStudent() throws Exception {
-        com.nd.slp.res.HijSupport.signIn(server, "30001", "{\"id\":\"30001\",\"real_name\":\"小明\",\"roles\":[\"STUDENT\"],"
-                + "\"student_info\":{\"edu_period\":\"P2\",\"grade\":\"G4\"}}");
+        com.nd.slp.res.HijSupport.signIn(server, "30001", STUDENT);
     }
 
     @Test

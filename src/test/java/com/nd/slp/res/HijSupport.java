@@ -37,6 +37,8 @@ public final class HijSupport {
     public static final String TEACHER = "{\"id\":\"20001\",\"real_name\":\"王老师\",\"roles\":[\"TEACHER\"],\"isbind_mobile\":1,"
             + "\"teacher_info\":{\"school_id\":\"s1\",\"teach_infos\":[{\"course\":\"MATH\",\"edu_periods\":[\"P2\"],"
             + "\"classes\":[{\"class_id\":\"c1\",\"class_number\":1}]}]}}";
+    public static final String STUDENT = "{\"id\":\"30001\",\"real_name\":\"小明\",\"roles\":[\"STUDENT\"],"
+            + "\"student_info\":{\"edu_period\":\"P2\",\"grade\":\"G4\"}}";
 
     private HijSupport() {
     }

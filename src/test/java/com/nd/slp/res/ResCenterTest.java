@@ -178,6 +178,18 @@ public class ResCenterTest {
     }
 
     @Test
+    public void studentSeesTheResourcesTeachersRecommended() throws Exception {
+        HijSupport.signIn(server, "30001", STUDENT);
+        server.put("/v1/resources_rss/recommend_student", "{\"total\":1,\"items\":[{\"teacher_recommend_id\":42,\"teacher_id\":\"20001\",\"teacher_name\":\"王老师\","
+                + "\"create_date\":\"2020-03-01T08:00:00.000+0800\",\"resources\":[{\"id\":\"r3\",\"title\":\"小数的意义\",\"origin\":\"master\"}]}]}");
+        Activity centre = open(RES + "res_center");
+        centre.findViewById(R.id.right_container).performClick();
+        final Activity page = next();
+        waitFor(() -> shows(page, "小数的意义") && shows(page, "王老师"));
+        assertTrue(last(server, "/v1/resources_rss/recommend_student")[1].contains("offset=0"));
+    }
+
+    @Test
     public void playHistoryListsTheRecordsByDay() {
         server.put("/v1/resources/actions/get_play_records", "{\"total\":1,\"items\":[{\"play_record_id\":\"p1\",\"id\":\"r1\","
                 + "\"title\":\"分数的意义\",\"origin\":\"master\",\"progress\":0.5,\"play_time\":\"2020-03-01T08:00:00.000+0800\"}]}");
