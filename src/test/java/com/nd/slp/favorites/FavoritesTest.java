@@ -107,7 +107,7 @@ public class FavoritesTest {
     }
 
     @Test
-    public void masterAndReportFavouritesAreListed() {
+    public void masterReportQualityAndHealthFavouritesAreListed() {
         server.put("/v1/favorites/masters", "{\"total\":1,\"items\":[{\"favorite_id\":\"f4\",\"id\":\"40001\",\"real_name\":\"陈名师\",\"course\":\"MATH\",\"school_name\":\"一中\",\"guide_student_evaluate\":\"4.5\"}]}");
         server.put("/v1/configs/course_image_common", "{\"config_key\":\"course_image_common\",\"value\":\"{\\\"url\\\":\\\"" + server.url() + "/img/${course}_${state}_${size}.png\\\"}\"}");
         server.put("/v1.1/favorites/reports", "{\"total\":1,\"items\":[{\"favorite_id\":\"f5\",\"exam_id\":\"e1\",\"exam_name\":\"期中测验\","
@@ -118,6 +118,15 @@ public class FavoritesTest {
         choose(page, "报告");
         waitFor(() -> shows(page, "期中测验"));
         assertTrue(last(server, "/v1.1/favorites/reports")[1].contains("report_type=TERMTEST"));
+        server.put("/v1/favorites/qom_reports", "{\"total\":1,\"items\":[{\"favorite_id\":\"f6\",\"exam_id\":\"e2\",\"exam_name\":\"素养测评一\","
+                + "\"qom_module_code\":\"M1\",\"is_valid\":true}]}");
+        server.put("/v1/qom/exams/modules", "[]");
+        choose(page, "素质测评");
+        waitFor(() -> shows(page, "素养测评一"));
+        server.put("/v1/favorites/physical_healths", "{\"total\":1,\"items\":[{\"favorite_id\":\"f7\",\"exam_id\":\"e3\",\"exam_name\":\"体测春季\","
+                + "\"favorite_type\":\"PHYSICAL_HEALTH_COUNTRY\",\"uts\":\"good\",\"grade\":\"G4\",\"score\":88.5,\"is_valid\":true}]}");
+        choose(page, "体质健康");
+        waitFor(() -> shows(page, "体测春季"));
     }
 
     @Test
