@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.nd.app.factory.slp.teacher.R;
+import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
+import com.nd.slp.res.fragment.ResCenterFilterFragment;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
@@ -32,6 +34,9 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h1600dp")
 public class ResCenterTest {
     static final String RES = "cmp://com.nd.sdp.component.slp-res-center/";
+    static final String SEARCH = "/v1/resources_rss/actions/search";
+    static final String FOUND = "{\"total\":1,\"items\":[{\"id\":\"r1\",\"title\":\"分数的意义\",\"origin\":\"master\","
+            + "\"creator_id\":\"3\",\"creator_real_name\":\"李老师\",\"play_count\":12,\"weighted_point\":4.5,\"is_valid\":true}]}";
     private static DocumentServer server;
 
     @BeforeClass
@@ -47,8 +52,7 @@ public class ResCenterTest {
     @Before
     public void signIn() throws Exception {
         HijSupport.signIn(server);
-        server.put("/v1/resources_rss/actions/search", "{\"total\":1,\"items\":[{\"id\":\"r1\",\"title\":\"分数的意义\",\"origin\":\"master\","
-                + "\"creator_id\":\"3\",\"creator_real_name\":\"李老师\",\"play_count\":12,\"weighted_point\":4.5,\"is_valid\":true}]}");
+        server.put(SEARCH, FOUND);
     }
 
     @Test
@@ -58,6 +62,16 @@ public class ResCenterTest {
         assertTrue(last(server, "/v1/resources_rss/actions/search")[1].contains("course=MATH"));
         tap(page, "分数的意义");
         assertTrue(next() instanceof ResourceDetailActivity);
+    }
+
+    @Test
+    public void failedSearchShowsTheErrorAndRetryReloads() {
+        server.put(SEARCH, "<html>");
+        final Activity page = open(RES + "res_center?teach_course_code=MATH");
+        waitFor(() -> shows(page, "重试"));
+        server.put(SEARCH, FOUND);
+        tap(page, "重试");
+        waitFor(() -> shows(page, "分数的意义"));
     }
 
     @Test
@@ -72,6 +86,37 @@ public class ResCenterTest {
         waitFor(() -> last(server, "/v1/resources_rss/actions/search")[1].contains("origin=master"));
         String query = last(server, "/v1/resources_rss/actions/search")[1];
         assertTrue(query, query.contains("edu_period=P2") && query.contains("asset_type=video") && query.contains("course=MATH"));
+    }
+
+    @Test
+    public void knowledgePickedFromTheTreeNarrowsTheSearch() {
+        server.put("/v1/tags/action/get", "{\"course\":\"PHYSICS\",\"edu_period\":\"P2\",\"curriculum_criteria\":\"2011\",\"tag_type\":\"knowledge\","
+                + "\"children\":[{\"code\":\"W1\",\"name\":\"力\",\"children\":[{\"code\":\"W11\",\"name\":\"运动和力\",\"children\":["
+                + "{\"code\":\"W111\",\"name\":\"牛顿定律\",\"quotas\":[{\"code\":\"Q1\",\"biz_code\":\"1.1\",\"description\":\"理解惯性\"}]}]}]}]}");
+        final boolean[] loaded = new boolean[1];
+        KnowledgeCache.Companion.loadByServer("PHYSICS", "P2", "2011", new KnowledgeCache.Callback() {
+            @Override
+            public void onError(Throwable t) {
+                throw new AssertionError(t);
+            }
+
+            @Override
+            public void onSuccessful() {
+                loaded[0] = true;
+            }
+        });
+        waitFor(() -> loaded[0]);
+        final FragmentActivity page = (FragmentActivity) open(RES + "res_center?teach_course_code=PHYSICS");
+        waitFor(() -> shows(page, "分数的意义"));
+        tap(page, "筛选");
+        tap(page, "初中");
+        ((ResCenterFilterFragment) page.getSupportFragmentManager().findFragmentByTag(ResCenterFilterFragment.class.getName()))
+                .onClickFilterKnowledgeRightArrow(null);
+        waitFor(() -> shows(page, "运动和力"));
+        tap(page, "牛顿定律");
+        tap(page, "1.1 理解惯性");
+        tap(page, "确定");
+        waitFor(() -> last(server, "/v1/resources_rss/actions/search")[1].contains("knowledge=W111"));
     }
 
     @Test
@@ -130,6 +175,18 @@ public class ResCenterTest {
         ViewGroup row = (ViewGroup) texts(detail.getWindow().getDecorView(), "分数的意义").get(0).getParent().getParent();
         row.getChildAt(1).performClick();
         waitFor(() -> shows(detail, "张三") && shows(detail, "50%"));
+    }
+
+    @Test
+    public void studentSeesTheResourcesTeachersRecommended() throws Exception {
+        HijSupport.signIn(server, "30001", STUDENT);
+        server.put("/v1/resources_rss/recommend_student", "{\"total\":1,\"items\":[{\"teacher_recommend_id\":42,\"teacher_id\":\"20001\",\"teacher_name\":\"王老师\","
+                + "\"create_date\":\"2020-03-01T08:00:00.000+0800\",\"resources\":[{\"id\":\"r3\",\"title\":\"小数的意义\",\"origin\":\"master\"}]}]}");
+        Activity centre = open(RES + "res_center");
+        centre.findViewById(R.id.right_container).performClick();
+        final Activity page = next();
+        waitFor(() -> shows(page, "小数的意义") && shows(page, "王老师"));
+        assertTrue(last(server, "/v1/resources_rss/recommend_student")[1].contains("offset=0"));
     }
 
     @Test
