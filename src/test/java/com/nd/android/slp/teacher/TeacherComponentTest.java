@@ -332,6 +332,17 @@ public class TeacherComponentTest {
     }
 
     @Test
+    public void logoutClearsTheTeachersCaches() throws Exception {
+        EduPeriodCacheBiz.getInstance().setCurrentEduPeriod("P2");
+        badge("3");
+        UserInfoCacheBiz.instance().setAnalysisTabIndex(2);
+        AppFactory.instance().goPage(caller(), "cmp://com.nd.sdp.uc_component/logout");
+        assertNull(EduPeriodCacheBiz.getInstance().getCurrentEduPeriod());
+        assertNull(UserInfoCacheBiz.instance().getBadgetCount());
+        assertEquals(0, UserInfoCacheBiz.instance().getAnalysisTabIndex());
+    }
+
+    @Test
     public void mineTabShowsTheProfileAndAnswerCountsAndOpensItsPages() throws Exception {
         final Activity mine = tab("mine");
         assertTrue(mine instanceof MineActivity);
