@@ -42,6 +42,7 @@ import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.biz.PropertyDataBiz;
 import com.nd.android.slp.teacher.module.favorites.FavoritesActivity;
 import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapPersonalActivity;
+import com.nd.android.slp.teacher.module.subscribe.ReservationRecordActivity;
 import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivity;
 import com.nd.android.slp.teacher.net.js.JsCommonBridge;
 import com.nd.app.factory.slp.teacher.R;
@@ -133,6 +134,7 @@ public class TeacherComponentTest {
         waitFor(() -> "李名师".equals(text(home.findViewById(R.id.iv_master_name))));
         assertEquals("SX", text(home.findViewById(R.id.tv_course)));
         assertTrue(requested("/v1/banners?banner_type=TEACHER"));
+        assertTrue(fragments(((FragmentActivity) home).getSupportFragmentManager()).contains(" com.nd.slp.res.")); // the resource list
 
         badge("5");
         waitFor(() -> "5".equals(text(home.findViewById(R.id.tv_badget))));
@@ -206,6 +208,8 @@ public class TeacherComponentTest {
         row.performClick();
         Intent preview = started();
         assertTrue(preview.getComponent().getClassName().startsWith("com.nd.slp.res."));
+        AppFactory.instance().goPage(caller(), CMP + "teacher.microcourse?microcourse_id=M1");
+        assertEquals(preview.getComponent(), started().getComponent());
     }
 
     @Test
@@ -233,6 +237,9 @@ public class TeacherComponentTest {
             }
         }
         assertEquals(SetMasterSubscribeTimeActivity.class.getName(), started().getComponent().getClassName());
+        IntentHelp.toReservationRecord(tab, "2024-05-01"); // a day's record
+        assertTrue(next() instanceof ReservationRecordActivity);
+        waitFor(() -> requested("/v1/master_infos/actions/subscribe_range_history"));
     }
 
     @Test
