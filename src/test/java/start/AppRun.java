@@ -154,7 +154,12 @@ public class AppRun {
             try {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 current = Robolectric.buildActivity(type, intent).setup().get();
-                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                // The page's requests answer on background threads: give them a second to land.
+                for (int i = 0; i < 10; i++) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Thread.sleep(100);
+                }
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
                 return current;
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);

@@ -41,6 +41,7 @@ import com.nd.android.slp.teacher.activity.demo.AllTestActivity;
 import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.biz.PropertyDataBiz;
 import com.nd.android.slp.teacher.module.favorites.FavoritesActivity;
+import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapGroupActivity;
 import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapPersonalActivity;
 import com.nd.android.slp.teacher.module.subscribe.ReservationRecordActivity;
 import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivity;
@@ -291,7 +292,7 @@ public class TeacherComponentTest {
     }
 
     @Test
-    public void knowledgeMapOfAStudentShowsTheTreeAndOpensAPointsResources() throws Exception {
+    public void knowledgeMapsOfTheClassAndOfAStudentShowTheTreeAndOpenAPointsResources() throws Exception {
         final Activity analysis = tab("learning.analysis");
         final List<View> lists = new ArrayList<>();
         waitFor(() -> {
@@ -300,6 +301,10 @@ public class TeacherComponentTest {
             return lists.size() == 3 && ((AdapterView<?>) lists.get(0)).getCount() == 3;
         });
         AdapterView<?> knowledge = (AdapterView<?>) lists.get(0);
+        knowledge.performItemClick(knowledge.getChildAt(1), 1, 0); // the class's map
+        final Activity group = next();
+        assertTrue(group instanceof KnowledgeMapGroupActivity);
+        waitFor(() -> shows(group.getWindow().getDecorView(), "配方"));
         knowledge.performItemClick(knowledge.getChildAt(2), 2, 0); // its student
         final Activity map = next();
         assertTrue(map instanceof KnowledgeMapPersonalActivity);
