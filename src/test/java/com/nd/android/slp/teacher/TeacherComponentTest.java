@@ -41,7 +41,9 @@ import com.nd.android.slp.teacher.activity.demo.AllTestActivity;
 import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.biz.PropertyDataBiz;
 import com.nd.android.slp.teacher.module.favorites.FavoritesActivity;
+import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapGroupActivity;
 import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapPersonalActivity;
+import com.nd.android.slp.teacher.module.subscribe.ReservationRecordActivity;
 import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivity;
 import com.nd.android.slp.teacher.net.js.JsCommonBridge;
 import com.nd.app.factory.slp.teacher.R;
@@ -133,6 +135,7 @@ public class TeacherComponentTest {
         waitFor(() -> "李名师".equals(text(home.findViewById(R.id.iv_master_name))));
         assertEquals("SX", text(home.findViewById(R.id.tv_course)));
         waitFor(() -> requested("/v1/banners?banner_type=TEACHER"));
+        assertTrue(fragments(((FragmentActivity) home).getSupportFragmentManager()).contains(" com.nd.slp.res.")); // the resource list
 
         badge("5");
         waitFor(() -> "5".equals(text(home.findViewById(R.id.tv_badget))));
@@ -206,6 +209,8 @@ public class TeacherComponentTest {
         row.performClick();
         Intent preview = started();
         assertTrue(preview.getComponent().getClassName().startsWith("com.nd.slp.res."));
+        AppFactory.instance().goPage(caller(), CMP + "teacher.microcourse?microcourse_id=M1");
+        assertEquals(preview.getComponent(), started().getComponent());
     }
 
     @Test
@@ -233,6 +238,9 @@ public class TeacherComponentTest {
             }
         }
         assertEquals(SetMasterSubscribeTimeActivity.class.getName(), started().getComponent().getClassName());
+        IntentHelp.toReservationRecord(tab, "2024-05-01"); // a day's record
+        assertTrue(next() instanceof ReservationRecordActivity);
+        waitFor(() -> requested("/v1/master_infos/actions/subscribe_range_history"));
     }
 
     @Test
@@ -284,7 +292,7 @@ public class TeacherComponentTest {
     }
 
     @Test
-    public void knowledgeMapOfAStudentShowsTheTreeAndOpensAPointsResources() throws Exception {
+    public void knowledgeMapsOfTheClassAndOfAStudentShowTheTreeAndOpenAPointsResources() throws Exception {
         final Activity analysis = tab("learning.analysis");
         final List<View> lists = new ArrayList<>();
         waitFor(() -> {
@@ -293,6 +301,10 @@ public class TeacherComponentTest {
             return lists.size() == 3 && ((AdapterView<?>) lists.get(0)).getCount() == 3;
         });
         AdapterView<?> knowledge = (AdapterView<?>) lists.get(0);
+        knowledge.performItemClick(knowledge.getChildAt(1), 1, 0); // the class's map
+        final Activity group = next();
+        assertTrue(group instanceof KnowledgeMapGroupActivity);
+        waitFor(() -> shows(group.getWindow().getDecorView(), "配方"));
         knowledge.performItemClick(knowledge.getChildAt(2), 2, 0); // its student
         final Activity map = next();
         assertTrue(map instanceof KnowledgeMapPersonalActivity);
@@ -329,6 +341,17 @@ public class TeacherComponentTest {
         bridge.callNative("openNewTab", "{\"title\": \"第二页\", \"href\": \"" + server.url() + "/web/r2\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(server.url() + "/web/r2", view.getLastLoadedUrl());
+    }
+
+    @Test
+    public void logoutClearsTheTeachersCaches() throws Exception {
+        EduPeriodCacheBiz.getInstance().setCurrentEduPeriod("P2");
+        badge("3");
+        UserInfoCacheBiz.instance().setAnalysisTabIndex(2);
+        AppFactory.instance().goPage(caller(), "cmp://com.nd.sdp.uc_component/logout");
+        assertNull(EduPeriodCacheBiz.getInstance().getCurrentEduPeriod());
+        assertNull(UserInfoCacheBiz.instance().getBadgetCount());
+        assertEquals(0, UserInfoCacheBiz.instance().getAnalysisTabIndex());
     }
 
     @Test
