@@ -1,0 +1,138 @@
+package com.nd.slp.student.exam;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
+
+import com.nd.app.factory.slp.teacher.R;
+
+import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
+
+import com.google.gson.Gson;
+import com.nd.sdp.slp.datastore.CodeTable;
+import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+
+import com.nd.slp.student.exam.network.bean.ExamAnswerBean;
+import com.nd.slp.student.exam.network.bean.ExamQuestionBean;
+import com.nd.slp.student.exam.service.ExamPostAnswerService;
+import com.nd.slp.student.exam.service.PostAnswerManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The exam component for a student: the routes and handlers of the student side, on data of the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentExamTest extends ExamTestBase {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        serve("/e/student.json");
+    }
+
+    @Before
+    public void signInAsStudent() throws Exception {
+        signIn("30001");
+        UserInfoBiz.getInstance().reloadUserInfo();
+    }
+
+    @After
+    public void settle() throws Exception {
+        drain();
+    }
+
+    @Test
+    public void examCentreListsTheStudentsExamsOfEachKind() throws Exception {
+        Activity centre = route("exam_list?table=0");
+        assertTrue(centre instanceof ExamCenterActivity);
+        waitFor(centre, "期中测试");
+    }
+
+    @Test
+    public void recommendedUnitTestsOfAKnowledgePointAreListed() throws Exception {
+        waitFor(route("exam_unit_list?knowledge=K1"), "一元一次方程单元测");
+    }
+
+    @Test
+    public void errorAnalysisOpensTheQuizOnTheSessionsAnswers() throws Exception {
+        route("error_analyse?examId=E1&session_id=S1&question_ids=Q1&course=SX");
+        // The session's questions, answers, marks and analyses together open the quiz in review.
+        waitFor(() -> ExamQuizActivity.class.getName().equals(startedScreen()));
+    }
+
+    @Test
+    public void aStartedReadyExamOpensItsPreparePage() throws Exception {
+        route("exam_dispatcher?exam_id=E1&edu_period=P2");
+        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity prepare = next();
+        assertTrue(prepare instanceof ExamPrepareActivity);
+        waitFor(prepare, "第一单元测");
+    }
+
+    @Test
+    public void qualityExamOpensItsH5PageOnTheWebHost() throws Exception {
+        Activity quality = route("exam_quality?exam_id=QE1&paper_id=QP1&session_id=QS1&exam_status=Ready&is_collection=true");
+        String url = shadowOf((WebView) quality.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "/web/") && url.contains("QE1") && url.contains("QP1") && url.contains("QS1"));
+    }
+
+    @Test
+    public void termEvaluationHandlerShowsTheSemesterReportsAndOpensOne() throws Exception {
+        FragmentActivity host = show("onShowExamTermEvaluation");
+        waitFor(host, "2026学年第一学期报告");
+        host.findViewById(R.id.read_report).performClick();
+        assertEquals(TermReportDetailH5Activity.class.getName(), startedScreen());
+    }
+
+    @Test
+    public void wrongCentreHandlerListsTheWrongQuestions() throws Exception {
+        // The courses' names come from the code table that the app loads at its start.
+        SlpDataStoreFactory.getCommonCode(RuntimeEnvironment.getApplication(), CodeTable.COURSE, null);
+        waitFor(() -> !SlpDataStoreFactory.getCodeList(CodeTable.COURSE).isEmpty());
+        FragmentActivity host = show("onShowExamWrongCenter");
+        waitFor(host, "数学", "求 1+1");
+    }
+
+    @Test
+    public void anAnswerIsKeptOfflineThenPutByTheUploadService() throws Exception {
+        ExamAnswerBean answer = new ExamAnswerBean(new Gson().fromJson(
+                "{\"id\":\"Q1\",\"question_type\":10,\"sub_items\":[{\"body\":\"求 1+1\"}]}", ExamQuestionBean.class));
+        answer.getSs().set(0, "B");
+        answer.setAnswerChanged(true);
+        PostAnswerManager.getInstance(RuntimeEnvironment.getApplication()).sendAnswer("E1", "S1", answer);
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ExamPostAnswerService.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(ExamPostAnswerService.class, upload).create().startCommand(0, 1);
+        waitFor(() -> server.get("/v1/m/exams/E1/sessions/S1/answers") != null);
+        JSONObject stored = new JSONArray(server.get("/v1/m/exams/E1/sessions/S1/answers")).getJSONObject(0);
+        assertEquals("Q1", stored.getString("id"));
+        assertEquals("B", stored.getJSONArray("ss").getString(0));
+    }
+
+    /** Runs a handler of the component (nothing registers them) that shows its fragment in the host's container. */
+    static FragmentActivity show(String handler) throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MapScriptable param = new MapScriptable();
+        param.put("fragment_manager", host.getSupportFragmentManager());
+        param.put("container_id", android.R.id.content);
+        Object component = AppFactory.instance().getComponent("com.nd.sdp.component.slp.slp-student-exam");
+        component.getClass().getMethod(handler, Context.class, MapScriptable.class).invoke(component, host, param);
+        idle();
+        return host;
+    }
+}
