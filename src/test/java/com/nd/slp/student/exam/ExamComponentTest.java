@@ -164,7 +164,6 @@ public class ExamComponentTest extends ExamTestBase {
                 {"openErrorStudents", "{\"exam_id\":\"E1\",\"student_error_questions\":[]}", WrongQuestionStudentListActivity.class.getName()},
                 {"openStudentsByLevel", "{\"exam_id\":\"E1\",\"uts_status\":\"A\"}", UtsStudentListActivity.class.getName()},
                 {"openUnitTextListByCode", "{\"code\":\"K1\"}", RecommendUnittestActivity.class.getName()},
-                {"openNewTab", "{\"title\":\"说明\",\"href\":\"" + server.url() + "/h5\"}", CommonWebActivity.class.getName()},
                 // the resource centre's preview page, and the teacher component's resource packages (by event),
                 {"openLearningResource", "{\"id\":\"R1\",\"catalog\":[{\"origin\":\"o\"}]}", "com.nd.slp.res.ResourceDetailActivity"},
                 {"openLearningResourcePackage", "{}", "com.nd.android.slp.teacher.activity.EnhanResourceActivity"},
@@ -176,6 +175,12 @@ public class ExamComponentTest extends ExamTestBase {
             bridge.callNative(call[0], call[1]);
             assertEquals(call[0], call[2], startedScreen());
         }
+        // A new tab: the H5 page with its own bridge.
+        bridge.callNative("openNewTab", "{\"title\":\"说明\",\"href\":\"" + server.url() + "/h5\"}");
+        CommonWebActivity tab = (CommonWebActivity) next();
+        android.webkit.WebView page = (android.webkit.WebView) tab.findViewById(R.id.wv_third_resource);
+        assertEquals(server.url() + "/h5", shadowOf(page).getLastLoadedUrl());
+        assertTrue(shadowOf(page).getJavascriptInterface("slp_api") instanceof JsCommonBridge);
         // The page tells of its work: preparing the report shows a wait, its end a message.
         bridge.callNative("operateStatusChange", "{\"operate_status\":\"start\"}");
         idle();

@@ -76,12 +76,18 @@ public class StudentExamTest extends ExamTestBase {
     }
 
     @Test
-    public void aStartedReadyExamOpensItsPreparePage() throws Exception {
+    public void aStudentStartsAReadyExamAndGetsItsQuiz() throws Exception {
         route("exam_dispatcher?exam_id=E1&edu_period=P2");
         waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity prepare = next();
         assertTrue(prepare instanceof ExamPrepareActivity);
-        waitFor(prepare, "第一单元测");
+        waitFor(prepare, "第一单元测", "解答题");
+        // Starting opens a session, then the quiz on its questions.
+        ((ExamPrepareActivity) prepare).onClickStartExam(null);
+        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity quiz = next();
+        assertTrue(quiz instanceof ExamQuizActivity);
+        waitFor(quiz, "求 1+1");
     }
 
     @Test
