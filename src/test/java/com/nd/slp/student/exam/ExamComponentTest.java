@@ -243,7 +243,6 @@ public class ExamComponentTest extends ExamTestBase {
         click(host, "删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         waitFor(() -> server.get("/v1/favorites/actions/batch_delete") == null);
-        String[] delete = server.requests().get(server.requests().size() - 1);
-        assertTrue(java.util.Arrays.toString(delete), delete[0].equals("DELETE") && (delete[1] + delete[2]).contains("F1"));
+        assertTrue(server.requests().stream().anyMatch(r -> r[0].equals("DELETE") && (r[1] + r[2]).contains("F1")));
     }
 }

@@ -91,6 +91,18 @@ public class StudentExamTest extends ExamTestBase {
     }
 
     @Test
+    public void aStudentsReportedExamOpensItsReview() throws Exception {
+        route("exam_dispatcher?exam_id=E3&edu_period=P2");
+        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity review = next();
+        assertTrue(review instanceof ExamReviewActivity);
+        // Its answer card lists the paper's parts and questions; a question opens the quiz in review.
+        waitFor(review, "第二单元测", "选择题", "查看报告");
+        review.findViewById(R.id.question_card_num).performClick();
+        assertEquals(ExamQuizActivity.class.getName(), startedScreen());
+    }
+
+    @Test
     public void qualityExamOpensItsH5PageOnTheWebHost() throws Exception {
         Activity quality = route("exam_quality?exam_id=QE1&paper_id=QP1&session_id=QS1&exam_status=Ready&is_collection=true");
         String url = shadowOf((WebView) quality.findViewById(R.id.webview)).getLastLoadedUrl();
