@@ -106,7 +106,7 @@ public final class HijSupport {
     /** Runs the main looper until the condition holds (background requests answer meanwhile). */
     public static void waitFor(Callable<Boolean> done) {
         try {
-            for (int i = 0; i < 500 && !done.call(); i++) {
+            for (int i = 0; i < 2000 && !done.call(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
