@@ -20,6 +20,7 @@ import com.nd.slp.student.exam.network.bean.ExamAnswerBean;
 import com.nd.slp.student.exam.network.bean.ExamQuestionBean;
 import com.nd.slp.student.exam.service.ExamPostAnswerService;
 import com.nd.slp.student.exam.service.PostAnswerManager;
+import com.nd.slp.student.qualityexam.QualityDoExamH5Activity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -103,10 +104,19 @@ public class StudentExamTest extends ExamTestBase {
     }
 
     @Test
-    public void qualityExamOpensItsH5PageOnTheWebHost() throws Exception {
-        Activity quality = route("exam_quality?exam_id=QE1&paper_id=QP1&session_id=QS1&exam_status=Ready&is_collection=true");
+    public void qualityExamsAreListedAndOpenTheirH5PageOnTheWebHost() throws Exception {
+        Activity centre = route("exam_list?table=3");
+        waitFor(centre, "心理健康测评");
+        // A student whose base information the server has opens the exam's page.
+        click(centre, "心理健康测评");
+        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity quality = next();
+        assertTrue(quality instanceof QualityDoExamH5Activity);
         String url = shadowOf((WebView) quality.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url() + "/web/") && url.contains("QE1") && url.contains("QP1") && url.contains("QS1"));
+        // The component's own route to one exam's page.
+        go("exam_quality?exam_id=QE2&paper_id=QP2&session_id=QS2&exam_status=Ready");
+        assertEquals(QualityDoExamH5Activity.class.getName(), startedScreen());
     }
 
     @Test
