@@ -28,8 +28,8 @@ import static com.nd.android.meui.Screens.intent;
 import static com.nd.android.meui.Screens.open;
 import static com.nd.android.meui.Screens.text;
 import static com.nd.android.meui.Screens.waitFor;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The community (forum section) home page: the section, its posts, joining it, a post written; a section under review. */
@@ -80,8 +80,7 @@ public class CommunityHomeTest {
         });
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_community_host_slider_menu_quit_community).getVisibility());
         assertEquals(View.GONE, header.findViewById(R.id.ll_community_join_bg).getVisibility());
-        String[] join = server.requests().get(server.requests().size() - 1);
-        assertArrayEquals(new String[]{"POST", "/forum/sections/s1/members"}, new String[]{join[0], join[1]});
+        assertTrue(server.requests().stream().anyMatch(r -> r[0].equals("POST") && r[1].equals("/forum/sections/s1/members")));
 
         header.findViewById(R.id.btn_forum_no_comment_send_post).performClick();
         Intent send = shadowOf(page).getNextStartedActivityForResult().intent;

@@ -21,9 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import io.realm.Realm;
 import server.DocumentServer;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +60,11 @@ public class FaqComponentTest {
     /** Signs in the user whose info the server stand-in then answers (a numeric account is its own uid). */
     static void signIn(DocumentServer server, String user) throws Exception {
         FaqUploadTest.wifi();
+        // a fresh install: no codes or knowledge trees that earlier test classes left in the (JVM-wide) datastore stand-in
+        Map<?, ?> datastore = ReflectionHelpers.getStaticField(Realm.class, "FILES");
+        synchronized (datastore) {
+            datastore.clear();
+        }
         server.put("/v1/users/actions/get_user_info", user);
         UCManager.getInstance().login(user.substring(7, 12), "secret");
         UserInfoBiz.evictAll();

@@ -96,7 +96,18 @@ public class FaqScreensTest {
         Activity answer = open(next());
         assertTrue(answer instanceof FaqCenterAnswerActivity);
         first(answer.getWindow().getDecorView(), EditText.class).setText("把分子和分母同时除以它们的最大公因数2，得到3/4。");
-        waitFor(() -> KnowledgeCache.getKnowledge("MATH", "P2", "2011") != null);
+        // the tree is synced once before the picker reads it: polling getKnowledge would start a sync per miss, and a later
+        // sync empties the stored tree before it stores its own
+        final boolean[] synced = new boolean[1];
+        KnowledgeCache.Companion.loadByServer("MATH", "P2", "2011", new KnowledgeCache.Callback() {
+            public void onError(Throwable t) {
+            }
+
+            public void onSuccessful() {
+                synced[0] = true;
+            }
+        });
+        waitFor(() -> synced[0]);
         answer.findViewById(R.id.faq_tea_plus_knowledge_btn).performClick();
         Intent pick = next();
         Activity picker = open(pick);

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -33,7 +34,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
+import io.realm.Realm;
 import server.DocumentServer;
 import start.Device;
 
@@ -63,6 +66,11 @@ public class StartTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        // the datastore stand-in is JVM-wide: the start's codes (grades without a period) and knowledge tree leave with it
+        Map<?, ?> datastore = ReflectionHelpers.getStaticField(Realm.class, "FILES");
+        synchronized (datastore) {
+            datastore.clear();
+        }
     }
 
     @Test

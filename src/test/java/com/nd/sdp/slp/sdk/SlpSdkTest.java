@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
+import com.nd.sdp.slp.datastore.StoreManager;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
+import com.nd.sdp.slp.datastore.knowledge.KnowledgeRealm;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.datastore.realmdata.SearchRecord;
 import com.nd.sdp.slp.datastore.realmdata.SearchRecordDao;
@@ -202,6 +204,8 @@ public class SlpSdkTest {
         server.put("/v1/tags/action/get", "{\"id\":\"k1\",\"tag_type\":\"knowledge\",\"name\":\"数学\",\"course\":\"MATH\","
                 + "\"edu_period\":\"P2\",\"curriculum_criteria\":\"2011\",\"children\":[{\"code\":\"K1\",\"name\":\"数与代数\","
                 + "\"children\":[{\"code\":\"K11\",\"name\":\"方程\",\"hidden\":true},{\"code\":\"K12\",\"name\":\"函数\"}]}]}");
+        // a fresh install: no tree of MATH P2 2011 kept (under another id) by an earlier test class
+        StoreManager.getInstance().getRealm().delete(KnowledgeRealm.class);
         Result knowledge = new Result();
         Robolectric.buildService(KnowledgeService.class).create().get().syncKnowledge(knowledge);
         knowledge.await();

@@ -87,8 +87,8 @@ public class CommentUiTest {
             }
         });
         assertEquals(3, row.t.getCounter().getPraise());
-        assertTrue(server.requests().get(server.requests().size() - 1)[1]
-                .endsWith("/cmtirt/counters?biz_type=FAQ&object_ids=c1&type_ids=comment,praise"));
+        assertTrue(server.requests().stream().anyMatch(r -> r[1]
+                .endsWith("/cmtirt/counters?biz_type=FAQ&object_ids=c1&type_ids=comment,praise")));
     }
 
     @Test

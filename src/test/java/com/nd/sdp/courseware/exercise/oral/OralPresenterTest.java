@@ -61,11 +61,15 @@ public class OralPresenterTest {
     }
 
     private void await(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && messages.size() < count; i++) {
+        await(messages, count);
+    }
+
+    private static void await(List<String> events, int count) throws InterruptedException {
+        for (int i = 0; i < 500 && events.size() < count; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(10);
         }
-        assertTrue(messages.toString(), messages.size() >= count);
+        assertTrue(events.toString(), events.size() >= count);
     }
 
     @After
@@ -111,6 +115,8 @@ public class OralPresenterTest {
         JSONObject stop = new JSONObject(messages.get(3).substring("stopRecordCallback ".length()));
         assertEquals(0, stop.getInt("code"));
         assertEquals(file.getAbsolutePath(), stop.getJSONObject("data").getString("url"));
+        // the recorder's thread reports the stop state just after the stop message
+        await(states, 2);
         assertEquals("[q1 START, q1 STOP]", states.toString());
 
         presenter.onReceive("requestAudioBase64", "{\"url\":\"" + file.getAbsolutePath() + "\"}");
