@@ -186,6 +186,7 @@ public class SlpSdkScreensTest {
         assertTrue(bind instanceof BindUnbindPhoneActivity);
         submitPhone(bind);
         SlpSdkTest.await(bind::isFinishing);
+        SlpSdkTest.await(() -> events() >= 1);
         assertTrue(SlpSdkTest.last(server, "/v1/users/21001/events")[2].contains("BIND_MOBILE"));
         assertEquals(1, UserInfoBiz.getInstance().getUserInfo().getIsbind_mobile());
 
@@ -198,12 +199,18 @@ public class SlpSdkScreensTest {
         Activity unbind = frame(Robolectric.buildActivity(BindUnbindPhoneActivity.class, asked).setup().get());
         submitPhone(unbind);
         SlpSdkTest.await(unbind::isFinishing);
+        SlpSdkTest.await(() -> events() >= 2);
         assertTrue(SlpSdkTest.last(server, "/v1/users/21001/events")[2].contains("UN_BIND_MOBILE"));
         Device.returnResult(unbind, has, asked);
         // the unbound user is logged out
         assertTrue(has.isFinishing());
         assertEquals(null, UCManager.getInstance().getCurrentUser());
         awaitPage(LoginActivity.class);
+    }
+
+    /** The events told to the server so far (sent in the background, after the page closes). */
+    static long events() {
+        return server.requests().stream().filter(r -> r[1].startsWith("/v1/users/21001/events")).count();
     }
 
     /** Types a phone number and its SMS code and sends them. */
