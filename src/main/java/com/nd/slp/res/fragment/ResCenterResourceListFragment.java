@@ -215,6 +215,10 @@ public class ResCenterResourceListFragment extends BaseBindingFragment {
         }
 
         mIsRefreshing = true;
+        // A first-page load drops any load still in flight: a late answer of an earlier load (the
+        // failed one a retry repeats, an older sort or filter) would clear or replace its rows.
+        if (offset == 0)
+            mCompositeSubscription.clear();
         // A swipe gesture has already switched the spinner on, so it is only set here for
         // programmatic reloads with offset 0.
         if (offset == 0 && !mBinding.swipeRefreshLayout.isRefreshing())
