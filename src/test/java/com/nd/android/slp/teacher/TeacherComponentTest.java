@@ -238,6 +238,8 @@ public class TeacherComponentTest {
             }
         }
         assertEquals(SetMasterSubscribeTimeActivity.class.getName(), started().getComponent().getClassName());
+        set.stream().filter(view -> "预约记录".equals(text(view))).findFirst().get().performClick(); // a day's 预约记录
+        assertEquals(ReservationRecordActivity.class.getName(), started().getComponent().getClassName());
         IntentHelp.toReservationRecord(tab, "2024-05-01"); // a day's record
         assertTrue(next() instanceof ReservationRecordActivity);
         waitFor(() -> requested("/v1/master_infos/actions/subscribe_range_history"));

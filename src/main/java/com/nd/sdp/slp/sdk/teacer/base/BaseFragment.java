@@ -3,6 +3,7 @@ package com.nd.sdp.slp.sdk.teacer.base;
 import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -118,7 +119,7 @@ public abstract class BaseFragment<V extends IBaseView, T extends BasePresenter<
 		// A data-binding layout is bound before its state stub is inflated below, so that the binding
 		// wraps the stub itself (a ViewStubProxy cannot be made once the stub is gone).
 		if (mContentView.getTag() instanceof String && ((String) mContentView.getTag()).startsWith("layout/")) {
-		    DataBindingUtil.bind(mContentView);
+		    onContentBound(DataBindingUtil.bind(mContentView));
 		}
 
 		// 状态控件
@@ -207,6 +208,13 @@ public abstract class BaseFragment<V extends IBaseView, T extends BasePresenter<
 	};
 
 	protected void afterCreateView(View contentView) {
+	}
+
+	/**
+	 * Called with the content's binding before the state stub inflates, which forces the bindings
+	 * to run: a view model set here is already there for that first pass.
+	 */
+	protected void onContentBound(ViewDataBinding binding) {
 	}
 
     /**

@@ -2,6 +2,7 @@ package com.nd.sdp.slp.sdk.teacer.base;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -149,6 +150,13 @@ public abstract class BasePActivity<V extends IBaseView, T extends BasePresenter
     };
 
     /**
+     * Called with the content's binding before the state stub inflates, which forces the bindings
+     * to run: a view model set here is already there for that first pass.
+     */
+    protected void onContentBound(ViewDataBinding binding) {
+    }
+
+    /**
      * 设置内容区的View
      *
      * @param layoutResID 内容区View的Layout的Id
@@ -165,7 +173,7 @@ public abstract class BasePActivity<V extends IBaseView, T extends BasePresenter
         // A data-binding layout is bound before its state stub is inflated below, so that the binding
         // wraps the stub itself (a ViewStubProxy cannot be made once the stub is gone).
         if (mContentView.getTag() instanceof String && ((String) mContentView.getTag()).startsWith("layout/")) {
-            DataBindingUtil.bind(mContentView);
+            onContentBound(DataBindingUtil.bind(mContentView));
         }
         // The state layer is looked up in the subclass layout first. A ViewStub with this id is
         // inflated; a ViewGroup with it is used as it is.

@@ -72,17 +72,20 @@ public abstract class BaseDatabindingFragment<VM extends BaseViewModel, V extend
     }
 
     @Override
+    protected void onContentBound(ViewDataBinding binding) {
+        // The view model is created, handed to the presenter, attached to this view and only then
+        // bound, so the layout receives a fully wired model (before the state stub's forced pass).
+        mBinding = binding;
+        mViewModel = mPresenter.createViewModel();
+        mPresenter.attachViewModel(mViewModel);
+        mViewModel.attachView(this);
+        addBindViewModel(mViewModel.getVariableId(), mViewModel);
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The view model is created, handed to the presenter, attached to this view and only then
-        // bound, so the layout receives a fully wired model. afterCreate runs even when there is
-        // no root.
-        if (mRoot != null) {
-            mViewModel = mPresenter.createViewModel();
-            mPresenter.attachViewModel(mViewModel);
-            mViewModel.attachView(this);
-            addBindViewModel(mViewModel.getVariableId(), mViewModel);
-        }
+        // afterCreate runs even when there is no root.
         afterCreate(mRoot, savedInstanceState);
     }
 

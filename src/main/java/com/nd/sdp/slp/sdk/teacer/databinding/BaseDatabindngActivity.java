@@ -35,18 +35,23 @@ public abstract class BaseDatabindngActivity<VM extends BaseViewModel, V extends
         if (contentViewId > 0) {
             setContentView(contentViewId);
             mBinding = DataBindingUtil.bind(mContentView);
-            // Without a presenter, or when it returns a null model, nothing is bound and
-            // mViewModel stays null.
-            if (mPresenter != null) {
-                mViewModel = (VM) mPresenter.createViewModel();
-                if (mViewModel != null) {
-                    mPresenter.attachViewModel(mViewModel);
-                    mViewModel.attachView(this);
-                    addBindViewModel(mViewModel.getVariableId(), mViewModel);
-                }
-            }
         }
         onCreateImpl(savedInstanceState);
+    }
+
+    @Override
+    protected void onContentBound(ViewDataBinding binding) {
+        mBinding = binding;
+        // Without a presenter, or when it returns a null model, nothing is bound and
+        // mViewModel stays null.
+        if (mPresenter != null) {
+            mViewModel = (VM) mPresenter.createViewModel();
+            if (mViewModel != null) {
+                mPresenter.attachViewModel(mViewModel);
+                mViewModel.attachView(this);
+                addBindViewModel(mViewModel.getVariableId(), mViewModel);
+            }
+        }
     }
 
     /**
