@@ -28,6 +28,7 @@ import com.nd.android.slp.teacher.activity.CommonWebActivity;
 import com.nd.android.slp.teacher.activity.EnhanResourceActivity;
 import com.nd.android.slp.teacher.activity.ExamOverviewActivity;
 import com.nd.android.slp.teacher.activity.HelpActivity;
+import com.nd.android.slp.teacher.activity.HistoryRecommendResActivity;
 import com.nd.android.slp.teacher.activity.ImproveResourceActivity;
 import com.nd.android.slp.teacher.activity.MicrocourseFaqAnswersActivity;
 import com.nd.android.slp.teacher.activity.MineActivity;
@@ -40,6 +41,7 @@ import com.nd.android.slp.teacher.activity.SwitchCourseActivity;
 import com.nd.android.slp.teacher.activity.demo.AllTestActivity;
 import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.biz.PropertyDataBiz;
+import com.nd.android.slp.teacher.entity.params.BaseKnowledgeParams;
 import com.nd.android.slp.teacher.module.favorites.FavoritesActivity;
 import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapGroupActivity;
 import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapPersonalActivity;
@@ -413,6 +415,33 @@ public class TeacherComponentTest {
         assertEquals("400-000-0000", text(help.findViewById(R.id.tv_service_hotline)));
         assertTrue(tab("anything") instanceof CommonBlankActivity);
         assertTrue(tab("debug") instanceof AllTestActivity);
+    }
+
+    @Test
+    public void historyRecommendationOfAPointShowsItsPastUnitTest() throws Exception {
+        String quotas = "/v1/m/actions/knowledge_test_quota_datas", batch = "/v1/commonapi/batch_get", users = server.get(batch);
+        server.put(batch, "{\"results\": [{\"http_status\": \"200\", \"result\": " + server.get("/v1/m/recommend_resources") + "}]}");
+        server.put(quotas, "[{\"id\": \"E1\", \"title\": \"单元一测验\", \"quota_datas\": [{\"code\": \"Q1\"}]}]");
+        try {
+            EduPeriodCacheBiz.getInstance().setCurrentEduPeriod("P2"); // as the student list of an exam report sets it
+            BaseKnowledgeParams params = new BaseKnowledgeParams();
+            params.setCourse("SX");
+            params.setUser_id("40001");
+            params.setCode("K11");
+            params.setValidity("valid");
+            IntentHelp.toNewMapKnowledgeResourceActivity(caller(), params);
+            final Activity resources = next();
+            waitFor(() -> resources.findViewById(R.id.tv_to_history_recommend) != null);
+            resources.findViewById(R.id.tv_to_history_recommend).performClick();
+            waitFor(() -> peek() != null);
+            final Activity history = next();
+            assertTrue(history instanceof HistoryRecommendResActivity);
+            waitFor(() -> "单元一测验".equals(text(history.findViewById(R.id.tv_exam_name))));
+            waitFor(() -> shows(history.getWindow().getDecorView(), "配方法微课"));
+        } finally {
+            server.put(quotas, "[]");
+            server.put(batch, users);
+        }
     }
 
     static void badge(String message) {
