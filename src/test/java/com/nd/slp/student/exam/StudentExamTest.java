@@ -120,6 +120,20 @@ public class StudentExamTest extends ExamTestBase {
     }
 
     @Test
+    public void physicalExamsAreListedAndAMarkedOneOpensItsReport() throws Exception {
+        Activity centre = route("exam_list?table=4");
+        waitFor(centre, "体质健康测评");
+        click(centre, "体质健康测评");
+        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        final Activity report = next();
+        assertTrue(report instanceof QomPhysicalExamActivity);
+        waitFor(() -> !find(report.getWindow().getDecorView(), WebView.class).isEmpty());
+        // The report for the signed-in student, through the web host's auto-login.
+        String url = java.net.URLDecoder.decode(shadowOf((WebView) find(report.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl(), "UTF-8");
+        assertTrue(url, url.startsWith(server.url() + "/web/") && url.contains("HEALTHTEST&exam_id=PE1&user_id=30001"));
+    }
+
+    @Test
     public void termEvaluationHandlerShowsTheSemesterReportsAndOpensOne() throws Exception {
         FragmentActivity host = show("onShowExamTermEvaluation");
         waitFor(host, "2026学年第一学期报告");
