@@ -149,7 +149,7 @@ public class TeacherComponentTest {
 
     @Test
     public void analysisTabListsTheClassesStudentsAndOpensTheirAbilityReport() throws Exception {
-        final Activity analysis = tab("learning.analysis");
+        final Activity analysis = analysisTab();
         final List<View> names = new ArrayList<>();
         waitFor(() -> {
             names.clear();
@@ -171,7 +171,7 @@ public class TeacherComponentTest {
 
     @Test
     public void urgeCheckOfAStudentsCoreConceptUrgesOnce() throws Exception {
-        final Activity analysis = tab("learning.analysis");
+        final Activity analysis = analysisTab();
         final List<View> lists = new ArrayList<>();
         waitFor(() -> {
             lists.clear();
@@ -297,7 +297,7 @@ public class TeacherComponentTest {
 
     @Test
     public void knowledgeMapsOfTheClassAndOfAStudentShowTheTreeAndOpenAPointsResources() throws Exception {
-        final Activity analysis = tab("learning.analysis");
+        final Activity analysis = analysisTab();
         final List<View> lists = new ArrayList<>();
         waitFor(() -> {
             lists.clear();
@@ -465,6 +465,16 @@ public class TeacherComponentTest {
     static Activity tab(String page) throws Exception {
         String type = AppFactory.instance().getComponent("com.nd.slp.teacher-phone").getPage(app(), new PageUri(CMP + page)).getClassName();
         return Robolectric.buildActivity(Class.forName(type).asSubclass(Activity.class)).setup().get();
+    }
+
+    /**
+     * The analysis tab once the students of the teacher's classes are cached: its three lists group that one
+     * cache off the main thread, and a second load of it, which a cold cache gives, clears it under them.
+     */
+    static Activity analysisTab() throws Exception {
+        UserInfoCacheBiz.instance().getAllStudentsAsync(null);
+        waitFor(() -> !UserInfoCacheBiz.instance().getAllStudents().isEmpty());
+        return tab("learning.analysis");
     }
 
     static Activity route(String page) throws Exception {
