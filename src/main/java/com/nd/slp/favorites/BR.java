@@ -5,7 +5,8 @@ import com.nd.sdp.imapp.fix.Hack;
 /**
  * Integer ids for data binding variables and observable properties, passed to
  * ViewDataBinding.setVariable (for example BR.viewModel in SlpFavoritesHomeActivity). The ids are
- * unique, run from 0 to 270 with no gaps, and are sorted by name. A layout or call that refers to
+ * unique, run from 0 to 274 with no gaps, and are sorted by name up to 270 (271 to 274: the older
+ * BR.2 map's names). A layout or call that refers to
  * a name must spell it exactly as it is written here, including forms such as curPostion and
  * apply_state.
  */
@@ -294,9 +295,14 @@ public class BR {
     public static final int weekTotalDuration = 268;
     public static final int weightedPoint = 269;
     /**
-     * This is the highest id, 270, so the 271 names together use every value from 0 to 270.
+     * This is the highest id of the sorted names; the older BR.2 map's four names follow, so the 275
+     * names together use every value from 0 to 274.
      */
     public static final int yearPeriodCode = 270;
+    public static final int _assign = 271;
+    public static final int is_assign = 272;
+    public static final int is_unitTest = 273;
+    public static final int showDoAgainOnTitleBar = 274;
     /**
      * Boolean.FALSE unboxes to false, so the print never runs and the constructor has no effect.
      * Every member is static, so no instance is needed.

@@ -322,6 +322,10 @@ public class BR {
 	public static final int weekTotalDuration = 268;
 	public static final int weightedPoint = 269;
 	public static final int yearPeriodCode = 270;
+	public static final int _assign = 271;
+	public static final int is_assign = 272;
+	public static final int is_unitTest = 273;
+	public static final int showDoAgainOnTitleBar = 274;
 
 	/**
 	 * Boolean.FALSE unboxes to false, so the branch never runs. It only makes this class refer to

@@ -306,7 +306,11 @@ public class BR {
   public static final int weekTotalDuration = 268;
   public static final int weightedPoint = 269;
   /**
-   * This is the last and highest entry (270), matching the networkx table.
+   * This is the last entry (270) that matches the networkx table; the older BR.2 map's names follow.
    */
   public static final int yearPeriodCode = 270;
+  public static final int _assign = 271;
+  public static final int is_assign = 272;
+  public static final int is_unitTest = 273;
+  public static final int showDoAgainOnTitleBar = 274;
 }

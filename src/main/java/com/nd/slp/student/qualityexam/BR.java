@@ -3,7 +3,8 @@ package com.nd.slp.student.qualityexam;
 import com.nd.sdp.imapp.fix.Hack;
 
 /**
- * One int id per name, running from 0 to 270 without gaps and ordered by name. Refer to these by
+ * One int id per name, running from 0 to 274 without gaps and ordered by name up to 270 (271 to
+ * 274: the older BR.2 map's names). Refer to these by
  * name; a literal number stays tied to the current order of the list.
  */
 public class BR {
@@ -281,6 +282,10 @@ public class BR {
     public static final int weekTotalDuration = 268;
     public static final int weightedPoint = 269;
     public static final int yearPeriodCode = 270;
+    public static final int _assign = 271;
+    public static final int is_assign = 272;
+    public static final int is_unitTest = 273;
+    public static final int showDoAgainOnTitleBar = 274;
 
     /**
      * Boolean.FALSE unboxes to false, so the print never runs; the block only references Hack.

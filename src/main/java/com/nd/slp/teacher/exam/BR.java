@@ -8,7 +8,8 @@ import com.nd.sdp.imapp.fix.Hack;
 public class BR {
     /**
      * Each bindable variable gets one int id. Ids follow the names' character order and run
-     * without gaps from 0 to 270, so every value is unique. _all sorts first and takes 0; in data
+     * without gaps from 0 to 270 (271 to 274: the older BR.2 map's names), so every value is
+     * unique. _all sorts first and takes 0; in data
      * binding, notifying id 0 means every property changed, so no real variable may hold it.
      * Adding a name shifts every later id by one. For example, inserting a name between user (255)
      * and userAvatar (256) moves userAvatar to 257 and everything after it. Java inlines static
@@ -299,10 +300,14 @@ public class BR {
     public static final int weekTotalDuration = 268;
     public static final int weightedPoint = 269;
     /**
-     * Last and highest id. A new name sorting after yearPeriodCode would take 271, and a name
-     * sorting earlier would push this to 271.
+     * Last id of the sorted names; the older BR.2 map's names follow it. A new name sorting
+     * earlier would push this to 271.
      */
     public static final int yearPeriodCode = 270;
+    public static final int _assign = 271;
+    public static final int is_assign = 272;
+    public static final int is_unitTest = 273;
+    public static final int showDoAgainOnTitleBar = 274;
 
     public BR() {
         // Boolean.FALSE unboxes to false, so this print never runs; the branch only keeps a class

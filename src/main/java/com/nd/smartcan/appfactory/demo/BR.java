@@ -6,8 +6,8 @@ import com.nd.sdp.imapp.fix.Hack;
  * Every field is a compile-time constant, so javac copies the number into each class that reads it
  * instead of reading BR at run time. A changed or shifted id takes effect only in classes
  * recompiled against the new BR; classes left uncompiled keep the old number, which may now belong
- * to another name. The ids run from 0 to 270 with no gaps and no repeats, one per name, and the
- * names appear in character-code order.
+ * to another name. The ids run from 0 to 274 with no gaps and no repeats, one per name, and the
+ * names up to 270 appear in character-code order (271 to 274: the older BR.2 map's names).
  */
 public class BR {
     /**
@@ -564,10 +564,14 @@ public class BR {
     public static final int weightedPoint = 269;
 
     /**
-     * This is the highest id, so the table holds 271 entries. An array indexed by these ids needs
-     * length 271, covering 0 to 270.
+     * This is the highest id of the sorted names, which fill 271 entries, 0 to 270; the older BR.2
+     * map's names follow it.
      */
     public static final int yearPeriodCode = 270;
+    public static final int _assign = 271;
+    public static final int is_assign = 272;
+    public static final int is_unitTest = 273;
+    public static final int showDoAgainOnTitleBar = 274;
 
     /**
      * The class holds only static constants, so an instance carries no state. The only code in

@@ -591,10 +591,14 @@ public class BR {
     public static final int weightedPoint = 269;
 
     /**
-     * Last id. Numbering stays gap-free from 0 to 270, with the ten blank finals filling the slots
-     * their neighbours leave open.
+     * Last id of the ordered names; the older BR.2 map's names follow it. Numbering stays
+     * gap-free from 0 to 274, with the ten blank finals filling the slots their neighbours leave open.
      */
     public static final int yearPeriodCode = 270;
+    public static final int _assign = 271;
+    public static final int is_assign = 272;
+    public static final int is_unitTest = 273;
+    public static final int showDoAgainOnTitleBar = 274;
 
     // Assigned here rather than inline, so these ids are not compile-time constants.
     static {

@@ -3,7 +3,8 @@ package com.nd.sdp.android.cmp.slp.teacher;
 import com.nd.sdp.imapp.fix.Hack;
 
 /**
- * Holds one unique int per name, numbered 0 to 270 with no gaps, in ASCII order of the names.
+ * Holds one unique int per name, numbered 0 to 274 with no gaps, in ASCII order of the names up to
+ * 270; 271 to 274 are the names the older BR.2 map added, in its order.
  * Uppercase letters, digits and '_' sort by code point, so ordering is not plain alphabetical.
  * Inserting a name shifts every later value by one. Anything that stored a number instead of
  * referring to the field would then match a different name.
@@ -570,6 +571,14 @@ public class BR {
   public static final int weightedPoint = 269;
 
   public static final int yearPeriodCode = 270;
+
+  public static final int _assign = 271;
+
+  public static final int is_assign = 272;
+
+  public static final int is_unitTest = 273;
+
+  public static final int showDoAgainOnTitleBar = 274;
 
   static {
     // Because model and viewModel get their values here rather than at declaration, they are not
