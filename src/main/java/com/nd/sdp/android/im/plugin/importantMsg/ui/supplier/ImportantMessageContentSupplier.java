@@ -35,13 +35,13 @@ class ImportantMessageContentSupplier extends BaseMessageContentSupplier {
             case ZERO:
                 //普通消息不显示
                 break;
-            case IMPORTANT:
+            case ONE:
                 title = context.getString(R.string.important_msg_plugin_title_important_level_1);
                 break;
-            case MORE_IMPORTANT:
+            case TWO:
                 title = context.getString(R.string.important_msg_plugin_title_important_level_2);
                 break;
-            case MOST_IMPORTANT:
+            case THREE:
                 title = context.getString(R.string.important_msg_plugin_title_important_level_3);
                 break;
         }
