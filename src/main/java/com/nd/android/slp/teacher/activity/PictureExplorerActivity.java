@@ -255,6 +255,9 @@ public class PictureExplorerActivity extends BaseFragmentActivity {
                 public void onLoadingCancelled(String imageUri, View view) {
 
                 }
+                public void onLoadingProgress(long l, long l1) {
+
+                }
             });
 
             // The inflated view is also the page key, which is why isViewFromObject compares by
