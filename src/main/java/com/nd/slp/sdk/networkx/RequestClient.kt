@@ -56,7 +56,7 @@ class RequestClient private constructor() {
          */
         @JvmStatic
         fun <T> buildService(serviceClass: Class<T>): T {
-            var baseUrl = baseApi
+            var baseUrl = getBaseApi()
             val annotations = serviceClass.annotations
             for (item: Annotation in annotations) {
                 if (item is Service) {
@@ -74,17 +74,23 @@ class RequestClient private constructor() {
          * 获取当前环境的api请求根地址
          */
         @JvmStatic
-        val baseApi: String
-            get() = AppFactory.instance().getConfigManager().getServiceBean("com.nd.sdp.component.slp-sdk")
+        fun getBaseApi(): String {
+            val factory = AppFactory.instance()
+            val property = factory.getConfigManager().getServiceBean("com.nd.sdp.component.slp-sdk")
                     .getProperty("base_api", null)
+            return property
+        }
 
         /**
          * 获取当前环境的web请求根地址
          */
         @JvmStatic
-        val baseWeb: String
-            get() = AppFactory.instance().getConfigManager().getServiceBean("com.nd.sdp.component.slp-sdk")
+        fun getBaseWeb(): String {
+            val factory = AppFactory.instance()
+            val property = factory.getConfigManager().getServiceBean("com.nd.sdp.component.slp-sdk")
                     .getProperty("base_web", null)
+            return property
+        }
 
         /**
          * 将需要访问的平台Web地址转化为直接免登录打开的平台地址
@@ -95,10 +101,10 @@ class RequestClient private constructor() {
             try {
                 // The MAC is signed over the base web address with GET, not over fromWayUrl. Both
                 // values are URL-encoded so they survive as query parameters.
-                val macContent = URLEncoder.encode(SdpAuthorization.getMACContent(baseWeb, "GET"), "UTF-8")
+                val macContent = URLEncoder.encode(SdpAuthorization.getMACContent(RequestClient.getBaseWeb(), "GET"), "UTF-8")
                 // "autologin" is appended directly, so the base web address must already end with
                 // a path separator.
-                result = String.format(baseWeb + "autologin?fromway=%1\$s&auth=%2\$s",
+                result = String.format(RequestClient.getBaseWeb() + "autologin?fromway=%1\$s&auth=%2\$s",
                         URLEncoder.encode(fromWayUrl, "UTF-8"),
                         macContent)
             } catch (e: java.lang.Exception) {

@@ -18,12 +18,12 @@ import java.lang.reflect.Field
 @Deprecated("教师端组件、诊断-批阅组件（中的教师批阅模块）、学生端组件（中的学版模块）使用了maf框架，" +
         "后续重构中应统一使用retroft2+rxjava2+okhttp3")
 open class CommonRequest : BaseRequest() {
-    override fun getUrl(): String = RequestClient.baseApi + super.getUrl()
+    override fun getUrl(): String = RequestClient.getBaseApi() + super.getUrl()
 
     //实际Url  拼接path field 和  params field
     val realUrl: String
         get() {
-            // Starts from RequestClient.baseApi + super.url; each BIND field then replaces its
+            // Starts from RequestClient.getBaseApi() + super.url; each BIND field then replaces its
             // "${fieldName}" placeholder in this string.
             var url = getUrl()
             // declaredFields holds only this class's own fields, not inherited ones, so annotated

@@ -26,10 +26,10 @@ class LearningPlanReportActivity : BaseBindingActivity(), CommonReportFragment.R
 
     companion object {
         /**
-         * Built once when the companion initializes, so later changes to RequestClient.baseWeb are
+         * Built once when the companion initializes, so later changes to RequestClient.getBaseWeb() are
          * not picked up.
          */
-        private val LEARNING_PLAN_URL = "${RequestClient.baseWeb}/#!/home/common/learningplan?client_version=3&mode=debug&client=phone&from_where=android"
+        private val LEARNING_PLAN_URL = "${RequestClient.getBaseWeb()}/#!/home/common/learningplan?client_version=3&mode=debug&client=phone&from_where=android"
         
     }
 
