@@ -1,8 +1,9 @@
 package android.databinding;
 
 /**
- * Stand-in (data-binding compiler output): the app's data-binding component, which the compiler writes into each build. The
- * app has no instance binding adapters, so it has no members.
+ * The data-binding compiler's output, written from its callers: the app's data-binding component,
+ * which the compiler writes into each build. The app has no instance binding adapters, so it has no
+ * members.
  */
 public interface DataBindingComponent {
 }

@@ -7,7 +7,7 @@ import com.nd.audio.transform.activity.AudioToTextActivity;
 import java.io.File;
 
 /**
- * Stand-in (maker's audio-to-text module): turns a recording into text through a speech
+ * Audio-to-text module, written from its callers: turns a recording into text through a speech
  * recognition service, which is not here: a recording gives no text ("").
  */
 public class AudioTranOp {

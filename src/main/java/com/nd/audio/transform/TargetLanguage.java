@@ -1,7 +1,7 @@
 package com.nd.audio.transform;
 
 /**
- * Stand-in (maker's audio-to-text module): the language speech is turned into.
+ * Audio-to-text module, written from its callers: the language speech is turned into.
  */
 public enum TargetLanguage {
     CHINESE("zh"), ENGLISH("en");

@@ -4,7 +4,7 @@ import com.nd.sdp.core.connection.packet.PendingPacket;
 import com.nd.sdp.core.connection.packet.ReceivedPacket;
 
 /**
- * Stand-in (maker's IM heartbeat module): what a session tells its heartbeat keeper.
+ * IM heartbeat module, written from its callers: what a session tells its heartbeat keeper.
  */
 public interface HeartbeatHandler {
     void onPacketReceived(ReceivedPacket packet);

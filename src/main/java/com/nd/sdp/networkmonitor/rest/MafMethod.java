@@ -1,7 +1,7 @@
 package com.nd.sdp.networkmonitor.rest;
 
 /**
- * Stand-in (maker's network monitor): the name of a request method by its number.
+ * Network monitor, written from its callers: the name of a request method by its number.
  */
 public class MafMethod {
     private static final String[] NAMES = {"GET", "POST", "PUT", "DELETE", "HEAD", "PATCH"};

@@ -6,8 +6,8 @@ import com.nd.smartcan.core.restful.ResourceException;
 import com.nd.smartcan.frame.exception.DaoException;
 
 /**
- * Stand-in (sign-in component): turns the organisation service's failures into the sign-in
- * service's exceptions.
+ * Sign-in component, written from its callers: turns the organisation service's failures into the
+ * sign-in service's exceptions.
  */
 public class AuthUtil {
 

@@ -5,7 +5,8 @@ import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.accountclient.core.User;
 
 /**
- * Stand-in (sign-in component): the signed-in user of a personal (not organisation) account.
+ * Sign-in component, written from its callers: the signed-in user of a personal (not organisation)
+ * account.
  */
 public class UCPersonCurrentUser extends CurrentUser {
     private static final UCPersonCurrentUser INSTANCE = new UCPersonCurrentUser();

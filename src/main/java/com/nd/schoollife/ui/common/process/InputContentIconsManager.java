@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in (maker's schoollife/forum UI): the extra actions of the comment input: a comment may
- * add pictures and mention people, a reply only mention.
+ * Schoollife/forum UI, written from its callers: the extra actions of the comment input: a comment
+ * may add pictures and mention people, a reply only mention.
  */
 public enum InputContentIconsManager {
     INSTANCE;

@@ -11,7 +11,7 @@ import com.nd.schoollife.bussiness.service.ForumService;
 import com.nd.smartcan.core.restful.ClientResource;
 
 /**
- * Stand-in (maker's schoollife/forum UI): the information page of a section (extra
+ * Schoollife/forum UI, written from its callers: the information page of a section (extra
  * LONG_TEAM_OR_COMMUNITY_ID): its name and introduction, from the forum service.
  */
 public class CommunityInfoActivity extends Activity {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in (maker's schoollife/forum UI): the members of a section (extra
+ * Schoollife/forum UI, written from its callers: the members of a section (extra
  * LONG_TEAM_OR_COMMUNITY_ID; GET /sections/{id}/members). With extra choose_member, a tap on a
  * member gives it back (user_id, user_name).
  */

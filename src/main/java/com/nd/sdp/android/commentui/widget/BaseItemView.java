@@ -11,8 +11,8 @@ import com.nd.sdp.android.common.ui.avatar.loader.NDAvatarLoader;
 import org.json.JSONObject;
 
 /**
- * Stand-in (maker's comment UI): the base of a comment row: it builds its views on creation and
- * is bound to an item (or its JSON); it shows avatars and names of users.
+ * Comment UI, written from its callers: the base of a comment row: it builds its views on creation
+ * and is bound to an item (or its JSON); it shows avatars and names of users.
  */
 public abstract class BaseItemView<T> extends RelativeLayout {
     protected final Context mContext;

@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/** Stand-in (maker's comment UI): comment text whose links can be tapped. */
+/** Comment UI, written from its callers: comment text whose links can be tapped. */
 public class ProTextView extends TextView {
 
     public ProTextView(Context context, AttributeSet attrs) {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in (maker's e-learning pager indicators): an indicator laid over a pager, told of the
- * pager's moves.
+ * E-learning pager indicators, written from its callers: an indicator laid over a pager, told of
+ * the pager's moves.
  */
 public interface Indicator {
     View getLayout(Context context, ViewGroup parent);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stand-in (maker's e-learning pager indicators): a row of dots, the selected one filled.
+ * E-learning pager indicators, written from its callers: a row of dots, the selected one filled.
  */
 public class PageIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

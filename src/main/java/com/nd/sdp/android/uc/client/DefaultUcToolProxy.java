@@ -20,8 +20,8 @@ import javax.crypto.spec.SecretKeySpec;
 import android.util.Base64;
 
 /**
- * Stand-in (maker's UC REST client): answers from the sign-in stand-in. The MAC is HMAC-SHA256
- * of "nonce\nMETHOD\nresource\nhost\n" with the token's MAC key; events go to the host.
+ * UC REST client, written from its callers: answers from the sign-in stand-in. The MAC is
+ * HMAC-SHA256 of "nonce\nMETHOD\nresource\nhost\n" with the token's MAC key; events go to the host.
  */
 public class DefaultUcToolProxy implements UcToolProxy {
 
@@ -61,7 +61,7 @@ public class DefaultUcToolProxy implements UcToolProxy {
         return Locale.getDefault().toString().replace('_', '-');
     }
 
-    /** The stand-in's tokens do not expire: there is no refresh token. */
+    /** The sign-in stand-in's tokens do not expire: there is no refresh token. */
     @Override
     public String getRefreshToken() {
         return "";

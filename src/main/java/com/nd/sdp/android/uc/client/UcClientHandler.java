@@ -9,7 +9,7 @@ import retrofit.client.Request;
 import retrofit.client.Response;
 
 /**
- * Stand-in (maker's UC REST client): signs requests for the sign-in service and handles its
+ * UC REST client, written from its callers: signs requests for the sign-in service and handles its
  * error answers.
  */
 public interface UcClientHandler {

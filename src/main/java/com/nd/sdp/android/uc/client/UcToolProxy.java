@@ -3,7 +3,7 @@ package com.nd.sdp.android.uc.client;
 import com.nd.smartcan.accountclient.core.AccountException;
 
 /**
- * Stand-in (maker's UC REST client): what the client asks the sign-in service.
+ * UC REST client, written from its callers: what the client asks the sign-in service.
  */
 public interface UcToolProxy {
     boolean isLogin();

@@ -3,7 +3,7 @@ package com.nd.sdp.uc.ui.activity;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * Stand-in (sign-in component): the base of its screens.
+ * Sign-in component, written from its callers: the base of its screens.
  */
 public class UcBaseActivity extends AppCompatActivity {
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 /**
- * Stand-in (sign-in component): finding the password by mobile. The stand-in keeps no passwords,
- * so the page only says so.
+ * Sign-in component, written from its callers: finding the password by mobile. The sign-in
+ * stand-in keeps no passwords, so the page only says so.
  */
 public class UcFindPasswordActivity extends UcBaseActivity {
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.nd.sdp.uc.ui.activity.UcBaseActivity;
 
 /**
- * Stand-in (sign-in component): the notice that the account moves to a new sign-in.
+ * Sign-in component, written from its callers: the notice that the account moves to a new sign-in.
  */
 public class UcMigrateAnnouncementActivity extends UcBaseActivity {
     @Override

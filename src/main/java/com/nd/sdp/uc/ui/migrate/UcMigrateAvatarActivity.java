@@ -8,7 +8,8 @@ import com.nd.smartcan.accountclient.CurrentUser;
 import com.nd.smartcan.accountclient.UCManager;
 
 /**
- * Stand-in (sign-in component): after a migration login, shows the account that was signed in.
+ * Sign-in component, written from its callers: after a migration login, shows the account that was
+ * signed in.
  */
 public class UcMigrateAvatarActivity extends UcBaseActivity {
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Stand-in (maker's audio recorder module): short messages.
+ * Audio recorder module, written from its callers: short messages.
  */
 public class ToastUtils {
     public static void display(Context context, int resId) {

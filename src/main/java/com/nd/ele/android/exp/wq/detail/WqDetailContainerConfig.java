@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in (maker's e-learning wrong-question book): the wrong questions the detail pages show,
- * the one to begin with, how many the search found and where they came from.
+ * E-learning wrong-question book, written from its callers: the wrong questions the detail pages
+ * show, the one to begin with, how many the search found and where they came from.
  */
 public class WqDetailContainerConfig implements Serializable {
     private final ArrayList<WrongQuestion> wrongQuestions;

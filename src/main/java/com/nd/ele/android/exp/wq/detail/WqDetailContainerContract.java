@@ -5,7 +5,7 @@ import com.nd.ele.android.exp.data.model.wq.WrongQuestion;
 import java.util.List;
 
 /**
- * Stand-in (maker's e-learning wrong-question book): the pager of wrong-question details.
+ * E-learning wrong-question book, written from its callers: the pager of wrong-question details.
  */
 public interface WqDetailContainerContract {
     interface View {

@@ -13,7 +13,7 @@ import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Stand-in (maker's e-learning wrong-question book): keeps the detail pager on the current
+ * E-learning wrong-question book, written from its callers: keeps the detail pager on the current
  * question and loads the next page of the search when the last one is reached.
  */
 public class WqDetailContainerPresenter {

@@ -5,7 +5,7 @@ import com.nd.ele.android.exp.wq.model.PieData;
 import java.util.List;
 
 /**
- * Stand-in (maker's e-learning wrong-question book): the wrong-reason analysis page.
+ * E-learning wrong-question book, written from its callers: the wrong-reason analysis page.
  */
 public interface ReasonAnalysisContract {
     interface View {

@@ -15,8 +15,8 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Stand-in (maker's e-learning wrong-question book): counts the wrong reasons of the questions
- * filtered, shows their shares and names the most frequent one.
+ * E-learning wrong-question book, written from its callers: counts the wrong reasons of the
+ * questions filtered, shows their shares and names the most frequent one.
  */
 public class ReasonAnalysisPresenter {
     private static final int[] COLORS = {Color.rgb(0x38, 0xAD, 0xFF), Color.rgb(0xFF, 0x98, 0x00), Color.rgb(0x43, 0xA0, 0x47),

@@ -3,8 +3,8 @@ package com.nd.ele.android.exp.wq.response;
 import java.io.Serializable;
 
 /**
- * Stand-in (maker's e-learning wrong-question book): the answering session to play and its kind
- * (0 redo of wrong questions, 1 similar questions).
+ * E-learning wrong-question book, written from its callers: the answering session to play and its
+ * kind (0 redo of wrong questions, 1 similar questions).
  */
 public class WqResponseContainerConfig implements Serializable {
     private String sessionId;

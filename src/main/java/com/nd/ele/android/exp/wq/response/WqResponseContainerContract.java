@@ -3,7 +3,8 @@ package com.nd.ele.android.exp.wq.response;
 import com.nd.ele.android.exp.core.player.paper.ExpCoreConfig;
 
 /**
- * Stand-in (maker's e-learning wrong-question book): the answering screen and what drives it.
+ * E-learning wrong-question book, written from its callers: the answering screen and what drives
+ * it.
  */
 public interface WqResponseContainerContract {
     interface View {

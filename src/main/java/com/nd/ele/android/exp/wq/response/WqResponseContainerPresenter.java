@@ -19,9 +19,9 @@ import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Stand-in (maker's e-learning wrong-question book): loads the session's quizzes as the paper to
- * play; when the user hands it in, sends the answers (content by quiz index) and announces the
- * answers handed in.
+ * E-learning wrong-question book, written from its callers: loads the session's quizzes as the
+ * paper to play; when the user hands it in, sends the answers (content by quiz index) and announces
+ * the answers handed in.
  */
 public class WqResponseContainerPresenter implements WqResponseContainerContract.Presenter {
     private final WqResponseContainerContract.View view;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in (maker's e-learning wrong-question book): the list of wrong questions and what
+ * E-learning wrong-question book, written from its callers: the list of wrong questions and what
  * drives it.
  */
 public interface WqListContract {

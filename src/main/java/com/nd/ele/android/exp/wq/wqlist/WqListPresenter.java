@@ -21,7 +21,7 @@ import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Stand-in (maker's e-learning wrong-question book): searches the book by the list's tags (a
+ * E-learning wrong-question book, written from its callers: searches the book by the list's tags (a
  * subject, its teaching material, a chapter), filter and sort, page by page; starts redo and
  * similar-question sessions of the same questions.
  */

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in (maker's e-learning wrong-question book): the rows of the wrong-question list: the
- * question and how often it was answered wrong; a tap gives the row's position (tag).
+ * E-learning wrong-question book, written from its callers: the rows of the wrong-question list:
+ * the question and how often it was answered wrong; a tap gives the row's position (tag).
  */
 public class WrongQuestionsIntermediary extends LoadMoreIntermediary<WrongQuestionsIntermediary.Holder, WrongQuestion> {
     private final Context context;

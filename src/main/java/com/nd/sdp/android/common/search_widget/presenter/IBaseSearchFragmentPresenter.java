@@ -5,7 +5,10 @@ import com.nd.sdp.android.common.search_widget.view.ISearchFragmentCallback;
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
-/** Stand-in (maker's search widget): the presenter of a search page and what it asks of the page. */
+/**
+ * Search widget, written from its callers: the presenter of a search page and what it asks of the
+ * page.
+ */
 public interface IBaseSearchFragmentPresenter extends IPresenter {
 
     interface IView extends IPresenter.IView {

@@ -8,7 +8,10 @@ import com.nd.sdp.android.common.search_widget.view.ISearchHandler;
 
 import rx.Observable;
 
-/** Stand-in (maker's search widget): a section of the search page before a search (history, recommendations). */
+/**
+ * Search widget, written from its callers: a section of the search page before a search (history,
+ * recommendations).
+ */
 public interface IPageSectionProvider<T> {
     Observable<T> getDataObservable(Context context, ISearchHandler handler);
 

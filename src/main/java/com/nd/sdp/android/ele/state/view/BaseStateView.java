@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 /**
- * Stand-in (maker's e-learning state views): the view a page shows in one state, given or
+ * E-learning state views, written from its callers: the view a page shows in one state, given or
  * inflated from a layout.
  */
 public abstract class BaseStateView implements StateView {

@@ -1,7 +1,7 @@
 package com.nd.sdp.android.ele.state.view;
 
 /**
- * Stand-in (maker's e-learning state views): told to try loading again.
+ * E-learning state views, written from its callers: told to try loading again.
  */
 public interface RetryListener {
     void onRetry();

@@ -1,7 +1,7 @@
 package com.nd.sdp.android.ele.state.view;
 
 /**
- * Stand-in (maker's e-learning state views): the states a page can show.
+ * E-learning state views, written from its callers: the states a page can show.
  */
 public interface StateView {
     enum STATE {

@@ -6,7 +6,7 @@ import retrofit.client.Request;
 import retrofit.client.Response;
 
 /**
- * Stand-in (maker's UC REST client): a request through the maker's data layer, which is not
+ * UC REST client, written from its callers: a request through the maker's data layer, which is not
  * here: every request goes to the plain client instead.
  */
 public class SimpleRestDao {

@@ -17,8 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in (maker's e-learning exam player): the numbers of the answer card under their section
- * titles; the current quiz and the answered ones are marked; a tap gives the quiz's index (tag).
+ * E-learning exam player, written from its callers: the numbers of the answer card under their
+ * section titles; the current quiz and the answered ones are marked; a tap gives the quiz's index
+ * (tag).
  */
 public class AnswerCardAdapter extends BaseAdapter implements StickyGridHeadersBaseAdapter {
     private final Context context;

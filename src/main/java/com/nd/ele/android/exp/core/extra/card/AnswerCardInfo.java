@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in (maker's e-learning exam player): a section of the answer card: its title and the
+ * E-learning exam player, written from its callers: a section of the answer card: its title and the
  * indexes of its quizzes.
  */
 public class AnswerCardInfo implements Serializable {

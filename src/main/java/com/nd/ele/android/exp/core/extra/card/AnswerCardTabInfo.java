@@ -3,7 +3,7 @@ package com.nd.ele.android.exp.core.extra.card;
 import java.util.List;
 
 /**
- * Stand-in (maker's e-learning exam player): a tab of the answer card (all, done, undone,
+ * E-learning exam player, written from its callers: a tab of the answer card (all, done, undone,
  * marked) and its sections.
  */
 public class AnswerCardTabInfo {

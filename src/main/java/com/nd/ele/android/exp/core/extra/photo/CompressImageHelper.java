@@ -10,8 +10,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Stand-in (maker's e-learning exam player): a JPEG copy of a picture in the cache folder, its
- * quality lowered until it fits in maxBytes; null if the file is no picture.
+ * E-learning exam player, written from its callers: a JPEG copy of a picture in the cache folder,
+ * its quality lowered until it fits in maxBytes; null if the file is no picture.
  */
 public class CompressImageHelper {
     public static String CompressImage(Context context, String srcPath, int maxBytes) throws IOException {

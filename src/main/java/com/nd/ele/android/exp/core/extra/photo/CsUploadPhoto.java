@@ -5,7 +5,7 @@ import com.nd.hy.android.cs.wrap.model.UploadTask;
 
 import java.util.List;
 
-/** Stand-in (maker's e-learning exam player): the photo uploads of a session. */
+/** E-learning exam player, written from its callers: the photo uploads of a session. */
 public class CsUploadPhoto {
     public static List<UploadTask> getUploadTask(String session) {
         return CsWrapperManager.getUploadTasks(session);

@@ -13,8 +13,8 @@ import com.nd.hy.android.image.viewer.ImageViewerActivity;
 import java.util.UUID;
 
 /**
- * Stand-in (maker's e-learning exam player): opens the image viewer for a view (known by its id)
- * and posts the viewer's result as "ele.exp.core.VIEW_IMAGE_DELETE".
+ * E-learning exam player, written from its callers: opens the image viewer for a view (known by its
+ * id) and posts the viewer's result as "ele.exp.core.VIEW_IMAGE_DELETE".
  */
 public class ExpImageViewDelegateActivity extends Activity {
     private static final String KEY_ID = "view_id";

@@ -13,8 +13,9 @@ import com.nd.hy.android.commons.bus.EventBus;
 import java.util.UUID;
 
 /**
- * Stand-in (maker's e-learning exam player): opens the photo picker for a view (known by its id)
- * and posts what was picked as "ele.exp.core.ADD_ATTACHMENT_PICK_PHOTO"; nothing when cancelled.
+ * E-learning exam player, written from its callers: opens the photo picker for a view (known by its
+ * id) and posts what was picked as "ele.exp.core.ADD_ATTACHMENT_PICK_PHOTO"; nothing when
+ * cancelled.
  */
 public class ExpPhotoPickerDelegateActivity extends Activity {
     private static final String KEY_ID = "view_id";

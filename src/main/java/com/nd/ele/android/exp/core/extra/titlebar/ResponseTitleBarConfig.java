@@ -3,8 +3,8 @@ package com.nd.ele.android.exp.core.extra.titlebar;
 import java.io.Serializable;
 
 /**
- * Stand-in (maker's e-learning exam player): the answering title bar's back button text (empty:
- * the arrow) and the answering session.
+ * E-learning exam player, written from its callers: the answering title bar's back button text
+ * (empty: the arrow) and the answering session.
  */
 public class ResponseTitleBarConfig implements Serializable {
     private String backBtnText;

@@ -3,7 +3,7 @@ package com.nd.ele.android.exp.core.player.quiz;
 import com.nd.ele.android.exp.core.player.quiz.adapter.base.QuizPlayerType;
 
 /**
- * Stand-in (maker's e-learning exam player): the page of one quiz and what drives it.
+ * E-learning exam player, written from its callers: the page of one quiz and what drives it.
  */
 public interface QuizPlayerContract {
     interface View {

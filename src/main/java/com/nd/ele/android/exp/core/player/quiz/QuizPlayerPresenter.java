@@ -8,9 +8,9 @@ import com.nd.hy.android.problem.core.model.answer.Answer;
 import com.nd.hy.android.problem.core.theatre.ProblemContext;
 
 /**
- * Stand-in (maker's e-learning exam player): loads the quiz into its page; submitting an
- * unanswered quiz is refused with a tip, an answered one shows its result (single-result papers)
- * or moves on; the last quiz hands the paper in.
+ * E-learning exam player, written from its callers: loads the quiz into its page; submitting an
+ * unanswered quiz is refused with a tip, an answered one shows its result (single-result papers) or
+ * moves on; the last quiz hands the paper in.
  */
 public class QuizPlayerPresenter implements QuizPlayerContract.Presenter {
     private final QuizPlayerContract.View view;

@@ -3,7 +3,7 @@ package com.nd.ele.android.exp.pk.vp.choose;
 import java.io.Serializable;
 
 /**
- * Stand-in (maker's e-learning PK module): which PK the random-match page is for.
+ * E-learning PK module, written from its callers: which PK the random-match page is for.
  */
 public class PkRandomMatchConfig implements Serializable {
     private String pkId;

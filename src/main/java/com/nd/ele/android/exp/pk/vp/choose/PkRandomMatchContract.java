@@ -6,7 +6,7 @@ import com.nd.ele.android.exp.data.model.pk.PkUser;
 import java.util.List;
 
 /**
- * Stand-in (maker's e-learning PK module): the random-match page and what drives it.
+ * E-learning PK module, written from its callers: the random-match page and what drives it.
  */
 public interface PkRandomMatchContract {
     interface View {

@@ -3,7 +3,7 @@ package com.nd.ele.android.exp.pk.vp.opponent;
 import com.nd.ele.android.exp.data.model.pk.PkUser;
 
 /**
- * Stand-in (maker's e-learning PK module): the page that sets the user against an opponent.
+ * E-learning PK module, written from its callers: the page that sets the user against an opponent.
  */
 public interface PkChooseOpponentContract {
     interface View {

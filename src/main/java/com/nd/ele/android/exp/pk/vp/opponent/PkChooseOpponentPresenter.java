@@ -18,8 +18,8 @@ import rx.functions.Func3;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Stand-in (maker's e-learning PK module): loads the user, the opponent and the PK, shows them
- * with the PK's rule; a challenge is refused once the user's chances are used up.
+ * E-learning PK module, written from its callers: loads the user, the opponent and the PK, shows
+ * them with the PK's rule; a challenge is refused once the user's chances are used up.
  */
 public class PkChooseOpponentPresenter {
     private final DataLayer.PkGatewayService service;

@@ -6,7 +6,8 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 
 /**
- * Stand-in (maker's e-learning PK module): tells the user that his chances in a PK are used up.
+ * E-learning PK module, written from its callers: tells the user that his chances in a PK are used
+ * up.
  */
 public class PkForbidDialogFragment extends DialogFragment {
 

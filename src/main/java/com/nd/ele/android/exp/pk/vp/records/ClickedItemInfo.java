@@ -1,7 +1,7 @@
 package com.nd.ele.android.exp.pk.vp.records;
 
 /**
- * Stand-in (maker's e-learning PK module): the match a record row stands for, the signed-in
+ * E-learning PK module, written from its callers: the match a record row stands for, the signed-in
  * user's state in it and the rival.
  */
 public class ClickedItemInfo {

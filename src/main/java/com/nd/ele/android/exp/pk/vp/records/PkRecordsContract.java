@@ -8,7 +8,7 @@ import com.nd.ele.android.exp.data.model.pk.PkUser;
 import java.util.List;
 
 /**
- * Stand-in (maker's e-learning PK module): the match records page and what drives it.
+ * E-learning PK module, written from its callers: the match records page and what drives it.
  */
 public interface PkRecordsContract {
     interface View {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in (maker's e-learning wrong-question book): the detail page of one wrong question.
+ * E-learning wrong-question book, written from its callers: the detail page of one wrong question.
  */
 public interface WqDetailContract {
     interface View {

@@ -15,8 +15,8 @@ import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Stand-in (maker's e-learning wrong-question book): loads a wrong question and shows it; the
- * marks, reasons and note changed on the page are written back to the book.
+ * E-learning wrong-question book, written from its callers: loads a wrong question and shows it;
+ * the marks, reasons and note changed on the page are written back to the book.
  */
 public class WqDetailPresenter implements WqDetailContract.Presenter {
     private final DataLayer.WqService service;

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in (maker's e-learning PK module): what the PK answering title bar shows: the kind of
- * answering, the defender and how he did question by question, and the answering's timing.
+ * E-learning PK module, written from its callers: what the PK answering title bar shows: the kind
+ * of answering, the defender and how he did question by question, and the answering's timing.
  */
 public class PkTitleBarConfig implements Serializable {
     private final PkProgressType pkProgressType;

@@ -3,8 +3,8 @@ package com.nd.ele.android.exp.pk.vp.container.title;
 import com.nd.ele.android.exp.core.data.model.QuestionMarkInfo;
 
 /**
- * Stand-in (maker's e-learning PK module): the PK answering title bar: scores and pass rates of
- * the user and the defender.
+ * E-learning PK module, written from its callers: the PK answering title bar: scores and pass rates
+ * of the user and the defender.
  */
 public interface PkTitleBarContract {
     interface View {

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in (maker's e-learning PK module): adds up the user's marked answers (score, and the
+ * E-learning PK module, written from its callers: adds up the user's marked answers (score, and the
  * share answered right as progress 0..100) and, in a challenge, the defender's up to the same
  * question.
  */

@@ -9,7 +9,8 @@ import com.nd.ele.android.exp.pk.vp.prepare.base.BasePreparePresenter;
 import rx.Observable;
 
 /**
- * Stand-in (maker's e-learning PK module): the prepare page of a PK: the PK as the user sees it.
+ * E-learning PK module, written from its callers: the prepare page of a PK: the PK as the user sees
+ * it.
  */
 public class PkPreparePresenter extends BasePreparePresenter {
 

@@ -3,7 +3,7 @@ package com.nd.ele.android.exp.pk.vp.result.answer;
 import java.io.Serializable;
 
 /**
- * Stand-in (maker's e-learning PK module): which PK an answering result is of, its name and
+ * E-learning PK module, written from its callers: which PK an answering result is of, its name and
  * whether it was the user's first answering.
  */
 public class PkAnswerResultConfig implements Serializable {

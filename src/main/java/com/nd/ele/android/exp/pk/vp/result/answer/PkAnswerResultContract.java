@@ -3,7 +3,7 @@ package com.nd.ele.android.exp.pk.vp.result.answer;
 import com.nd.ele.android.exp.data.model.pk.PkAnswerResult;
 
 /**
- * Stand-in (maker's e-learning PK module): the page of an answering's result.
+ * E-learning PK module, written from its callers: the page of an answering's result.
  */
 public interface PkAnswerResultContract {
     interface View {

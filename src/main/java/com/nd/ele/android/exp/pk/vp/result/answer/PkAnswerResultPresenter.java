@@ -13,8 +13,8 @@ import com.nd.hy.android.hermes.frame.base.AppContextUtil;
 import rx.functions.Action1;
 
 /**
- * Stand-in (maker's e-learning PK module): loads the result of the user's answering of a PK and
- * offers sharing when the project allows it.
+ * E-learning PK module, written from its callers: loads the result of the user's answering of a PK
+ * and offers sharing when the project allows it.
  */
 public class PkAnswerResultPresenter extends PkBaseResultPresenter {
     private final PkAnswerResultContract.View view;

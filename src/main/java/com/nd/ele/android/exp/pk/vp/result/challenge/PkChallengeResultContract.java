@@ -3,7 +3,7 @@ package com.nd.ele.android.exp.pk.vp.result.challenge;
 import com.nd.ele.android.exp.data.model.pk.PkRecord;
 
 /**
- * Stand-in (maker's e-learning PK module): the page of a match's result.
+ * E-learning PK module, written from its callers: the page of a match's result.
  */
 public interface PkChallengeResultContract {
     interface View {

@@ -15,8 +15,8 @@ import com.nd.hy.android.hermes.frame.base.AppContextUtil;
 import rx.functions.Action1;
 
 /**
- * Stand-in (maker's e-learning PK module): loads a match and offers a new challenge: of another
- * random opponent, or of the same rival again.
+ * E-learning PK module, written from its callers: loads a match and offers a new challenge: of
+ * another random opponent, or of the same rival again.
  */
 public class PkChallengeResultPresenter extends PkBaseResultPresenter {
     private final PkChallengeResultContract.View view;
