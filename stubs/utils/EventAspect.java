@@ -15,10 +15,6 @@ public class EventAspect {
         Log.d(TAG, "event " + eventId + " " + params);
     }
 
-    public static void triggerEvent(String eventId, String label) {
-        Log.d(TAG, "event " + eventId + " " + label);
-    }
-
     public static void beginSession(Context context) {
         Log.d(TAG, "session begin");
     }

@@ -12,16 +12,4 @@ public class DynamicUtil {
     public static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
     }
-
-    public static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
-    }
-
-    public static float safeUnbox(Float boxed) {
-        return boxed == null ? 0f : boxed;
-    }
-
-    public static double safeUnbox(Double boxed) {
-        return boxed == null ? 0d : boxed;
-    }
 }

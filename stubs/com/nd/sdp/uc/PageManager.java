@@ -20,9 +20,4 @@ public class PageManager {
     public synchronized void onActivityResult(String pageClassName, int resultCode, Intent data) {
         results.put(pageClassName, new Object[]{resultCode, data});
     }
-
-    /** The result code and data that a page finished with, or null. */
-    public synchronized Object[] takeResult(String pageClassName) {
-        return results.remove(pageClassName);
-    }
 }

@@ -7,8 +7,4 @@ public abstract class Section {
     public void setHasFooter(boolean hasFooter) {
         mHasFooter = hasFooter;
     }
-
-    public boolean hasFooter() {
-        return mHasFooter;
-    }
 }

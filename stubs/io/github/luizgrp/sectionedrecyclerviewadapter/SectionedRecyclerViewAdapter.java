@@ -7,10 +7,6 @@ import java.util.Map;
 public class SectionedRecyclerViewAdapter {
     private final Map<String, Section> mSections = new LinkedHashMap<>();
 
-    public void addSection(String tag, Section section) {
-        mSections.put(tag, section);
-    }
-
     public Section getSection(String tag) {
         return mSections.get(tag);
     }

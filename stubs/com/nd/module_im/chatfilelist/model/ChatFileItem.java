@@ -13,8 +13,4 @@ public class ChatFileItem {
     public String getLocalMsgId() {
         return localMsgId;
     }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -15,8 +15,4 @@ public class MaskShapImageView extends ImageView {
         maskResource = resId;
         setBackgroundResource(resId);
     }
-
-    public int getMaskImageResource() {
-        return maskResource;
-    }
 }

@@ -6,10 +6,6 @@ import java.io.Serializable;
 public class ForumImageInfo implements Serializable {
     private String localImgUrl;
 
-    public String getLocalImgUrl() {
-        return localImgUrl;
-    }
-
     public void setLocalImgUrl(String localImgUrl) {
         this.localImgUrl = localImgUrl;
     }

@@ -33,10 +33,6 @@ public class PostInfoBean {
         public String getPostId() {
             return postId;
         }
-
-        public int getCount() {
-            return count;
-        }
     }
 
     public ForumPostInfo getMainPost() {
@@ -85,16 +81,8 @@ public class PostInfoBean {
         this.localPost = localPost;
     }
 
-    public ArrayList<ForumImageInfo> getImageList() {
-        return imageList;
-    }
-
     public void setImageList(ArrayList<ForumImageInfo> imageList) {
         this.imageList = imageList;
-    }
-
-    public RewardInfo getRewardInfo() {
-        return rewardInfo;
     }
 
     public void setRewardInfo(RewardInfo rewardInfo) {

@@ -12,16 +12,4 @@ public class ThreadInfoBean {
     private String postId;
     @JsonProperty("content")
     private String content;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getPostId() {
-        return postId;
-    }
-
-    public String getContent() {
-        return content;
-    }
 }

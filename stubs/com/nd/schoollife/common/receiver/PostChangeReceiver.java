@@ -24,14 +24,4 @@ public enum PostChangeReceiver {
     public synchronized void removePostChangeListener(PostChangeListener listener) {
         listeners.remove(listener);
     }
-
-    public void notifyPostDeleted(boolean isDelete, PostInfoBean post) {
-        List<PostChangeListener> now;
-        synchronized (this) {
-            now = new ArrayList<>(listeners);
-        }
-        for (PostChangeListener listener : now) {
-            listener.onDeletePost(isDelete, post);
-        }
-    }
 }

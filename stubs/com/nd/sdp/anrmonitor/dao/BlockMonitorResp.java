@@ -9,8 +9,4 @@ public class BlockMonitorResp {
     public BlockMonitorResp(int status) {
         this.status = status;
     }
-
-    public int getStatus() {
-        return status;
-    }
 }

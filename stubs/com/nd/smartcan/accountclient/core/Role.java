@@ -9,8 +9,4 @@ public class Role {
     public Role(String roleName) {
         this.roleName = roleName;
     }
-
-    public String getRoleName() {
-        return roleName;
-    }
 }

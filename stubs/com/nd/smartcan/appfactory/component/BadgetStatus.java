@@ -14,16 +14,8 @@ public class BadgetStatus {
         this.isVisible = isVisible;
     }
 
-    public boolean isVisible() {
-        return isVisible;
-    }
-
     public void setType(ProtocolConstant.TYPE_BADGET type) {
         this.type = type;
-    }
-
-    public ProtocolConstant.TYPE_BADGET getType() {
-        return type;
     }
 
     public void setMessage(String message) {

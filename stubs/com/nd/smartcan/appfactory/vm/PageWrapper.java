@@ -24,10 +24,6 @@ public class PageWrapper {
         return className;
     }
 
-    public PageUri getPageUri() {
-        return pageUri;
-    }
-
     public void setParam(String key, String value) {
         param.put(key, value);
     }

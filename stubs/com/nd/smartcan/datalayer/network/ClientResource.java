@@ -23,10 +23,6 @@ public class ClientResource {
         this.uri = uri;
     }
 
-    public String getURI() {
-        return uri;
-    }
-
     /** GETs the resource and reads its JSON body as the type given. */
     public <T> T get(Class<T> type) throws ResourceException {
         String body = get();

@@ -16,8 +16,6 @@ public class LoginResult {
 
     public void setUid(String uid) { this.uid = uid; }
 
-    public String getAccessToken() { return accessToken; }
-
     public void setAccessToken(String accessToken) { this.accessToken = accessToken; }
 
     public void setMacKey(String macKey) { this.macKey = macKey; }

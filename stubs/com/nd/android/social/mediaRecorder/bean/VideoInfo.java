@@ -15,8 +15,4 @@ public class VideoInfo implements Serializable {
     public String getPath() {
         return path;
     }
-
-    public int getDuration() {
-        return duration;
-    }
 }

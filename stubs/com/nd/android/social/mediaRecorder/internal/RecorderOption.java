@@ -15,8 +15,4 @@ public class RecorderOption implements Serializable {
     public int getMaxDuration() {
         return maxDuration;
     }
-
-    public String getOutputDir() {
-        return outputDir;
-    }
 }

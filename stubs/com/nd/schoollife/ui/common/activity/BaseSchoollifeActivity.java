@@ -58,13 +58,6 @@ public abstract class BaseSchoollifeActivity extends AppCompatActivity {
         reloadListener = listener;
     }
 
-    /** Asks the page to load again (its reload listener). */
-    public void reload() {
-        if (reloadListener != null) {
-            reloadListener.onReloadClicked();
-        }
-    }
-
     /** Puts a loading veil over the page. */
     public void showLoading() {
         if (loadingView == null) {

@@ -39,11 +39,6 @@ public class CommunityActionTask extends SchoollifeTask {
         actionCallback = callback;
     }
 
-    public CommunityActionTask setParams(HashMap<String, Object> params) {
-        this.params = params;
-        return this;
-    }
-
     @Override
     protected void onPreExecute() {
         actionCallback.onStart();

@@ -36,10 +36,6 @@ public class SlideHolder extends FrameLayout {
         this.direction = direction;
     }
 
-    public int getDirection() {
-        return direction;
-    }
-
     public boolean isOpened() {
         View menu = menu();
         return menu != null && menu.getVisibility() == VISIBLE;

@@ -14,14 +14,6 @@ public class PendingPacket {
         this.timeoutMs = timeoutMs;
     }
 
-    public byte[] getData() {
-        return data;
-    }
-
-    public void markSent() {
-        sentAt = System.currentTimeMillis();
-    }
-
     public boolean isOverTime() {
         return System.currentTimeMillis() - sentAt > timeoutMs;
     }

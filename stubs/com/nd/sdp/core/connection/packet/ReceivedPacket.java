@@ -9,8 +9,4 @@ public class ReceivedPacket {
     public ReceivedPacket(byte[] data) {
         this.data = data;
     }
-
-    public byte[] getData() {
-        return data;
-    }
 }

@@ -8,11 +8,6 @@ public class StringUtils {
         return text == null || text.length() == 0;
     }
 
-    /** The number a string holds, or 0 when it holds none. */
-    public static long parseStringToLong(String text) {
-        return parseStringToLong(text, 0);
-    }
-
     /** The number the text holds, else the default. */
     public static long parseStringToLong(String text, long defaultValue) {
         try {

@@ -12,11 +12,6 @@ public class PhotoIncludeVideoResult implements Serializable {
     public static final String EXTRA = "PHOTO_INCLUDE_VIDEO_RESULT";
     private final ArrayList<Item> items = new ArrayList<>();
 
-    public PhotoIncludeVideoResult add(String path, MediaType type) {
-        items.add(new Item(path, type));
-        return this;
-    }
-
     public List<IPickerData> getPickerDataList() {
         return new ArrayList<IPickerData>(items);
     }

@@ -65,8 +65,4 @@ public class LoadingAndTipView extends FrameLayout {
         tip.setVisibility(VISIBLE);
         tip.setText(message);
     }
-
-    public CharSequence getTipText() {
-        return tip.getVisibility() == VISIBLE ? tip.getText() : null;
-    }
 }

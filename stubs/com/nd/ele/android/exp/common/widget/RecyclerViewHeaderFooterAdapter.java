@@ -38,11 +38,6 @@ public class RecyclerViewHeaderFooterAdapter extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
-    public void removeFooter(View footer) {
-        footers.remove(footer);
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getItemCount() {
         return intermediary.getItemCount() + footers.size();

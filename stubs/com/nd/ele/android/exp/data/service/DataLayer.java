@@ -135,10 +135,6 @@ public class DataLayer {
         return retrofit.create(PkService.class);
     }
 
-    public <T> T create(Class<T> service) {
-        return retrofit.create(service);
-    }
-
     /** Reads answers and writes bodies as JSON. */
     private static final class JacksonFactory extends Converter.Factory {
         @Override

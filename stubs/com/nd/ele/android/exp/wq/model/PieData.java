@@ -15,10 +15,6 @@ public class PieData {
         this.color = color;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public float getPercent() {
         return percent;
     }

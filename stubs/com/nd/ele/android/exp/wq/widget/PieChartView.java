@@ -33,17 +33,9 @@ public class PieChartView extends View {
         invalidate();
     }
 
-    public String getCenterTitle() {
-        return centerTitle;
-    }
-
     public void setPieDataList(List<PieData> slices) {
         this.slices = slices == null ? new ArrayList<PieData>() : slices;
         invalidate();
-    }
-
-    public List<PieData> getPieDataList() {
-        return slices;
     }
 
     @Override

@@ -13,10 +13,6 @@ public class KVInfoVo {
     @JsonProperty("value")
     private String value;
 
-    public String getKey() {
-        return key;
-    }
-
     public String getValue() {
         return value;
     }

@@ -1,11 +1,9 @@
 package com.nd.hy.android.problem.util.ui;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 /**
  * Stand-in (maker's problem player): gives a fragment its arguments.
@@ -39,11 +37,6 @@ public class FragmentBuilder<T extends Fragment> {
 
     public FragmentBuilder<T> putSerializable(String key, Serializable value) {
         args.putSerializable(key, value);
-        return this;
-    }
-
-    public FragmentBuilder<T> putParcelableArrayList(String key, ArrayList<? extends Parcelable> value) {
-        args.putParcelableArrayList(key, value);
         return this;
     }
 

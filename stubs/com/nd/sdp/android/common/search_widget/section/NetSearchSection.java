@@ -28,11 +28,4 @@ public class NetSearchSection extends Section {
     public void setOnNetSearchItemClickListener(OnNetSearchItemClickListener listener) {
         mListener = listener;
     }
-
-    /** What the row's click does. */
-    public void onItemClick(View view) {
-        if (mListener != null) {
-            mListener.onNetSearchClicked(view, mSourceCodes);
-        }
-    }
 }

@@ -6,16 +6,8 @@ public class CSSession {
     private String path;
     private long expireAt;
 
-    public String getSession() {
-        return session;
-    }
-
     public void setSession(String session) {
         this.session = session;
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public void setPath(String path) {

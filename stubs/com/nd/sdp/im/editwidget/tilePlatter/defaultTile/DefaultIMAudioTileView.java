@@ -22,13 +22,6 @@ public class DefaultIMAudioTileView extends FrameLayout implements View.OnClickL
         addView(mTv_duration);
     }
 
-    public void setTile(BaseTile tile) {
-        mTile = tile;
-        initViewSize();
-        initData();
-        initEvent();
-    }
-
     protected void initViewSize() {
     }
 

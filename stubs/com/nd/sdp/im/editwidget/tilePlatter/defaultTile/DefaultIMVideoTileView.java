@@ -13,12 +13,6 @@ public class DefaultIMVideoTileView extends ImageView {
         super(context);
     }
 
-    public void setTile(BaseTile tile) {
-        mTile = tile;
-        initViewSize();
-        initData();
-    }
-
     protected void initViewSize() {
     }
 

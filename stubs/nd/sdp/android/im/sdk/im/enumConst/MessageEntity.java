@@ -12,10 +12,6 @@ public enum MessageEntity {
 
     private static final java.util.Map<String, MessageEntity> KNOWN = new java.util.HashMap<>();
 
-    public static void register(String uri, MessageEntity type) {
-        KNOWN.put(uri, type);
-    }
-
     public static MessageEntity getType(String uri) {
         if (TextUtils.isEmpty(uri)) {
             return UNKNOWN;

@@ -25,10 +25,6 @@ public class DownloadStatusView extends TextView {
         show();
     }
 
-    public TransmitStatus getStatus() {
-        return status;
-    }
-
     private void show() {
         switch (status) {
             case SUCCESS:

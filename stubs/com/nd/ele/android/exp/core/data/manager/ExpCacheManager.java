@@ -48,16 +48,8 @@ public class ExpCacheManager {
         return errorAnswerCardInfoList;
     }
 
-    public synchronized void setErrorAnswerCardInfoList(List<AnswerCardInfo> list) {
-        errorAnswerCardInfoList = list;
-    }
-
     public synchronized List<AnswerCardInfo> getDoneAnswerCardInfoList() {
         return doneAnswerCardInfoList;
-    }
-
-    public synchronized void setDoneAnswerCardInfoList(List<AnswerCardInfo> list) {
-        doneAnswerCardInfoList = list;
     }
 
     public synchronized WrongQuestionInfo getWrongQuestionInfo(int index) {
@@ -75,10 +67,6 @@ public class ExpCacheManager {
 
     public synchronized String getUserPaperAnswerId() {
         return userPaperAnswerId;
-    }
-
-    public synchronized void setUserPaperAnswerId(String userPaperAnswerId) {
-        this.userPaperAnswerId = userPaperAnswerId;
     }
 
     public synchronized CsUploadParam getCsUploadParam() {

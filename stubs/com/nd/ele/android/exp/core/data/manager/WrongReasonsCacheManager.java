@@ -41,15 +41,4 @@ public class WrongReasonsCacheManager {
         }
         return reasons;
     }
-
-    /** Tells the listeners that a reason's text is now the value given. */
-    public void refresh(String userTagId, String value) {
-        List<OnWrongReasonRefreshListener> copy;
-        synchronized (this) {
-            copy = new ArrayList<OnWrongReasonRefreshListener>(listeners);
-        }
-        for (OnWrongReasonRefreshListener listener : copy) {
-            listener.onRefresh(userTagId, value);
-        }
-    }
 }

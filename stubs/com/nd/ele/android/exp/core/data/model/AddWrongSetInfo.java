@@ -11,8 +11,4 @@ public class AddWrongSetInfo implements Serializable {
     public AddWrongSetInfo(String questionId) {
         this.questionId = questionId;
     }
-
-    public String getQuestionId() {
-        return questionId;
-    }
 }

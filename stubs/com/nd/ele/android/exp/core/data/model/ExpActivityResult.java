@@ -20,10 +20,6 @@ public class ExpActivityResult {
         return uuid;
     }
 
-    public int getRequestCode() {
-        return requestCode;
-    }
-
     public Intent getData() {
         return data;
     }

@@ -20,23 +20,11 @@ public class QuestionMarkInfo implements Serializable {
         return position;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
-    }
-
     public float getScore() {
         return score;
     }
 
-    public void setScore(float score) {
-        this.score = score;
-    }
-
     public boolean isCorrect() {
         return correct;
-    }
-
-    public void setCorrect(boolean correct) {
-        this.correct = correct;
     }
 }

@@ -27,10 +27,6 @@ public class UserAnswerAttachment implements Serializable {
         this.attachmentId = attachmentId;
     }
 
-    public String getAttachmentType() {
-        return attachmentType;
-    }
-
     public void setAttachmentType(String attachmentType) {
         this.attachmentType = attachmentType;
     }

@@ -32,26 +32,6 @@ public class ExpCoreConfig implements Serializable {
     public static class Builder {
         private final ExpCoreConfig config = new ExpCoreConfig();
 
-        public Builder setProblemType(int problemType) {
-            config.problemType = problemType;
-            return this;
-        }
-
-        public Builder setShowSubmitAnswerBtn(int showSubmitAnswerBtn) {
-            config.showSubmitAnswerBtn = showSubmitAnswerBtn;
-            return this;
-        }
-
-        public Builder setShowNextBtn(boolean showNextBtn) {
-            config.showNextBtn = showNextBtn;
-            return this;
-        }
-
-        public Builder setShowAddWrongSetBtn(boolean showAddWrongSetBtn) {
-            config.showAddWrongSetBtn = showAddWrongSetBtn;
-            return this;
-        }
-
         public ExpCoreConfig build() {
             return config;
         }

@@ -46,10 +46,6 @@ public class WrongQuestion implements Serializable {
         this.wrongQuestionId = wrongQuestionId;
     }
 
-    public String getQuestionId() {
-        return questionId;
-    }
-
     public void setQuestionId(String questionId) {
         this.questionId = questionId;
     }

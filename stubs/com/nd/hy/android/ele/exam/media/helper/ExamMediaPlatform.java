@@ -12,10 +12,6 @@ public class ExamMediaPlatform {
         this.environment = environment;
     }
 
-    public ProtocolConstant.ENV_TYPE getEnvironment() {
-        return environment;
-    }
-
     public static class Builder {
         private ProtocolConstant.ENV_TYPE environment;
 

@@ -35,10 +35,6 @@ public class Answer implements Serializable {
         this.quizType = quizType;
     }
 
-    public QuizType getQuizType() {
-        return quizType;
-    }
-
     /** The content; an answer without content is the empty JSON object "{}". */
     public String getContentStr() {
         return content == null ? "{}" : content;
@@ -89,20 +85,12 @@ public class Answer implements Serializable {
         this.remainTime = remainTime;
     }
 
-    public long getCostSecond() {
-        return costSecond;
-    }
-
     public void setCostSecond(long costSecond) {
         this.costSecond = costSecond;
     }
 
     public boolean isMark() {
         return mark;
-    }
-
-    public void setMark(boolean mark) {
-        this.mark = mark;
     }
 
     public boolean isSuccessSubmit() {
@@ -124,9 +112,5 @@ public class Answer implements Serializable {
     /** Notes that the answer changed now. */
     public void updateDataChange() {
         changedAt = System.currentTimeMillis();
-    }
-
-    public long getChangedAt() {
-        return changedAt;
     }
 }

@@ -40,20 +40,8 @@ public abstract class NDAvatarLoader<T extends NDAvatarLoader<T>> {
     }
 
     @SuppressWarnings("unchecked")
-    public T urlFactory(UrlFactory urlFactory) {
-        mUrlFactory = urlFactory;
-        return (T) this;
-    }
-
-    @SuppressWarnings("unchecked")
     public T forceSize(int size) {
         mForceSize = size;
-        return (T) this;
-    }
-
-    @SuppressWarnings("unchecked")
-    public T invalidateCache() {
-        mInvalidateCache = true;
         return (T) this;
     }
 

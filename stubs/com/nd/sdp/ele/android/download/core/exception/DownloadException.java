@@ -15,8 +15,4 @@ public class DownloadException extends Exception {
         super(message);
         this.code = 0;
     }
-
-    public int getCode() {
-        return code;
-    }
 }

@@ -69,10 +69,6 @@ public class XListView extends ListView {
         refreshTime = time;
     }
 
-    public String getRefreshTime() {
-        return refreshTime;
-    }
-
     public void setNoMoreData() {
         pullLoad = false;
         footer.setText("没有更多了");
@@ -86,12 +82,5 @@ public class XListView extends ListView {
     /** Ends a load of more rows. */
     public void b() {
         loading = false;
-    }
-
-    /** Asks the listener for a refresh, as pulling down does. */
-    public void refresh() {
-        if (pullRefresh && listener != null) {
-            listener.e();
-        }
     }
 }

@@ -40,10 +40,6 @@ public abstract class AbsResEmitter implements Observable.OnSubscribe<DownloadRe
         }
     }
 
-    public void interrupt() {
-        interrupted = true;
-    }
-
     protected void checkInterrupt() throws InterruptTaskException {
         if (interrupted) {
             throw new InterruptTaskException();
