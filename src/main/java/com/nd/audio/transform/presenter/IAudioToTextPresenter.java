@@ -3,7 +3,7 @@ package com.nd.audio.transform.presenter;
 import android.content.Context;
 
 /**
- * Stand-in (maker's audio-to-text module): turns a recording into text for its screen.
+ * Audio-to-text module, written from its callers: turns a recording into text for its screen.
  */
 public interface IAudioToTextPresenter {
     void init(Context context);

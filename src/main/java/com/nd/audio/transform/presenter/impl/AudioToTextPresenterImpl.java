@@ -10,7 +10,7 @@ import com.nd.audio.transform.presenter.IAudioToTextPresenter;
 import com.nd.smartcan.commons.util.helper.ExecutorsHelper;
 
 /**
- * Stand-in (maker's audio-to-text module): converts off the main thread and tells the screen the
+ * Audio-to-text module, written from its callers: converts off the main thread and tells the screen the
  * text, or that the recording is missing.
  */
 public class AudioToTextPresenterImpl implements IAudioToTextPresenter {
