@@ -69,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -397,6 +398,16 @@ public class TeacherComponentTest {
         Activity viewer = next();
         assertTrue(viewer instanceof PictureExplorerActivity);
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void examReportOfTheCurrentCourseOpensTheExamOverviewOfItsClass() throws Exception {
+        AppFactory.instance().goPage(caller(), CMP + "teacher.report?exam_id=E1&key_class_id=C1&course=SX");
+        Intent intent = started();
+        ActivityController<com.nd.slp.exam.teacher.activity.ExamOverviewActivity> overview =
+                Robolectric.buildActivity(com.nd.slp.exam.teacher.activity.ExamOverviewActivity.class, intent).setup();
+        waitFor(() -> server.requests().stream().anyMatch(r -> r[1].startsWith("/v1/marks/actions/get?") && r[1].contains("class_id=C1")));
+        overview.destroy(); // its receivers of the exam events leave with it
     }
 
     @Test

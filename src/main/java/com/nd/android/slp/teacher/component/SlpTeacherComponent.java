@@ -252,7 +252,7 @@ public class SlpTeacherComponent extends ComponentBase {
                 return;
             } else {
                 // Report and overview both land on the exam component's teacher.mark page.
-                AppFactory.instance().getIApfPage().goPage(context, "cmp://com.nd.sdp.component.slp.slp-student-exam/teacher.mark?exam_id=" + examId + "&class_id=" + classId + "&course=" + reqCourse);
+                AppFactory.instance().getIApfPage().goPage(context, "cmp://com.nd.sdp.component.slp.slp-student-exam/teacher.mark?exam_id=" + examId + "&key_class_id=" + classId + "&course=" + reqCourse);
             }
         } else if (PAGE_MICROCOURSE_DETAIL.equals(pageName)) {
             String microcourseId = getPageParam(page).get("microcourse_id");
