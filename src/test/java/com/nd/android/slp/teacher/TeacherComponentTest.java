@@ -50,6 +50,7 @@ import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivit
 import com.nd.android.slp.teacher.net.js.JsCommonBridge;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
+import com.nd.sdp.slp.sdk.SlpSdkScreensTest;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
@@ -188,10 +189,16 @@ public class TeacherComponentTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         final Activity resources = next();
         final TextView button = (TextView) resources.findViewById(R.id.btn_func1);
-        waitFor(() -> button.isShown() && button.isEnabled());
+        waitFor(() -> button.isShown() && button.isEnabled()); // never urged
+        SlpSdkScreensTest.layout(resources);
+        assertTrue("一键督学".equals(text(button)) && button.getWidth() > 0 && button.getHeight() > 0);
         button.performClick();
         waitFor(() -> requested("/v1/precision_teaching/coreconcepts/K11/actions/urging"));
         waitFor(() -> "已督学".equals(text(button)) && !button.isEnabled());
+        server.put("/v1/precision_teaching/coreconcepts/K11/actions/last_urged_date", "{\"has_urges\": true}");
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        final TextView urged = (TextView) next().findViewById(R.id.btn_func1);
+        waitFor(() -> urged.isShown() && "已督学".equals(text(urged)) && !urged.isEnabled());
     }
 
     @Test

@@ -102,9 +102,7 @@ public class NewUrgeCheckResourcePresenter extends BasePresenter<INewUrgeCheckRe
                     public void onSuccess(UrgInfo result) {
                         if (getView() != null) {
                             getView().dismissLoading();
-                            // The flag passed is the inverse of has_urges: true when the server
-                            // reports no urge yet.
-                            updateOnekeyUrgeBtn(!result.isHas_urges());
+                            updateOnekeyUrgeBtn(result.isHas_urges());
                         }
                     }
 
