@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.nd.sdp.slp.sdk.SlpSdkScreensTest;
 import com.nd.sdp.slp.sdk.binding.SlpInitActivity;
 import com.nd.sdp.slp.sdk.binding.TeacherSwitchCourseActivity;
 import com.nd.sdp.uc.LoginActivity;
+import com.nd.slp.faq.teacher.FaqCenterActivity;
 import com.nd.smartcan.accountclient.UCManager;
 
 import org.json.JSONObject;
@@ -41,6 +43,7 @@ import server.DocumentServer;
 import start.Device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,18 +58,27 @@ public class StartTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = new DocumentServer();
+        serve(server);
+        System.setProperty("appfactory.server", server.url());
+    }
+
+    /** Puts the data of the README's start command on the server. */
+    public static void serve(DocumentServer server) throws Exception {
         JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("src/test/resources/start/data.json")), StandardCharsets.UTF_8));
         for (Iterator<String> paths = data.keys(); paths.hasNext(); ) {
             String path = paths.next();
             server.put(path, data.get(path).toString().replace("${server}", server.url()));
         }
-        System.setProperty("appfactory.server", server.url());
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-        // the datastore stand-in is JVM-wide: the start's codes (grades without a period) and knowledge tree leave with it
+        clearDatastore();
+    }
+
+    /** The datastore stand-in is JVM-wide: the start's codes and knowledge tree leave with it. */
+    public static void clearDatastore() {
         Map<?, ?> datastore = ReflectionHelpers.getStaticField(Realm.class, "FILES");
         synchronized (datastore) {
             datastore.clear();
@@ -75,6 +87,16 @@ public class StartTest {
 
     @Test
     public void loginLeadsThroughSlpInitToTheTabPage() throws Exception {
+        Activity page = start();
+        List<String> texts = new ArrayList<String>();
+        for (View view : find(page.getWindow().getDecorView().findViewWithTag("appfactory_tab_bar"), TextView.class)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("首页", "批阅", "分析", "双师", "我的")));
+    }
+
+    /** The README's start: teacher 20001 signs in on the launcher's login page; slp_init leads to the tab page. */
+    public static Activity start() throws Exception {
         Device.prepare();
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Activity login = next();
@@ -106,11 +128,26 @@ public class StartTest {
         while (page.getWindow().getDecorView().findViewWithTag("appfactory_tab_bar") == null) {
             page = next();
         }
-        List<String> texts = new ArrayList<String>();
-        for (View view : find(page.getWindow().getDecorView().findViewWithTag("appfactory_tab_bar"), TextView.class)) {
-            texts.add(((TextView) view).getText().toString());
+        return page;
+    }
+
+    /** 答疑中心 of the home tab opens after the start: its grade filter reads the period of each of the start's grades. */
+    @Test
+    public void faqCentreOpensFromTheHomeAfterTheStart() throws Exception {
+        Activity home = start();
+        SlpSdkScreensTest.layout(home);
+        View entry = null;
+        for (View view : find(home.getWindow().getDecorView(), TextView.class)) {
+            entry = "答疑中心".equals(((TextView) view).getText().toString()) ? view : entry;
         }
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("首页", "批阅", "分析", "双师", "我的")));
+        assertTrue(entry.isShown() && entry.getWidth() > 0 && entry.getHeight() > 0);
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        Activity centre = next();
+        assertTrue(centre instanceof FaqCenterActivity);
+        assertFalse(centre.isFinishing());
     }
 
     @Test
