@@ -370,9 +370,9 @@ public class LiveCourseDetailsActivity extends BaseBindingActivity {
      * @param detailModel
      */
     private void setKnowledgeCodeMap(LiveCourseInfoBean detailModel) {
-        // Requires the current user's student info to be present, since its edu period is read
-        // without a null check.
-        Map<String, String> codeNameMap = KnowledgeCache.getCodeNameMap(detailModel.getCourse(), UserInfoBiz.getInstance().getUserInfo().getStudent_info().getEdu_period(), "2011");
+        // The student's edu period; a teacher, who has no student info, gets the SDK's default (P2),
+        // as the resource centre's recommendations take it for a teacher.
+        Map<String, String> codeNameMap = KnowledgeCache.getCodeNameMap(detailModel.getCourse(), UserInfoBiz.getInstance().getPeriod(), "2011");
         mKnowledgeCodeMap = codeNameMap;
         mCourseDetailBean = detailModel;
         mCourseDetailDetailModel = new LiveCourseDetailModel(getResources(), detailModel, codeNameMap);

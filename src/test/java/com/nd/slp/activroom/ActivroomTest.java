@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
+import com.nd.sdp.slp.sdk.SlpSdkScreensTest;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
+import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.StartTest;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -90,8 +95,7 @@ public class ActivroomTest {
     }
 
     @Test
-    public void lessonDetailShowsTheLessonToAStudent() throws Exception {
-        signInStudent();
+    public void lessonDetailOpenedFromTheHistoryCountsWhoJoined() throws Exception {
         server.put("/v1/master/live_lessons/L1", LESSON);
         final Activity page = open(AR + "lesson_detail?lesson_id=L1&is_from_history=1");
         waitFor(() -> shows(page, "分数直播课") && shows(page, "认识分数"));
@@ -99,7 +103,36 @@ public class ActivroomTest {
         assertTrue(shows(page, "27") && !shows(page, "30"));
     }
 
-    /** The history and the detail read the student's period and grade: they are the student's screens. */
+    /** A teacher signed in through the README's start opens a lesson of the 双师 tab. */
+    @Test
+    public void lessonDetailShowsTheLessonToATeacherSignedInThroughTheStart() throws Exception {
+        UCManager.getInstance().logout();
+        StartTest.serve(server);
+        server.put("/v1/master/live_lessons/L1", new JSONObject(server.get("/v1/master/live_lessons")).getJSONArray("items").get(0).toString());
+        try {
+            Activity tab = StartTest.start();
+            tapShown(tab, "双师");
+            final Activity lessons = next();
+            waitFor(() -> shows(lessons, "一次函数直播课"));
+            tapShown(lessons, "一次函数直播课");
+            final Activity page = next();
+            assertTrue(page instanceof LiveCourseDetailsActivity);
+            waitFor(() -> shows(page, "函数的图像与性质"));
+            assertFalse(shows(page, "数据出错了"));
+        } finally {
+            StartTest.clearDatastore();
+        }
+    }
+
+    /** Taps the text as a user does: it is shown, with a size, on the page laid out as the device's screen. */
+    private static void tapShown(Activity page, String text) {
+        SlpSdkScreensTest.layout(page);
+        TextView view = texts(page.getWindow().getDecorView(), text).get(0);
+        assertTrue(text, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        tap(page, text);
+    }
+
+    /** The history reads the student's period and grade: it is the student's screen. */
     private static void signInStudent() throws Exception {
         com.nd.slp.res.HijSupport.signIn(server, "30001", STUDENT);
     }
