@@ -50,6 +50,7 @@ import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivit
 import com.nd.android.slp.teacher.net.js.JsCommonBridge;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
+import com.nd.sdp.slp.sdk.SlpSdkScreensTest;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
@@ -69,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -187,10 +189,16 @@ public class TeacherComponentTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         final Activity resources = next();
         final TextView button = (TextView) resources.findViewById(R.id.btn_func1);
-        waitFor(() -> button.isShown() && button.isEnabled());
+        waitFor(() -> button.isShown() && button.isEnabled()); // never urged
+        SlpSdkScreensTest.layout(resources);
+        assertTrue("一键督学".equals(text(button)) && button.getWidth() > 0 && button.getHeight() > 0);
         button.performClick();
         waitFor(() -> requested("/v1/precision_teaching/coreconcepts/K11/actions/urging"));
         waitFor(() -> "已督学".equals(text(button)) && !button.isEnabled());
+        server.put("/v1/precision_teaching/coreconcepts/K11/actions/last_urged_date", "{\"has_urges\": true}");
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        final TextView urged = (TextView) next().findViewById(R.id.btn_func1);
+        waitFor(() -> urged.isShown() && "已督学".equals(text(urged)) && !urged.isEnabled());
     }
 
     @Test
@@ -397,6 +405,16 @@ public class TeacherComponentTest {
         Activity viewer = next();
         assertTrue(viewer instanceof PictureExplorerActivity);
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void examReportOfTheCurrentCourseOpensTheExamOverviewOfItsClass() throws Exception {
+        AppFactory.instance().goPage(caller(), CMP + "teacher.report?exam_id=E1&key_class_id=C1&course=SX");
+        Intent intent = started();
+        ActivityController<com.nd.slp.exam.teacher.activity.ExamOverviewActivity> overview =
+                Robolectric.buildActivity(com.nd.slp.exam.teacher.activity.ExamOverviewActivity.class, intent).setup();
+        waitFor(() -> server.requests().stream().anyMatch(r -> r[1].startsWith("/v1/marks/actions/get?") && r[1].contains("class_id=C1")));
+        overview.destroy(); // its receivers of the exam events leave with it
     }
 
     @Test
