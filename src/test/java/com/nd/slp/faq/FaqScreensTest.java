@@ -123,6 +123,35 @@ public class FaqScreensTest {
         waitFor(answer::isFinishing);
     }
 
+    /** An answer's comment bubble opens the comment component's list: each comment with the praises its row fetched. */
+    @Test
+    public void answersCommentBubbleListsItsCommentsWithTheirPraises() throws Exception {
+        server.put("/v1/faqcenter/my_answers", "{\"total\":1,\"items\":[{\"question_id\":\"q3\",\"title\":\"分数怎么通分\"}]}");
+        server.put("/v1/faqcenter/questions/q3", "{\"question_id\":\"q3\",\"title\":\"分数怎么通分\",\"content\":\"1/2 和 1/3\","
+                + "\"course\":\"MATH\",\"edu_period\":\"P2\",\"answers\":[{\"answer_id\":\"a1\",\"answer_user\":\"20001\","
+                + "\"content\":\"找最小公倍数\",\"comment_count\":2}]}");
+        server.put("/cmtirt/comments?biz_type=FEPQA&object_id=a1", "{\"items\":["
+                + "{\"id\":\"c1\",\"cmt_id\":1,\"uid\":30001,\"biz_type\":\"FEPQA\",\"content\":\"懂了\",\"display_name\":\"小明\"},"
+                + "{\"id\":\"c2\",\"cmt_id\":2,\"uid\":30002,\"biz_type\":\"FEPQA\",\"content\":\"谢谢老师\",\"display_name\":\"小红\"}]}");
+        server.put("/cmtirt/counters?biz_type=FEPQA&object_ids=c1&type_ids=comment,praise", "{\"items\":[{\"object_id\":\"c1\",\"praise\":4}]}");
+        server.put("/cmtirt/counters?biz_type=FEPQA&object_ids=c2&type_ids=comment,praise", "{\"items\":[{\"object_id\":\"c2\",\"praise\":1}]}");
+        AppFactory.instance().goPage(caller(), FAQ + "my_answers");
+        tap(open(next()), "分数怎么通分");
+        Activity detail = open(next());
+        waitFor(() -> find(detail, "找最小公倍数") != null);
+        View root = detail.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        TextView bubble = (TextView) detail.findViewById(R.id.tv_comment);
+        assertTrue(bubble.isShown() && bubble.getWidth() > 0 && bubble.getHeight() > 0);
+        assertEquals("2", bubble.getText().toString());
+        bubble.performClick();
+        Activity comments = open(next());
+        waitFor(() -> find(comments, "赞 4") != null && find(comments, "赞 1") != null);
+        assertNotNull(find(comments, "懂了"));
+        assertNotNull(find(comments, "谢谢老师"));
+    }
+
     @Test
     public void myAnswersListsTheTeachersAnswers() throws Exception {
         server.put("/v1/faqcenter/my_answers", "{\"total\":2,\"items\":["

@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Stand-in (maker's comment/interaction SDK): the comment service at the comment component's
- * "cmtirt_url": comments (POST, DELETE /comments/{id}), reports (POST /reports) and counters
+ * "cmtirt_url": comments (GET /comments?biz_type=&object_id=, POST, DELETE /comments/{id}), reports (POST /reports) and counters
  * (GET /counters). Failures come out as DaoException with the server's status.
  */
 public class CommentServiceExt {
@@ -57,6 +57,18 @@ public class CommentServiceExt {
             resource.bindArgument("id", commentId);
             resource.bindArgument("biz_type", bizType);
             resource.delete(String.class);
+        } catch (ResourceException e) {
+            throw failed(e);
+        }
+    }
+
+    /** The comments of an object, as the server's JSON text: {"items": [comment, ...]}. */
+    public String getComments(String bizType, String objectId) throws DaoException {
+        ClientResource resource = resource("/comments?biz_type=${biz_type}&object_id=${object_id}", 0, 0);
+        resource.bindArgument("biz_type", bizType);
+        resource.bindArgument("object_id", objectId);
+        try {
+            return resource.get(String.class);
         } catch (ResourceException e) {
             throw failed(e);
         }

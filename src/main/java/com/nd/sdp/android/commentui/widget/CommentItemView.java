@@ -384,8 +384,10 @@ public class CommentItemView extends BaseItemView<CommentInfo> implements Contro
 
     @Override
     public void onSetSignleData(CmtIrtObjectCounterList data) {
-        // Counters are merged into whichever comment is bound when the result arrives.
+        // Counters are merged into whichever comment is bound when the result arrives, and its
+        // praise footer shows them.
         CommentUtils.addCounterinfo(t,data);
+        dealWithPrasieMenu();
     }
 
     @Override
