@@ -3,11 +3,14 @@ package com.nd.slp.res;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
+import com.nd.schoollife.ui.post.activity.PostDetailActivity;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
 import com.nd.slp.res.fragment.ResCenterFilterFragment;
 import com.nd.smartcan.appfactory.AppFactory;
@@ -224,6 +227,23 @@ public class ResCenterTest {
         tap(page, "绑定机顶盒");
         waitFor(page::isFinishing);
         assertTrue(last(server, "/v1/resources/gehua/actions/bind_gehua")[1].endsWith("bind_code=731942"));
+    }
+
+    @Test
+    public void microCoursesDiscussionOpensItsForumPost() {
+        server.put("/v1/micro_courses/m1", "{\"id\":\"m1\",\"title\":\"分数的意义\",\"discussions\":[{\"id\":\"p1\",\"title\":\"分数怎么比大小\"}]}");
+        server.put("/forum/posts/p1", "{\"id\":\"p1\",\"title\":\"分数怎么比大小\",\"article\":\"先通分\"}");
+        final Activity page = open(RES + "res_preview?res_id=m1&res_origin=master");
+        waitFor(() -> shows(page, "分数怎么比大小"));
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        TextView title = texts(root, "分数怎么比大小").get(0);
+        assertTrue(title.isShown() && title.getWidth() > 0 && title.getHeight() > 0);
+        tap(page, "分数怎么比大小");
+        final Activity post = next();
+        assertTrue(post instanceof PostDetailActivity);
+        waitFor(() -> shows(post, "先通分"));
     }
 
     @Test
