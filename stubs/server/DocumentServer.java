@@ -1,5 +1,9 @@
 package server;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -25,8 +29,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * by path (with the query string when one is given). PUT stores the body. POST answers the
  * document stored at its path when there is one (a query's prepared answer), else stores the
  * body. GET answers what is stored at the path with its query, or at the bare path; 404
- * otherwise. DELETE removes. An answer carries the time its document was stored as
- * Last-Modified. Every request is kept, in order, for whoever started the server.
+ * otherwise. DELETE removes. A POST to v1/commonapi/batch_get answers each URL of its body's
+ * "urls", in order, from the stored documents: http_status "200" with the document as result, or
+ * "404". An answer carries the time its document was stored as Last-Modified. Every request is
+ * kept, in order, for whoever started the server.
  */
 public class DocumentServer {
     private final Map<String, byte[]> documents = new ConcurrentHashMap<String, byte[]>();
@@ -87,7 +93,9 @@ public class DocumentServer {
             authorizations.add(exchange.getRequestHeaders().getFirst("Authorization"));
         }
         byte[] answer;
-        if ("PUT".equals(method) || ("POST".equals(method) && lookup(path, key) == null)) {
+        if ("POST".equals(method) && path.endsWith("/v1/commonapi/batch_get")) {
+            answer = batch(body);
+        } else if ("PUT".equals(method) || ("POST".equals(method) && lookup(path, key) == null)) {
             documents.put(key, body);
             storedAt.put(key, System.currentTimeMillis());
             answer = body;
@@ -120,6 +128,21 @@ public class DocumentServer {
     private byte[] lookup(String path, String key) {
         byte[] found = documents.get(key);
         return found != null ? found : documents.get(path);
+    }
+
+    /** The answers to the URLs of a batch_get body, each looked up as a GET of its path would be. */
+    private byte[] batch(byte[] body) throws IOException {
+        ObjectMapper mapper = new ObjectMapper();
+        ArrayNode results = mapper.createArrayNode();
+        for (JsonNode url : mapper.readTree(body).path("urls")) {
+            String key = url.asText().replaceFirst("^[a-z]+://[^/]*", "").replaceFirst("^(?!/)", "/");
+            byte[] document = lookup(key.split("\\?")[0], key);
+            ObjectNode result = results.addObject().put("http_status", document == null ? "404" : "200");
+            if (document != null) {
+                result.set("result", mapper.readTree(document));
+            }
+        }
+        return mapper.writeValueAsBytes(mapper.createObjectNode().set("results", results));
     }
 
     private static byte[] read(InputStream in) throws IOException {

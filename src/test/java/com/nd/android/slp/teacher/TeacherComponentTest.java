@@ -421,8 +421,7 @@ public class TeacherComponentTest {
 
     @Test
     public void historyRecommendationOfAPointShowsItsPastUnitTest() throws Exception {
-        String quotas = "/v1/m/actions/knowledge_test_quota_datas", batch = "/v1/commonapi/batch_get", users = server.get(batch);
-        server.put(batch, "{\"results\": [{\"http_status\": \"200\", \"result\": " + server.get("/v1/m/recommend_resources") + "}]}");
+        String quotas = "/v1/m/actions/knowledge_test_quota_datas";
         server.put(quotas, "[{\"id\": \"E1\", \"title\": \"单元一测验\", \"quota_datas\": [{\"code\": \"Q1\"}]}]");
         try {
             EduPeriodCacheBiz.getInstance().setCurrentEduPeriod("P2"); // as the student list of an exam report sets it
@@ -442,7 +441,6 @@ public class TeacherComponentTest {
             waitFor(() -> shows(history.getWindow().getDecorView(), "配方法微课"));
         } finally {
             server.put(quotas, "[]");
-            server.put(batch, users);
         }
     }
 

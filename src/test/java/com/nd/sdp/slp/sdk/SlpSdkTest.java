@@ -136,9 +136,8 @@ public class SlpSdkTest {
         cache.clear();
         cache.getCurCourse();
         cache.switchCourse("MATH");
-        server.put("/v1/commonapi/batch_get", "{\"results\":["
-                + "{\"http_status\":\"200\",\"result\":{\"items\":[{\"id\":\"s2\",\"real_name\":\"b\"},{\"id\":\"s1\",\"real_name\":\"a\"}]}},"
-                + "{\"http_status\":\"200\",\"result\":{\"items\":[{\"id\":\"s3\",\"real_name\":\"c\"}]}}]}");
+        server.put("/v1/schools/s1/classes/c1/students", "{\"items\":[{\"id\":\"s2\",\"real_name\":\"b\"},{\"id\":\"s1\",\"real_name\":\"a\"}]}");
+        server.put("/v1/schools/s1/classes/c2/students", "{\"items\":[{\"id\":\"s3\",\"real_name\":\"c\"}]}");
         Students students = new Students();
         cache.getAllStudentsAsync(students);
         await(() -> students.done);
@@ -148,9 +147,7 @@ public class SlpSdkTest {
         String body = last("/v1/commonapi/batch_get")[2];
         assertTrue(body, body.contains("v1/schools/s1/classes/c1/students?limit=1000&offset=0"));
 
-        cache.switchCourse("MATH");
-        server.put("/v1/commonapi/batch_get", "{\"results\":[{\"http_status\":\"200\",\"result\":{\"items\":[]}},"
-                + "{\"http_status\":\"404\",\"result\":{}}]}");
+        cache.switchCourse("CHINESE"); // its class c3 has no students stored: the batch answers 404
         Students failed = new Students();
         cache.getAllStudentsAsync(failed);
         await(() -> failed.done);
