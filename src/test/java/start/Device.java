@@ -3,54 +3,45 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What a device does for the app and Robolectric leaves out: binding a service of the app starts
- * it and connects the caller to it; each network has a type name; a page that finishes with a
- * result hands it to the page that asked for it.
+ * it when the app binds it and connects the caller to it; each network has a type name; a page
+ * that finishes with a result hands it to the page that asked for it.
  */
 public final class Device {
-    /** The services of the last prepare: ended by the next one, as a new process would (no timers left running). */
-    private static final List<Service> STARTED = new ArrayList<Service>();
+    /** The services bound since the last prepare: ended by the next one, as a new process would (no timers left running). */
+    private static Map<?, ?> bound = Collections.emptyMap();
 
     private Device() {
     }
 
-    public static void prepare() throws PackageManager.NameNotFoundException {
-        for (Service service : STARTED) {
-            service.onDestroy();
-        }
-        STARTED.clear();
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceInfo[] services = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
-        for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
-            try {
-                Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
-                Intent intent = new Intent(app, type);
-                Service service = Robolectric.buildService(type, intent).create().get();
-                STARTED.add(service);
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
-            } catch (ClassNotFoundException e) {
-                // a service of a part that is not in this build
+    public static void prepare() {
+        for (Object record : bound.values()) {
+            Service service = ReflectionHelpers.getField(record, "service");
+            if (service != null) {
+                service.onDestroy();
             }
         }
+        System.setProperty("robolectric.bindRealServices", "true");
+        bound = ReflectionHelpers.getField(ReflectionHelpers.getField(
+                Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices"), "records");
+        Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (Network network : manager.getAllNetworks()) {
             NetworkInfo info = manager.getNetworkInfo(network);

@@ -48,6 +48,7 @@ import start.Device;
 
 import static com.nd.sdp.slp.sdk.SlpSdkTest.TEACHER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -249,6 +250,9 @@ public class SlpSdkScreensTest {
 
     @Test
     public void heartbeatBeatsFromLoginUntilLogout() throws Exception {
+        int before = server.requests().size();
+        Thread.sleep(1500); // the heartbeat's first beat comes 1 s after its service is bound
+        assertFalse(server.requests().subList(before, server.requests().size()).stream().anyMatch(r -> r[1].equals("/v1/commonapi/heartbeat")));
         UserInfoBiz.init();
         AppFactory.instance().onLogin(new com.nd.smartcan.appfactory.nativejs.util.MapScriptable());
         shadowOf(android.os.Looper.getMainLooper()).idle();
