@@ -161,8 +161,7 @@ public class TeacherComponentTest {
         assertEquals("全部班级", text(names.get(2)));
         List<View> lists = new ArrayList<>();
         find(analysis.getWindow().getDecorView(), R.id.expandable_listview, lists);
-        AdapterView<?> ability = (AdapterView<?>) lists.get(1);
-        ability.performItemClick(ability.getChildAt(2), 2, 0); // its student
+        tapItem((AdapterView<?>) lists.get(1), 2); // its student
         Activity report = next();
         assertTrue(report instanceof AbilityReportActivity);
         String url = shadowOf((WebView) report.findViewById(R.id.wv_report)).getLastLoadedUrl();
@@ -178,17 +177,16 @@ public class TeacherComponentTest {
             find(analysis.getWindow().getDecorView(), R.id.expandable_listview, lists);
             return lists.size() == 3 && ((AdapterView<?>) lists.get(2)).getCount() == 2;
         });
-        AdapterView<?> urge = (AdapterView<?>) lists.get(2);
-        urge.performItemClick(urge.getChildAt(1), 1, 0);
+        tapItem((AdapterView<?>) lists.get(2), 1);
         final Activity concepts = next();
         final AdapterView<?> list = (AdapterView<?>) concepts.findViewById(R.id.lv_coreconcept);
         waitFor(() -> list.getCount() == 1 && list.getChildCount() == 1);
         assertEquals("配方", text(list.getChildAt(0).findViewById(R.id.tv_coreconcept_name)));
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        tapItem(list, 0);
         final Activity resources = next();
         final TextView button = (TextView) resources.findViewById(R.id.btn_func1);
         waitFor(() -> button.isShown() && button.isEnabled());
-        button.performClick();
+        tap(button);
         waitFor(() -> requested("/v1/precision_teaching/coreconcepts/K11/actions/urging"));
         waitFor(() -> "已督学".equals(text(button)) && !button.isEnabled());
     }
@@ -208,7 +206,7 @@ public class TeacherComponentTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
         Intent preview = started();
         assertTrue(preview.getComponent().getClassName().startsWith("com.nd.slp.res."));
         AppFactory.instance().goPage(caller(), CMP + "teacher.microcourse?microcourse_id=M1");
@@ -236,11 +234,11 @@ public class TeacherComponentTest {
         findType(page, TextView.class, set);
         for (View view : set) {
             if ("设置预约时间".equals(text(view))) {
-                view.performClick();
+                tap(view);
             }
         }
         assertEquals(SetMasterSubscribeTimeActivity.class.getName(), started().getComponent().getClassName());
-        set.stream().filter(view -> "预约记录".equals(text(view))).findFirst().get().performClick(); // a day's 预约记录
+        tap(set.stream().filter(view -> "预约记录".equals(text(view))).findFirst().get()); // a day's 预约记录
         assertEquals(ReservationRecordActivity.class.getName(), started().getComponent().getClassName());
         IntentHelp.toReservationRecord(tab, "2024-05-01"); // a day's record
         assertTrue(next() instanceof ReservationRecordActivity);
@@ -305,11 +303,11 @@ public class TeacherComponentTest {
             return lists.size() == 3 && ((AdapterView<?>) lists.get(0)).getCount() == 3;
         });
         AdapterView<?> knowledge = (AdapterView<?>) lists.get(0);
-        knowledge.performItemClick(knowledge.getChildAt(1), 1, 0); // the class's map
+        tapItem(knowledge, 1); // the class's map
         final Activity group = next();
         assertTrue(group instanceof KnowledgeMapGroupActivity);
         waitFor(() -> shows(group.getWindow().getDecorView(), "配方"));
-        knowledge.performItemClick(knowledge.getChildAt(2), 2, 0); // its student
+        tapItem(knowledge, 2); // its student
         final Activity map = next();
         assertTrue(map instanceof KnowledgeMapPersonalActivity);
         final List<View> items = new ArrayList<>();
@@ -319,7 +317,7 @@ public class TeacherComponentTest {
             return items.size() == 2;
         });
         assertTrue(text(items.get(0).findViewById(R.id.knowledge_name)).contains("二次函数"));
-        items.get(1).performClick();
+        tap(items.get(1));
         Intent resources = started();
         assertEquals(NewKnowledgeMapResourceActivity.class.getName(), resources.getComponent().getClassName());
     }
@@ -328,7 +326,7 @@ public class TeacherComponentTest {
     public void favoritesTabsHoldTheExamAndResourceFavoritesOfTheirComponents() throws Exception {
         FragmentActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         assertTrue(fragments(favorites.getSupportFragmentManager()), fragments(favorites.getSupportFragmentManager()).contains(" com.nd.slp.exam."));
-        ((ViewGroup) favorites.findViewById(R.id.tabs)).getChildAt(1).performClick();
+        tap(((ViewGroup) favorites.findViewById(R.id.tabs)).getChildAt(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragments(favorites.getSupportFragmentManager()), fragments(favorites.getSupportFragmentManager()).contains(" com.nd.slp.favorites."));
     }
@@ -365,9 +363,11 @@ public class TeacherComponentTest {
         waitFor(() -> "回答 7".equals(text(mine.findViewById(R.id.tv_teacher_answers))));
         assertEquals("一中", text(mine.findViewById(R.id.tv_tea_school)));
         assertEquals("采纳率 42%", text(mine.findViewById(R.id.tv_teacher_adopts)));
-        mine.findViewById(R.id.favorites).performClick();
+        tap(mine.findViewById(R.id.favorites));
         assertEquals(FavoritesActivity.class.getName(), started().getComponent().getClassName());
-        ((MineActivity) mine).onQuestionRecordClick(null);
+        List<View> rows = new ArrayList<>();
+        findType(mine.getWindow().getDecorView(), TextView.class, rows);
+        tap(rows.stream().filter(view -> mine.getString(R.string.title_teacher_questionnaire).equals(text(view))).findFirst().get());
         waitFor(() -> peek() != null);
         Intent questionnaire = started();
         assertEquals(QuestionnaireActivity.class.getName(), questionnaire.getComponent().getClassName());
@@ -386,12 +386,12 @@ public class TeacherComponentTest {
             return found.size() == 1;
         });
         assertEquals("二次函数怎么解", text(faq.findViewById(R.id.vg_question_detail).findViewById(R.id.tv_title)));
-        found.get(0).performClick();
+        tap(found.get(0));
         final Activity student = next();
         assertTrue(student instanceof StudentInfoActivity);
         waitFor(() -> "张三".equals(text(student.findViewById(R.id.tv_name))));
         AdapterView<?> pictures = (AdapterView<?>) faq.findViewById(R.id.gv_annex);
-        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        tapItem(pictures, 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity viewer = next();
@@ -405,7 +405,7 @@ public class TeacherComponentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertNull(peek());
-        dialog.findViewById(R.id.btn_positive).performClick();
+        tap(dialog.findViewById(R.id.btn_positive));
         Activity switcher = next();
         assertTrue(switcher instanceof SwitchCourseActivity);
     }
@@ -422,7 +422,8 @@ public class TeacherComponentTest {
     @Test
     public void historyRecommendationOfAPointShowsItsPastUnitTest() throws Exception {
         String quotas = "/v1/m/actions/knowledge_test_quota_datas", batch = "/v1/commonapi/batch_get", users = server.get(batch);
-        server.put(batch, "{\"results\": [{\"http_status\": \"200\", \"result\": " + server.get("/v1/m/recommend_resources") + "}]}");
+        server.put(batch, "{\"results\": [{\"http_status\": \"200\", \"result\": " + server.get("/v1/m/recommend_resources")
+                .replace("\"id\":\"R1\"", "\"id\":\"R1\",\"teacher_id\":\"20001\",\"teacher_name\":\"王老师\"") + "}]}"); // a teacher's recommendation
         server.put(quotas, "[{\"id\": \"E1\", \"title\": \"单元一测验\", \"quota_datas\": [{\"code\": \"Q1\"}]}]");
         try {
             EduPeriodCacheBiz.getInstance().setCurrentEduPeriod("P2"); // as the student list of an exam report sets it
@@ -433,17 +434,41 @@ public class TeacherComponentTest {
             params.setValidity("valid");
             IntentHelp.toNewMapKnowledgeResourceActivity(caller(), params);
             final Activity resources = next();
-            waitFor(() -> resources.findViewById(R.id.tv_to_history_recommend) != null);
-            resources.findViewById(R.id.tv_to_history_recommend).performClick();
+            waitFor(() -> resources.findViewById(R.id.tv_to_history_recommend) != null
+                    && resources.findViewById(R.id.tv_to_history_recommend).isShown());
+            tap(resources.findViewById(R.id.tv_to_history_recommend));
             waitFor(() -> peek() != null);
             final Activity history = next();
             assertTrue(history instanceof HistoryRecommendResActivity);
             waitFor(() -> "单元一测验".equals(text(history.findViewById(R.id.tv_exam_name))));
             waitFor(() -> shows(history.getWindow().getDecorView(), "配方法微课"));
+            tap(history.findViewById(R.id.tv_study_target)); // the history by study target
+            assertEquals("学习目标", text(history.findViewById(R.id.tv_study_target)));
+            assertTrue(history.findViewById(R.id.llyt_quota_resource).isShown());
         } finally {
             server.put(quotas, "[]");
             server.put(batch, users);
         }
+    }
+
+    /** Lays the view's window out at 720x1280 as AppRun draws it; a user can tap the view only if it is shown and has a size. */
+    static void tap(View view) {
+        layOut(view);
+        assertTrue("not shown or without a size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    static void tapItem(AdapterView<?> list, int position) {
+        layOut(list);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("row not shown or without a size: " + position, row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        list.performItemClick(row, position, 0);
+    }
+
+    static void layOut(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
     }
 
     static void badge(String message) {
