@@ -152,8 +152,23 @@ public final class HijSupport {
         while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        assertShown(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lays the window of the view out as a 720x1280 screen draws it (a popup or dialog at its own
+     * size within it) and checks that the view is shown there with a size, as a tap needs.
+     */
+    public static void assertShown(View view) {
+        View window = view.getRootView();
+        int mode = window.getLayoutParams() != null && window.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT
+                ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY;
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, mode), View.MeasureSpec.makeMeasureSpec(1280, mode));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        assertTrue("not shown", view.isShown());
+        assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
     }
 
     /** The first shown view of the type on the page. */

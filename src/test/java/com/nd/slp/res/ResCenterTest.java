@@ -3,6 +3,7 @@ package com.nd.slp.res;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.DocumentServer;
@@ -28,6 +30,7 @@ import static com.nd.slp.res.HijSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The resource centre component through the host, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +138,24 @@ public class ResCenterTest {
         tap(page, "3人收藏");
         waitFor(() -> shows(page, "2人收藏"));
         assertEquals("DELETE", last(server, "/v1/favorites/f9")[0]);
+    }
+
+    @Test
+    public void microCourseVideoLeavesItsInfoOnTheScreenAndItsMenuReportsIt() {
+        server.put("/v1/micro_courses/m1", "{\"title\":\"分数微课\",\"introduction\":\"认识分数\",\"content\":{\"asset_id\":\"v1\",\"type\":\"video\"},"
+                + "\"questions\":[{\"id\":\"q1\",\"title\":\"课后思考一\"}],\"discussions\":[{\"id\":\"d1\",\"title\":\"课堂讨论一\"}]}");
+        server.put("/v1/resources/actions/get_video_url", "[{\"quality\":2,\"urls\":[\"http://media.example/v1.mp4\"]}]");
+        server.put("/v1/favorites/RESOURCE/actions/query_status", "{\"is_favorite\":false,\"favorite_num\":2}");
+        final Activity page = open(RES + "res_preview?res_id=m1&res_origin=master");
+        waitFor(() -> shows(page, "2人收藏") && shows(page, "更多"));
+        for (String text : new String[]{"分数微课", "认识分数", "课后思考一", "课堂讨论一", "2人收藏"}) {
+            assertShown(texts(page.getWindow().getDecorView(), text).get(0));
+        }
+        tap(page, "更多");
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertShown(texts(menu, "评价").get(0));
+        tap(menu, "举报");
+        assertTrue(next() instanceof SlpResourceReportActivity);
     }
 
     @Test
