@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
-import com.nd.slp.res.fragment.ResCenterFilterFragment;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
@@ -113,8 +112,10 @@ public class ResCenterTest {
         waitFor(() -> shows(page, "分数的意义"));
         tap(page, "筛选");
         tap(page, "初中");
-        ((ResCenterFilterFragment) page.getSupportFragmentManager().findFragmentByTag(ResCenterFilterFragment.class.getName()))
-                .onClickFilterKnowledgeRightArrow(null);
+        ViewGroup knowledge = (ViewGroup) texts(page.getWindow().getDecorView(), "全部知识点").get(0).getParent();
+        View arrow = knowledge.getChildAt(knowledge.getChildCount() - 1);
+        assertShown(arrow);
+        arrow.performClick();
         waitFor(() -> shows(page, "运动和力"));
         tap(page, "牛顿定律");
         tap(page, "1.1 理解惯性");
