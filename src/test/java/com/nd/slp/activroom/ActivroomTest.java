@@ -70,7 +70,7 @@ public class ActivroomTest {
         signInStudent();
         server.put("/v1/master/live_lessons/students", "{\"total\":1,\"items\":[" + LESSON + "]}");
         Activity list = open(AR + "activroom_list");
-        list.findViewById(R.id.right_container).performClick();
+        click(list.findViewById(R.id.right_container));
         final Activity page = next();
         waitFor(() -> shows(page, "分数直播课"));
         assertTrue(last(server, "/v1/master/live_lessons/students")[1].contains("history=true"));
@@ -95,8 +95,8 @@ public class ActivroomTest {
         server.put("/v1/master/live_lessons/L1", LESSON);
         final Activity page = open(AR + "lesson_detail?lesson_id=L1&is_from_history=1");
         waitFor(() -> shows(page, "分数直播课") && shows(page, "认识分数"));
-        // Opened from the history, the lesson counts who joined, not who enrolled.
-        assertTrue(shows(page, "27") && !shows(page, "30"));
+        // Opened from the history, the lesson counts who joined, not who enrolled, and offers no enrolling.
+        assertTrue(shows(page, "27") && !shows(page, "30") && !shows(page, "报名"));
     }
 
     /** The history and the detail read the student's period and grade: they are the student's screens. */

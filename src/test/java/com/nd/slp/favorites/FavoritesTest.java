@@ -74,6 +74,7 @@ public class FavoritesTest {
         final Activity page = open(HOME);
         waitFor(() -> shows(page, "分数的加法"));
         View row = (View) texts(page.getWindow().getDecorView(), "分数的加法").get(0).getParent();
+        assertShown(row);
         row.performLongClick();
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(options.getListView()).performItemClick(1);
@@ -82,7 +83,7 @@ public class FavoritesTest {
 
         tap(page, "管理");
         View other = (View) texts(page.getWindow().getDecorView(), "分数的意义").get(0).getParent();
-        ((ViewGroup) other.getParent()).getChildAt(0).performClick();
+        click(((ViewGroup) other.getParent()).getChildAt(0));
         server.put("/v1/favorites/actions/batch_delete", "{}");
         tap(page, "删除");
         tapInDialog("删除");
@@ -99,7 +100,7 @@ public class FavoritesTest {
         choose(page, "问答");
         waitFor(() -> shows(page, "【数学】怎样通分"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((ViewGroup) texts(page.getWindow().getDecorView(), "怎样通分").get(0).getParent()).getChildAt(2).performClick();
+        click(((ViewGroup) texts(page.getWindow().getDecorView(), "怎样通分").get(0).getParent()).getChildAt(2));
         Activity viewer = next();
         assertTrue(viewer instanceof com.nd.slp.favorites.util.PictureExplorerActivity);
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());

@@ -171,6 +171,12 @@ public final class HijSupport {
         assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
     }
 
+    /** Clicks the view as a finger would: it is shown there with a size. */
+    public static void click(View view) {
+        assertShown(view);
+        view.performClick();
+    }
+
     /** The first shown view of the type on the page. */
     public static <T extends View> T find(Activity page, Class<T> type) {
         T found = find(page.getWindow().getDecorView(), type);

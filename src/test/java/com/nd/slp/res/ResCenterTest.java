@@ -27,6 +27,7 @@ import server.DocumentServer;
 
 import static com.nd.slp.res.HijSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,11 +112,12 @@ public class ResCenterTest {
         final FragmentActivity page = (FragmentActivity) open(RES + "res_center?teach_course_code=PHYSICS");
         waitFor(() -> shows(page, "分数的意义"));
         tap(page, "筛选");
+        // Knowledge points are picked within a period: the row shows once one is chosen.
+        assertFalse(shows(page, "全部知识点"));
         tap(page, "初中");
         ViewGroup knowledge = (ViewGroup) texts(page.getWindow().getDecorView(), "全部知识点").get(0).getParent();
         View arrow = knowledge.getChildAt(knowledge.getChildCount() - 1);
-        assertShown(arrow);
-        arrow.performClick();
+        click(arrow);
         waitFor(() -> shows(page, "运动和力"));
         tap(page, "牛顿定律");
         tap(page, "1.1 理解惯性");
@@ -167,13 +169,13 @@ public class ResCenterTest {
         final Activity pick = next();
         waitFor(() -> shows(pick, "分数的意义"));
         RecyclerView list = find(pick, RecyclerView.class);
-        ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+        click(((ViewGroup) list.getChildAt(0)).getChildAt(0));
         server.put("/v1/teachers/20001/students", "{\"classes\":[{\"class_name\":\"一班\",\"students\":["
                 + "{\"student_id\":\"30001\",\"student_name\":\"张三\"},{\"student_id\":\"30002\",\"student_name\":\"李四\"}]}]}");
         tap(pick, "选择学生");
         waitFor(() -> shows(pick, "一班"));
         ViewGroup classRow = (ViewGroup) texts(pick.getWindow().getDecorView(), "一班").get(0).getParent();
-        classRow.getChildAt(0).performClick();
+        click(classRow.getChildAt(0));
         tap(pick, "确定");
         waitFor(() -> last(server, "/v1/resources_rss/recommend") != null);
         String body = last(server, "/v1/resources_rss/recommend")[2];
@@ -187,7 +189,7 @@ public class ResCenterTest {
         server.put("/v1/resources_rss/recommend/42/progress", "{\"items\":[{\"student_id\":\"30001\",\"student_name\":\"张三\","
                 + "\"resources\":[{\"id\":\"r1\",\"progress\":0.5}]}]}");
         Activity centre = open(RES + "res_center?teach_course_code=MATH");
-        centre.findViewById(R.id.right_container).performClick();
+        click(centre.findViewById(R.id.right_container));
         final Activity records = next();
         waitFor(() -> shows(records, "目标学生数量 : 2"));
         assertTrue(last(server, "/v1/resources_rss/recommend_teacher")[1].contains("course=MATH"));
@@ -195,7 +197,7 @@ public class ResCenterTest {
         final Activity detail = next();
         waitFor(() -> shows(detail, "分数的意义"));
         ViewGroup row = (ViewGroup) texts(detail.getWindow().getDecorView(), "分数的意义").get(0).getParent().getParent();
-        row.getChildAt(1).performClick();
+        click(row.getChildAt(1));
         waitFor(() -> shows(detail, "张三") && shows(detail, "50%"));
     }
 
@@ -205,7 +207,7 @@ public class ResCenterTest {
         server.put("/v1/resources_rss/recommend_student", "{\"total\":1,\"items\":[{\"teacher_recommend_id\":42,\"teacher_id\":\"20001\",\"teacher_name\":\"王老师\","
                 + "\"create_date\":\"2020-03-01T08:00:00.000+0800\",\"resources\":[{\"id\":\"r3\",\"title\":\"小数的意义\",\"origin\":\"master\"}]}]}");
         Activity centre = open(RES + "res_center");
-        centre.findViewById(R.id.right_container).performClick();
+        click(centre.findViewById(R.id.right_container));
         final Activity page = next();
         waitFor(() -> shows(page, "小数的意义") && shows(page, "王老师"));
         assertTrue(last(server, "/v1/resources_rss/recommend_student")[1].contains("offset=0"));
