@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.schoollife.ui.post.activity.PostDetailActivity;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
-import com.nd.slp.res.fragment.ResCenterFilterFragment;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
@@ -23,14 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.DocumentServer;
 
 import static com.nd.slp.res.HijSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The resource centre component through the host, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,9 +114,12 @@ public class ResCenterTest {
         final FragmentActivity page = (FragmentActivity) open(RES + "res_center?teach_course_code=PHYSICS");
         waitFor(() -> shows(page, "分数的意义"));
         tap(page, "筛选");
+        // Knowledge points are picked within a period: the row shows once one is chosen.
+        assertFalse(shows(page, "全部知识点"));
         tap(page, "初中");
-        ((ResCenterFilterFragment) page.getSupportFragmentManager().findFragmentByTag(ResCenterFilterFragment.class.getName()))
-                .onClickFilterKnowledgeRightArrow(null);
+        ViewGroup knowledge = (ViewGroup) texts(page.getWindow().getDecorView(), "全部知识点").get(0).getParent();
+        View arrow = knowledge.getChildAt(knowledge.getChildCount() - 1);
+        click(arrow);
         waitFor(() -> shows(page, "运动和力"));
         tap(page, "牛顿定律");
         tap(page, "1.1 理解惯性");
@@ -141,6 +146,24 @@ public class ResCenterTest {
     }
 
     @Test
+    public void microCourseVideoLeavesItsInfoOnTheScreenAndItsMenuReportsIt() {
+        server.put("/v1/micro_courses/m1", "{\"title\":\"分数微课\",\"introduction\":\"认识分数\",\"content\":{\"asset_id\":\"v1\",\"type\":\"video\"},"
+                + "\"questions\":[{\"id\":\"q1\",\"title\":\"课后思考一\"}],\"discussions\":[{\"id\":\"d1\",\"title\":\"课堂讨论一\"}]}");
+        server.put("/v1/resources/actions/get_video_url", "[{\"quality\":2,\"urls\":[\"http://media.example/v1.mp4\"]}]");
+        server.put("/v1/favorites/RESOURCE/actions/query_status", "{\"is_favorite\":false,\"favorite_num\":2}");
+        final Activity page = open(RES + "res_preview?res_id=m1&res_origin=master");
+        waitFor(() -> shows(page, "2人收藏") && shows(page, "更多"));
+        for (String text : new String[]{"分数微课", "认识分数", "课后思考一", "课堂讨论一", "2人收藏"}) {
+            assertShown(texts(page.getWindow().getDecorView(), text).get(0));
+        }
+        tap(page, "更多");
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertShown(texts(menu, "评价").get(0));
+        tap(menu, "举报");
+        assertTrue(next() instanceof SlpResourceReportActivity);
+    }
+
+    @Test
     public void resourcesAreRecommendedToTheChosenStudents() {
         final Activity centre = open(RES + "res_center?teach_course_code=MATH");
         waitFor(() -> shows(centre, "分数的意义"));
@@ -148,13 +171,13 @@ public class ResCenterTest {
         final Activity pick = next();
         waitFor(() -> shows(pick, "分数的意义"));
         RecyclerView list = find(pick, RecyclerView.class);
-        ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+        click(((ViewGroup) list.getChildAt(0)).getChildAt(0));
         server.put("/v1/teachers/20001/students", "{\"classes\":[{\"class_name\":\"一班\",\"students\":["
                 + "{\"student_id\":\"30001\",\"student_name\":\"张三\"},{\"student_id\":\"30002\",\"student_name\":\"李四\"}]}]}");
         tap(pick, "选择学生");
         waitFor(() -> shows(pick, "一班"));
         ViewGroup classRow = (ViewGroup) texts(pick.getWindow().getDecorView(), "一班").get(0).getParent();
-        classRow.getChildAt(0).performClick();
+        click(classRow.getChildAt(0));
         tap(pick, "确定");
         waitFor(() -> last(server, "/v1/resources_rss/recommend") != null);
         String body = last(server, "/v1/resources_rss/recommend")[2];
@@ -168,7 +191,7 @@ public class ResCenterTest {
         server.put("/v1/resources_rss/recommend/42/progress", "{\"items\":[{\"student_id\":\"30001\",\"student_name\":\"张三\","
                 + "\"resources\":[{\"id\":\"r1\",\"progress\":0.5}]}]}");
         Activity centre = open(RES + "res_center?teach_course_code=MATH");
-        centre.findViewById(R.id.right_container).performClick();
+        click(centre.findViewById(R.id.right_container));
         final Activity records = next();
         waitFor(() -> shows(records, "目标学生数量 : 2"));
         assertTrue(last(server, "/v1/resources_rss/recommend_teacher")[1].contains("course=MATH"));
@@ -176,7 +199,7 @@ public class ResCenterTest {
         final Activity detail = next();
         waitFor(() -> shows(detail, "分数的意义"));
         ViewGroup row = (ViewGroup) texts(detail.getWindow().getDecorView(), "分数的意义").get(0).getParent().getParent();
-        row.getChildAt(1).performClick();
+        click(row.getChildAt(1));
         waitFor(() -> shows(detail, "张三") && shows(detail, "50%"));
     }
 
@@ -186,7 +209,7 @@ public class ResCenterTest {
         server.put("/v1/resources_rss/recommend_student", "{\"total\":1,\"items\":[{\"teacher_recommend_id\":42,\"teacher_id\":\"20001\",\"teacher_name\":\"王老师\","
                 + "\"create_date\":\"2020-03-01T08:00:00.000+0800\",\"resources\":[{\"id\":\"r3\",\"title\":\"小数的意义\",\"origin\":\"master\"}]}]}");
         Activity centre = open(RES + "res_center");
-        centre.findViewById(R.id.right_container).performClick();
+        click(centre.findViewById(R.id.right_container));
         final Activity page = next();
         waitFor(() -> shows(page, "小数的意义") && shows(page, "王老师"));
         assertTrue(last(server, "/v1/resources_rss/recommend_student")[1].contains("offset=0"));
