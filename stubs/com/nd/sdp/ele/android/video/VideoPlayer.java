@@ -83,6 +83,8 @@ public class VideoPlayer extends PluginContext {
         container = (ViewGroup) getActivity().findViewById(containerId);
         screen = new TextView(getActivity());
         screen.setText(coverUrl);
+        screen.setTextColor(0xffffffff); // readable on the player's black
+        screen.setGravity(android.view.Gravity.CENTER);
         container.addView(screen, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         for (Plugin plugin : getPluginManager().getPlugins()) {
             show(plugin);

@@ -37,7 +37,8 @@ public class Plugin {
     public View onCreateView(LayoutInflater inflater) {
         AbsIndicator indicator = entry.getIndicator();
         int layout = indicator != null ? indicator.genLayoutId(this) : getLayoutId();
-        return layout != 0 ? inflater.inflate(layout, null) : new FrameLayout(inflater.getContext());
+        // Inflated against a frame, so that the layout's own size and gravity stay with its view.
+        return layout != 0 ? inflater.inflate(layout, new FrameLayout(inflater.getContext()), false) : new FrameLayout(inflater.getContext());
     }
 
     /** Makes the view; the context then adds it to the screen and calls onCreated. */
