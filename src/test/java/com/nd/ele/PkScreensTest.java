@@ -37,9 +37,11 @@ import server.DocumentServer;
 
 import static com.nd.android.meui.Screens.intent;
 import static com.nd.android.meui.Screens.open;
+import static com.nd.android.meui.Screens.tap;
 import static com.nd.android.meui.Screens.text;
 import static com.nd.android.meui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +129,11 @@ public class PkScreensTest {
             }
         });
         assertEquals("答对多者胜", text(page, R.id.rtv_description).trim());
+        // Not answered yet: the first answer is offered, not the opponents.
+        assertFalse(page.findViewById(R.id.tv_choose).isShown());
+        tap(page, R.id.tv_pk_rule);
+        assertEquals(PkRuleActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -137,6 +144,9 @@ public class PkScreensTest {
         waitText(page, R.id.tv_rank_value, "5");
         assertEquals("李同学", text(page, R.id.tv_name));
         assertEquals("(二中)", text(page, R.id.tv_org));
+        // A tap on the opponent's row challenges them and closes the list.
+        tap(page, R.id.rl_main_container);
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -184,6 +194,9 @@ public class PkScreensTest {
         waitItems(page, R.id.rv_exam, 2);
         assertEquals("数学PK", text(page, R.id.tv_name));
         assertEquals("01-02 08:30", text(page, R.id.tv_end_time));
+        tap(page, R.id.rl_container);
+        assertEquals(PkPrepareActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.nd.android.meui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +46,20 @@ public class Screens {
 
     public static String text(View view) {
         return ((TextView) view).getText().toString();
+    }
+
+    /**
+     * Taps the view of the given id as a user would: the page is laid out as AppRun draws it
+     * (720x1280), and the view must be shown on the screen with a size.
+     */
+    public static void tap(Activity page, int id) {
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        View view = page.findViewById(id);
+        assertTrue("not shown on the screen", view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
     }
 
     public static Activity caller() {
