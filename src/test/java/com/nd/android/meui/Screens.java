@@ -53,13 +53,18 @@ public class Screens {
      * (720x1280), and the view must be shown on the screen with a size.
      */
     public static void tap(Activity page, int id) {
+        layOut(page);
+        View view = page.findViewById(id);
+        assertTrue("not shown on the screen", view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
+    }
+
+    /** Lays the page out as AppRun draws it: 720x1280. */
+    public static void layOut(Activity page) {
         View root = page.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
-        View view = page.findViewById(id);
-        assertTrue("not shown on the screen", view.isShown() && view.getGlobalVisibleRect(new Rect()));
-        view.performClick();
     }
 
     public static Activity caller() {

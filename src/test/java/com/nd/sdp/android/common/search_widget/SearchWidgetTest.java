@@ -1,10 +1,11 @@
 package com.nd.sdp.android.common.search_widget;
 
 import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,7 +15,6 @@ import com.nd.sdp.android.common.search_widget.flow.TagFlowLayout;
 import com.nd.sdp.android.common.search_widget.provider.HistorySectionProvider;
 import com.nd.sdp.android.common.search_widget.provider.IPageSectionProvider;
 import com.nd.sdp.android.common.search_widget.provider.RecommendSectionProvider;
-import com.nd.sdp.android.common.search_widget.sdk.model.SearchHistory;
 import com.nd.sdp.android.common.search_widget.sdk.model.SearchPortal;
 import com.nd.sdp.android.common.search_widget.view.ISearchHandler;
 import com.nd.sdp.android.common.search_widget.view.SearchViewSupportEmptySubmit;
@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.nd.android.meui.Screens.layOut;
+import static com.nd.android.meui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,12 +53,29 @@ public class SearchWidgetTest {
         }
     };
 
-    private <T> RecyclerView.ViewHolder show(Activity page, IPageSectionProvider<T> provider) {
-        FrameLayout parent = new FrameLayout(page);
-        RecyclerView.ViewHolder holder = provider.onCreateViewHolder(parent);
-        T data = provider.getDataObservable(page, handler).toBlocking().single();
-        provider.onBindViewHolder(holder, data, handler);
-        return holder;
+    /** Shows the section as the search page does: a row of a list, laid out at 720x1280. */
+    private <T> RecyclerView.ViewHolder show(Activity page, final IPageSectionProvider<T> provider) {
+        final T data = provider.getDataObservable(page, handler).toBlocking().single();
+        final List<RecyclerView.ViewHolder> holders = new ArrayList<>();
+        RecyclerView list = new RecyclerView(page);
+        list.setLayoutManager(new LinearLayoutManager(page));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                holders.add(provider.onCreateViewHolder(parent));
+                return holders.get(0);
+            }
+
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                provider.onBindViewHolder(holder, data, handler);
+            }
+
+            public int getItemCount() {
+                return 1;
+            }
+        });
+        page.setContentView(list);
+        layOut(page);
+        return holders.get(0);
     }
 
     @Test
@@ -83,8 +102,8 @@ public class SearchWidgetTest {
         HistorySectionProvider provider = new HistorySectionProvider();
         RecyclerView.ViewHolder holder = show(page, provider);
         ListView list = (ListView) holder.itemView.findViewById(R.id.search_widget_lv_history);
-        assertEquals("几何", ((SearchHistory) list.getAdapter().getItem(1)).getKeyword());
-        holder.itemView.findViewById(R.id.search_widget_ll_footer_history).performClick();
+        assertEquals("几何", ((TextView) list.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+        tap(page, R.id.search_widget_ll_footer_history);
         assertEquals(HistorySectionProvider.class, removed.get(0));
         assertTrue(provider.getDataObservable(page, handler).toList().toBlocking().single().isEmpty());
     }
