@@ -26,6 +26,7 @@ import server.DocumentServer;
 
 import static com.nd.android.meui.Screens.intent;
 import static com.nd.android.meui.Screens.open;
+import static com.nd.android.meui.Screens.tap;
 import static com.nd.android.meui.Screens.text;
 import static com.nd.android.meui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -72,7 +73,7 @@ public class CommunityHomeTest {
         assertEquals("非成员", text(page, R.id.tv_community_host_slider_menu_usr_position));
         assertEquals(View.GONE, page.findViewById(R.id.btn_community_host_slider_menu_quit_community).getVisibility());
 
-        header.findViewById(R.id.btn_community_application).performClick();
+        tap(page, R.id.btn_community_application);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return "普通成员".equals(text(page, R.id.tv_community_host_slider_menu_usr_position));
@@ -82,7 +83,8 @@ public class CommunityHomeTest {
         assertEquals(View.GONE, header.findViewById(R.id.ll_community_join_bg).getVisibility());
         assertTrue(server.requests().stream().anyMatch(r -> r[0].equals("POST") && r[1].equals("/forum/sections/s1/members")));
 
-        header.findViewById(R.id.btn_forum_no_comment_send_post).performClick();
+        // the toolbar's publish item (menu id 2)
+        tap(page, 2);
         Intent send = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(PostSendActivity.class.getName(), send.getComponent().getClassName());
         assertEquals("s1", send.getStringExtra("LONG_TEAM_OR_COMMUNITY_ID"));

@@ -55,12 +55,16 @@ public class Screens {
     public static void tap(Activity page, int id) {
         layOut(page);
         View view = page.findViewById(id);
-        assertTrue("not shown on the screen", view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("not shown on the screen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && new Rect(0, 0, 720, 1280).intersects(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()));
         view.performClick();
     }
 
     /** Lays the page out as AppRun draws it: 720x1280. */
     public static void layOut(Activity page) {
+        shadowOf(Looper.getMainLooper()).idle();
         View root = page.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
