@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.nd.android.meui.Screens.intent;
 import static com.nd.android.meui.Screens.open;
+import static com.nd.android.meui.Screens.tap;
 import static com.nd.android.meui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,7 @@ public class MiscScreensTest {
     public void selectDateShowsAndReturnsTheTimeGiven() {
         Activity page = open(SelectDate.class, intent(SelectDate.class).putExtra("time", "2020-01-15 08:30"));
         assertEquals("2020-01-15 08:30", text(page, R.id.selectDate_showTimeBar));
-        page.findViewById(R.id.selectDate_btnConfirm).performClick();
+        tap(page, R.id.selectDate_btnConfirm);
         Intent result = shadowOf(page).getResultIntent();
         assertEquals("2020-01-15 08:30", result.getStringExtra("time"));
         Activity dateOnly = open(SelectDate.class, intent(SelectDate.class).putExtra("time", "2020-01-15 08:30").putExtra("hideHHMM", true));

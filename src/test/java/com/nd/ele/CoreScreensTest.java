@@ -39,6 +39,7 @@ import java.util.Arrays;
 
 import static com.nd.android.meui.Screens.intent;
 import static com.nd.android.meui.Screens.open;
+import static com.nd.android.meui.Screens.tap;
 import static com.nd.android.meui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -131,7 +132,7 @@ public class CoreScreensTest {
         FrameLayout player = (FrameLayout) page.findViewById(R.id.fl_paper_player);
         assertTrue(text(((android.view.ViewGroup) player.getChildAt(0)).getChildAt(0)).contains("1+1=?"));
         assertEquals("交卷", text(page, R.id.tv_submit_answer));
-        page.findViewById(R.id.tv_submit_answer).performClick();
+        tap(page, R.id.tv_submit_answer);
         assertEquals(View.VISIBLE, page.findViewById(R.id.fl_submit_answer).getVisibility());
     }
 

@@ -184,7 +184,7 @@ public class PkScreensTest {
     @Test
     public void exitBarClosesThePage() {
         Activity page = page(PkExitTitleBarFragment.class, new Bundle());
-        page.findViewById(R.id.tv_back).performClick();
+        tap(page, R.id.tv_back);
         assertTrue(page.isFinishing());
     }
 
@@ -202,7 +202,7 @@ public class PkScreensTest {
     @Test
     public void sampleTestOpensTheRecords() {
         Activity page = page(PkSampleTestFragment.class, new Bundle());
-        page.findViewById(R.id.btn_go_pk_records).performClick();
+        tap(page, R.id.btn_go_pk_records);
         assertEquals(PkRecordsActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_match).getVisibility());

@@ -28,6 +28,7 @@ import server.DocumentServer;
 import static com.nd.android.meui.Screens.intent;
 import static com.nd.android.meui.Screens.next;
 import static com.nd.android.meui.Screens.open;
+import static com.nd.android.meui.Screens.tap;
 import static com.nd.android.meui.Screens.text;
 import static com.nd.android.meui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +57,7 @@ public class UcScreensTest {
     public void emailResetSendsTheMailAndShowsTheAddress() throws Exception {
         final Activity page = open(UcEmailResetPasswordActivity.class, intent(UcEmailResetPasswordActivity.class));
         ((EditText) page.findViewById(R.id.edt_account)).setText("t@nd.cn");
-        page.findViewById(R.id.btn_next).performClick();
+        tap(page, R.id.btn_next);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return page.isFinishing();
@@ -88,7 +89,7 @@ public class UcScreensTest {
         assertEquals("0086", text(page, R.id.tv_region_code));
         ((EditText) page.findViewById(R.id.et_input_mobile)).setText("13800000001");
         ((EditText) page.findViewById(R.id.et_input_code)).setText("1234");
-        page.findViewById(R.id.btn_next).performClick();
+        tap(page, R.id.btn_next);
         assertEquals(13800000001L, UCManager.getInstance().getCurrentUserId());
         assertEquals(UcMigrateAvatarActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -31,6 +31,7 @@ import nd.sdp.android.im.sdk.group.enumConst.GroupInvitationPolicy;
 import nd.sdp.android.im.sdk.group.invitation.Invitation;
 import nd.sdp.android.im.sdk.group.roles.http.RoleInfo;
 
+import static com.nd.android.meui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,12 +68,12 @@ public class GroupInvitationEditActivityTest {
         assertEquals("1", days.getText().toString());
         assertFalse(activity.findViewById(R.id.ib_minus).isEnabled());
 
-        activity.findViewById(R.id.ib_plus).performClick();
-        activity.findViewById(R.id.ib_plus).performClick();
+        tap(activity, R.id.ib_plus);
+        tap(activity, R.id.ib_plus);
         assertEquals("3", days.getText().toString());
         ((SwitchCompat) activity.findViewById(R.id.sc_is_permanent)).setChecked(true);
         assertFalse(activity.findViewById(R.id.ib_plus).isEnabled());
-        activity.findViewById(R.id.rb_with_condition).performClick();
+        tap(activity, R.id.rb_with_condition);
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.chat_menu_confirm));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
