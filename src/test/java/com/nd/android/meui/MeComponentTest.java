@@ -45,6 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.nd.android.meui.Screens.caller;
 import static com.nd.android.meui.Screens.next;
+import static com.nd.android.meui.Screens.tap;
 import static com.nd.android.meui.Screens.text;
 import static com.nd.android.meui.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +111,9 @@ public class MeComponentTest {
         assertEquals(0x240, first.getWhat());
         assertEquals("20001", text(page, R.id.tvName));
         assertEquals("12", text(page, R.id.tvNumber));
+        // The pencil beside one's own name edits the user info.
+        tap(page, R.id.ibIcon);
+        assertEquals("com.nd.sdp.uc.CompleteInfoActivity", shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
