@@ -36,6 +36,7 @@ import java.util.concurrent.Callable;
 import server.DocumentServer;
 
 import static com.nd.android.meui.Screens.next;
+import static com.nd.android.meui.Screens.tap;
 import static com.nd.android.meui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,7 +83,7 @@ public class AddPhotoTest {
         FileOutputStream out = new FileOutputStream(picture);
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        row.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        tap(page, row.getChildAt(0).findViewById(R.id.iv_photo));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture.getAbsolutePath());
         answer(PhotoPickerActivity.class, Activity.RESULT_OK,
@@ -100,11 +101,11 @@ public class AddPhotoTest {
         assertTrue(server.get("/cs/exam/photos/exp_board.jpg") != null);
 
         Thread.sleep(600);
-        row.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        tap(page, row.getChildAt(0).findViewById(R.id.iv_photo));
         Activity delegate = next();
         ShadowActivity.IntentForResult viewer = shadowOf(delegate).getNextStartedActivityForResult();
         ImageViewerActivity shown = Robolectric.buildActivity(ImageViewerActivity.class, viewer.intent).setup().get();
-        shown.findViewById(R.id.btn_image_delete).performClick();
+        tap(shown, R.id.btn_image_delete);
         shadowOf(delegate).receiveResult(viewer.intent, Activity.RESULT_OK, shadowOf(shown).getResultIntent());
         assertEquals(1, row.getChildCount());
         assertTrue(ExpAnswerObtainManager.getUserAnswerAttachmentList(problem.getUserAnswer(0)).isEmpty());

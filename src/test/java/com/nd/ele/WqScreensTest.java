@@ -34,6 +34,7 @@ import server.DocumentServer;
 
 import static com.nd.android.meui.Screens.intent;
 import static com.nd.android.meui.Screens.open;
+import static com.nd.android.meui.Screens.tap;
 import static com.nd.android.meui.Screens.text;
 import static com.nd.android.meui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -84,7 +85,7 @@ public class WqScreensTest {
         assertEquals("数学", text(page, R.id.tv_header_center));
         waitText(page, R.id.tv_content, "3x=6");
         RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_questions);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(page, list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(WqDetailContainerActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

@@ -54,7 +54,12 @@ public class Screens {
      */
     public static void tap(Activity page, int id) {
         layOut(page);
-        View view = page.findViewById(id);
+        tap(page, page.findViewById(id));
+    }
+
+    /** Taps a view of the page (e.g. a list row) in the same way. */
+    public static void tap(Activity page, View view) {
+        layOut(page);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         assertTrue("not shown on the screen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0

@@ -35,6 +35,7 @@ import nd.sdp.android.im.sdk.group.Group;
 import nd.sdp.android.im.sdk.group.MyGroups;
 import nd.sdp.android.im.sdk.group.roles.http.RoleInfo;
 
+import static com.nd.android.meui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,7 +144,8 @@ public class GroupShareMenuTest {
 
         CSBaseFile missing = new CSBaseFile(8, 0, "b.doc", new CSEntityBean("d8", 2000, 0), "md5", 1, null, false);
         row.bind(missing);
-        row.itemView.performClick();
+        activity.setContentView(row.itemView);
+        tap(activity, row.itemView);
         ImTestSupport.waitFor(new java.util.concurrent.Callable<Boolean>() {
             public Boolean call() {
                 return ShadowToast.getTextOfLatestToast() != null;

@@ -86,7 +86,7 @@ public class SearchWidgetTest {
         RecyclerView.ViewHolder holder = show(page, new RecommendSectionProvider());
         TagFlowLayout tags = (TagFlowLayout) holder.itemView.findViewById(R.id.id_flowlayout);
         assertEquals("一元二次方程的解…", ((TextView) tags.getChildAt(0)).getText().toString());
-        tags.getChildAt(0).performClick();
+        tap(page, tags.getChildAt(0));
         assertEquals("一元二次方程的解法", searched.get(0));
 
         portal = new ObjectMapper().readValue("{\"suggest_status\":0,\"suggest_items\":[{\"keyword\":\"x\"}]}", SearchPortal.class);
