@@ -2,6 +2,7 @@ package com.nd.android.meui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +46,34 @@ public class Screens {
 
     public static String text(View view) {
         return ((TextView) view).getText().toString();
+    }
+
+    /**
+     * Taps the view of the given id as a user would: the page is laid out as AppRun draws it
+     * (720x1280), and the view must be shown on the screen with a size.
+     */
+    public static void tap(Activity page, int id) {
+        layOut(page);
+        tap(page, page.findViewById(id));
+    }
+
+    /** Taps a view of the page (e.g. a list row) in the same way. */
+    public static void tap(Activity page, View view) {
+        layOut(page);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("not shown on the screen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && new Rect(0, 0, 720, 1280).intersects(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()));
+        view.performClick();
+    }
+
+    /** Lays the page out as AppRun draws it: 720x1280. */
+    public static void layOut(Activity page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
     }
 
     public static Activity caller() {
