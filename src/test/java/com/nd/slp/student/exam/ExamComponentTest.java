@@ -93,6 +93,8 @@ public class ExamComponentTest extends ExamTestBase {
         // An unstarted term test does not open; a unit test opens its overview.
         click(tab, "期中测试");
         assertNull(started());
+        click(tab, "单元测");
+        later();
         click(tab, "第一单元测");
         assertTrue(next() instanceof ExamOverviewActivity);
         assertEquals("E1", ExamDataBiz.instance().getPaperInfo().getId());
@@ -107,12 +109,14 @@ public class ExamComponentTest extends ExamTestBase {
         // The score standard of the answer: "0分 错误" and "5分 正确"; the teacher gives 5.
         waitFor(() -> find(mark.getWindow().getDecorView(), RadioButton.class).size() == 2);
         ((RadioButton) find(mark.getWindow().getDecorView(), RadioButton.class).get(1)).setChecked(true);
+        // The question and the student's answer stay on the screen beside the score area.
+        shown(text(mark.getWindow().getDecorView(), "求 1+1"));
 
-        mark.findViewById(R.id.btn_comment).performClick();
+        shown(mark.findViewById(R.id.btn_comment)).performClick();
         MarkCommentActivity comment = (MarkCommentActivity) next();
         waitFor(comment.findViewById(R.id.btn_comment)::hasOnClickListeners);
         ((EditText) find(comment.getWindow().getDecorView(), EditText.class).get(0)).setText("步骤完整");
-        comment.findViewById(R.id.btn_comment).performClick();
+        shown(comment.findViewById(R.id.btn_comment)).performClick();
         waitFor(comment::isFinishing);
         assertEquals("步骤完整", new JSONObject(server.get("/v1/exams/E1/sessions/S30001/questions/Q1/comment")).getString("comment"));
 
@@ -131,7 +135,7 @@ public class ExamComponentTest extends ExamTestBase {
         ExamOverviewActivity overview = (ExamOverviewActivity) route(MARK);
         waitFor(() -> ReflectionHelpers.<ExamOverviewPresenter>getField(overview, "mPresenter").getReportAvailable());
         later();
-        overview.findViewById(R.id.report_read).performClick();
+        shown(overview.findViewById(R.id.report_read)).performClick();
         Activity students = next();
         waitFor(students, "李明", "张华");
         // A student opens the result, the class line the class's H5 report.
@@ -139,7 +143,7 @@ public class ExamComponentTest extends ExamTestBase {
         Activity result = next();
         assertTrue(result instanceof ExamResultActivity);
         waitFor(result, "张华");
-        students.findViewById(R.id.tv_class).performClick();
+        shown(students.findViewById(R.id.tv_class)).performClick();
         Activity report = next();
         assertTrue(report instanceof ExamReportActivity);
         String url = shadowOf((android.webkit.WebView) report.findViewById(R.id.wv_report)).getLastLoadedUrl();
@@ -230,7 +234,7 @@ public class ExamComponentTest extends ExamTestBase {
         waitFor(host, "第一单元测", "共1条");
 
         // A long press offers delete and top; topping asks the server.
-        host.findViewById(R.id.content_container).performLongClick();
+        shown(host.findViewById(R.id.content_container)).performLongClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, menu.getListView().getCount());
         shadowOf(menu).clickOnItem(1);
@@ -241,7 +245,7 @@ public class ExamComponentTest extends ExamTestBase {
         click(host, "管理");
         click(host, "全选");
         click(host, "删除");
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        shown(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton)).performClick();
         waitFor(() -> server.requests().stream().anyMatch(r -> r[0].equals("DELETE")));
         String[] delete = server.requests().stream().filter(r -> r[0].equals("DELETE")).findFirst().get();
         assertTrue(java.util.Arrays.toString(delete), (delete[1] + delete[2]).contains("F1"));

@@ -3,6 +3,9 @@ package com.nd.slp.student.exam;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -129,6 +132,26 @@ public abstract class ExamTestBase {
         return true;
     }
 
+    /** Lays the screen out and draws it at 720x1280 as the start command does, and checks that a user sees the view, with a size, to tap it. */
+    static View shown(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        root.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        // The part of the view that each parent, and the screen, leaves in sight.
+        Rect visible = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View child = view; child != root && !visible.isEmpty(); child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            visible.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            if (!visible.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                visible.setEmpty();
+            }
+        }
+        assertTrue("not shown on the screen: " + view, view.isShown() && !visible.isEmpty());
+        return view;
+    }
+
     /** Clicks the nearest clickable view (or list item) around the text shown. */
     static void click(View root, String text) {
         View view = text(root, text);
@@ -136,6 +159,7 @@ public abstract class ExamTestBase {
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
+        shown(view);
         if (view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);

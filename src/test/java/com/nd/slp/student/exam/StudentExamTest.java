@@ -61,7 +61,10 @@ public class StudentExamTest extends ExamTestBase {
     public void examCentreListsTheStudentsExamsOfEachKind() throws Exception {
         Activity centre = route("exam_list?table=0");
         assertTrue(centre instanceof ExamCenterActivity);
-        waitFor(centre, "期中测试");
+        waitFor(centre, "期中测试", "期末测试");
+        // Each row takes its own height: the second exam is on the screen too, and opens.
+        click(centre, "期末测试");
+        assertEquals(ExamDispatcherActivity.class.getName(), startedScreen());
     }
 
     @Test
@@ -99,7 +102,7 @@ public class StudentExamTest extends ExamTestBase {
         assertTrue(review instanceof ExamReviewActivity);
         // Its answer card lists the paper's parts and questions; a question opens the quiz in review.
         waitFor(review, "第二单元测", "选择题", "查看报告");
-        review.findViewById(R.id.question_card_num).performClick();
+        shown(review.findViewById(R.id.question_card_num)).performClick();
         assertEquals(ExamQuizActivity.class.getName(), startedScreen());
     }
 
@@ -137,7 +140,7 @@ public class StudentExamTest extends ExamTestBase {
     public void termEvaluationHandlerShowsTheSemesterReportsAndOpensOne() throws Exception {
         FragmentActivity host = show("onShowExamTermEvaluation");
         waitFor(host, "2026学年第一学期报告");
-        host.findViewById(R.id.read_report).performClick();
+        shown(host.findViewById(R.id.read_report)).performClick();
         assertEquals(TermReportDetailH5Activity.class.getName(), startedScreen());
     }
 
