@@ -109,7 +109,7 @@ public class ExamComponentTest extends ExamTestBase {
         // The score standard of the answer: "0分 错误" and "5分 正确"; the teacher gives 5.
         waitFor(() -> find(mark.getWindow().getDecorView(), RadioButton.class).size() == 2);
         ((RadioButton) find(mark.getWindow().getDecorView(), RadioButton.class).get(1)).setChecked(true);
-        // The question and the student's answer stay on the screen beside the score area.
+        // The question and the student's answer stay on the screen above the score area.
         shown(text(mark.getWindow().getDecorView(), "求 1+1"));
 
         shown(mark.findViewById(R.id.btn_comment)).performClick();
