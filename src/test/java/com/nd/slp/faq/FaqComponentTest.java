@@ -159,6 +159,19 @@ public class FaqComponentTest {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
+        tapShown(activity.getWindow().getDecorView(), view);
+    }
+
+    /** Lays the screen out as a 720x1280 device does. */
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    /** Taps a view of the laid-out screen, which a user can only do when it is shown and has a size. */
+    static void tapShown(View root, View view) {
+        layout(root);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
     }
 }

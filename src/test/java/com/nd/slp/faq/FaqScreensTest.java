@@ -5,12 +5,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -21,6 +25,7 @@ import com.nd.slp.faq.teacher.FaqCenterAnswerActivity;
 import com.nd.slp.faq.teacher.FaqCenterDetailActivity;
 import com.nd.slp.faq.teacher.PictureExplorerActivity;
 import com.nd.slp.faq.teacher.TeacherAnswersActivity;
+import com.nd.slp.faq.teacher.widget.PhotoPickerView;
 import com.nd.smartcan.appfactory.AppFactory;
 
 import org.junit.AfterClass;
@@ -33,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import server.DocumentServer;
 
 import static com.nd.slp.faq.FaqComponentTest.FAQ;
@@ -41,10 +49,12 @@ import static com.nd.slp.faq.FaqComponentTest.TEACHER;
 import static com.nd.slp.faq.FaqComponentTest.caller;
 import static com.nd.slp.faq.FaqComponentTest.find;
 import static com.nd.slp.faq.FaqComponentTest.first;
+import static com.nd.slp.faq.FaqComponentTest.layout;
 import static com.nd.slp.faq.FaqComponentTest.next;
 import static com.nd.slp.faq.FaqComponentTest.open;
 import static com.nd.slp.faq.FaqComponentTest.signIn;
 import static com.nd.slp.faq.FaqComponentTest.tap;
+import static com.nd.slp.faq.FaqComponentTest.tapShown;
 import static com.nd.slp.faq.FaqComponentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -76,9 +86,9 @@ public class FaqScreensTest {
         signIn(server, TEACHER);
     }
 
-    /** The walk: the FAQ centre lists the server's questions, one opens, the teacher's answer lands on the server. */
+    /** The walk: the FAQ centre lists the server's questions, one opens, the teacher's answer with a picture lands on the server. */
     @Test
-    public void teacherAnswersAQuestionOfTheCentre() throws Exception {
+    public void teacherAnswersAQuestionOfTheCentreWithAPicture() throws Exception {
         String question = "\"question_id\":\"q1\",\"title\":\"分数怎么约分\",\"content\":\"6/8 怎么化简？\",\"status\":\"unresolved\","
                 + "\"course\":\"MATH\",\"edu_period\":\"P2\",\"ask_user_id\":\"30001\",\"ask_user_name\":\"小明\"";
         server.put("/v1/faqcenter/teachers/questions", "{\"total\":1,\"items\":[{" + question + "}]}");
@@ -115,11 +125,32 @@ public class FaqScreensTest {
         picker.findViewById(R.id.node_checkbox).performClick();
         picker.findViewById(R.id.right_container).performClick();
         shadowOf(answer).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        // a picture from the album: the add button, 从相册选择 in its popup, the picture checked in the picker
+        File picture = new File(answer.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "board.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoPickerView photos = (PhotoPickerView) answer.findViewById(R.id.ppv_answer);
+        tapShown(answer.getWindow().getDecorView(), photos.getChildAt(0));
+        View popup = photos.getPhotoPickerPopupWindow().getContentView();
+        tapShown(popup, popup.findViewById(R.id.btn_select_photo));
+        Intent album = next();
+        Activity gallery = open(album);
+        first(gallery.getWindow().getDecorView(), ListView.class).setItemChecked(0, true);
+        first(gallery.getWindow().getDecorView(), Button.class).performClick();
+        shadowOf(answer).receiveResult(album, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        layout(answer.getWindow().getDecorView());
+        View thumbnail = photos.getChildAt(0).findViewById(R.id.iv_photo);
+        assertTrue(thumbnail.isShown() && thumbnail.getWidth() > 0 && thumbnail.getHeight() > 0);
+        server.put("/v1/commonapi/get_upload_url", "{\"session_id\":\"7c9e6679-7425-40de-944b-e07fc1f90ae7\","
+                + "\"dist_path\":\"/faq\",\"access_url\":\"" + server.url() + "/cs/upload\"}");
         answer.findViewById(R.id.btn_func2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         waitFor(() -> server.get("/v1/faqcenter/questions/q1/answer_tag") != null);
         String held = server.get("/v1/faqcenter/questions/q1/answer_tag");
-        assertTrue(held, held.contains("最大公因数") && held.contains("\"K1\""));
+        assertTrue(held, held.contains("最大公因数") && held.contains("\"K1\"") && held.contains("board.png"));
         waitFor(answer::isFinishing);
     }
 
@@ -145,6 +176,7 @@ public class FaqScreensTest {
         server.put("/v1/faqcenter/answers/a5/actions/vote", "{\"status\":0}");
         AppFactory.instance().goPage(caller(), FAQ + "question_detail?id=q5");
         Activity detail = open(next());
+        waitFor(() -> detail.findViewById(R.id.tv_opposition) != null);
         TextView oppose = (TextView) detail.findViewById(R.id.tv_opposition);
         waitFor(() -> find(detail, "5") != null && "2".equals(oppose.getText().toString()));
         oppose.performClick();
