@@ -76,6 +76,8 @@ public class FaqAskModifyQuestionActivity extends BaseBindingActivity {
         mBinding.setActivity(this);
         mCommonCodeModel = new CommonCodeModel(getResources());
         mBinding.setCommonCodeModel(mCommonCodeModel);
+        // bound before the state layer inflates: its inflation runs every binding, and a null visible range throws
+        mBinding.setVisibleInviteBean(mVisibleInviteBean);
         setState(mBinding.stateViewStub, mCommonLoadingState);
         if (SlpFaqConstant.INTENT_VALUE_MODIFY_TYPE.equals(getIntent().getStringExtra(KeyConfig.KEY_QUESTION_OPERATE_TYPE))) {
             mQuestion = (QuestionItemBean) getIntent().getSerializableExtra(KeyConfig.KEY_QUESTION_DETAIL_INFO);
@@ -94,7 +96,6 @@ public class FaqAskModifyQuestionActivity extends BaseBindingActivity {
         } else {
             mVisibleInviteBean.setVisibleRangeEnabled(true);
         }
-        mBinding.setVisibleInviteBean(mVisibleInviteBean);
     }
 
     public void onCourseSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -122,7 +123,7 @@ public class FaqAskModifyQuestionActivity extends BaseBindingActivity {
         }
         mCommonLoadingState.setState(CommonLoadingState.State.LOADING);
         List<AttachmentBean> pictures = new ArrayList<>();
-        for (AttachmentBean picture : mBinding.ppvAnswer.getImagePathList()) {
+        for (AttachmentBean picture : pictures()) {
             if (!picture.getUrl().startsWith("http")) {
                 pictures.add(picture);
             }
@@ -132,6 +133,12 @@ public class FaqAskModifyQuestionActivity extends BaseBindingActivity {
         } else {
             CsUtil.getInstance().batchSyncFiles(this, pictures, mUploadFilesListener);
         }
+    }
+
+    /** The picker's pictures: it gives null, not an empty list, when it holds none. */
+    private List<AttachmentBean> pictures() {
+        List<AttachmentBean> pictures = mBinding.ppvAnswer.getImagePathList();
+        return pictures == null ? new ArrayList<AttachmentBean>() : pictures;
     }
 
     private void submit(List<AttachUploadInfo> uploaded) {
@@ -156,7 +163,7 @@ public class FaqAskModifyQuestionActivity extends BaseBindingActivity {
             List<String> deleted = new ArrayList<>();
             for (AttachmentBean old : mQuestion.getAttachments()) {
                 boolean kept = false;
-                for (AttachmentBean now : mBinding.ppvAnswer.getImagePathList()) {
+                for (AttachmentBean now : pictures()) {
                     kept |= old.getId() != null && old.getId().equals(now.getId());
                 }
                 if (!kept) {

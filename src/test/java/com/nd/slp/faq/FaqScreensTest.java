@@ -274,6 +274,28 @@ public class FaqScreensTest {
         assertTrue(server.get("/v1/faqcenter/questions/q3/answers/a2").contains("拼成一个平角"));
     }
 
+    /** A student edits their own question from the question page's 更多 menu; the server then holds the new title. */
+    @Test
+    public void studentEditsTheirQuestion() throws Exception {
+        signIn(server, STUDENT);
+        server.put("/v1/faqcenter/questions/q6", "{\"question_id\":\"q6\",\"title\":\"分数怎么约分\",\"content\":\"6/8 怎么化简？\",\"ask_user_id\":\"30001\","
+                + "\"status\":\"waiting\",\"course\":\"MATH\",\"edu_period\":\"P2\",\"create_date\":\"2018-03-01T08:30:00.000+0800\",\"answers\":[]}");
+        AppFactory.instance().goPage(caller(), FAQ + "question_detail?id=q6");
+        Activity detail = open(next());
+        waitFor(() -> find(detail, "6/8 怎么化简？") != null);
+        tap(detail, "更多");
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapShown(menu, menu.findViewById(R.id.faq_question_detail_popup_edit));
+        Activity edit = open(next());
+        assertTrue(edit instanceof FaqAskModifyQuestionActivity);
+        EditText title = (EditText) edit.findViewById(R.id.questionTitle);
+        assertEquals("分数怎么约分", title.getText().toString());
+        title.setText("6/8 怎么约分");
+        tap(edit, "提交");
+        waitFor(edit::isFinishing);
+        assertTrue(server.get("/v1/faqcenter/questions/q6").contains("6/8 怎么约分"));
+    }
+
     /** The student's answers, filtered to the accepted ones; a row opens its question. */
     @Test
     public void studentFiltersTheirAcceptedAnswers() throws Exception {
