@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -54,6 +55,7 @@ import static com.nd.slp.faq.FaqComponentTest.next;
 import static com.nd.slp.faq.FaqComponentTest.open;
 import static com.nd.slp.faq.FaqComponentTest.signIn;
 import static com.nd.slp.faq.FaqComponentTest.tap;
+import static com.nd.slp.faq.FaqComponentTest.tapRow;
 import static com.nd.slp.faq.FaqComponentTest.tapShown;
 import static com.nd.slp.faq.FaqComponentTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -118,12 +120,12 @@ public class FaqScreensTest {
             }
         });
         waitFor(() -> synced[0]);
-        answer.findViewById(R.id.faq_tea_plus_knowledge_btn).performClick();
+        tapShown(answer.getWindow().getDecorView(), answer.findViewById(R.id.faq_tea_plus_knowledge_btn));
         Intent pick = next();
         Activity picker = open(pick);
         waitFor(() -> picker.findViewById(R.id.node_checkbox) != null);
-        picker.findViewById(R.id.node_checkbox).performClick();
-        picker.findViewById(R.id.right_container).performClick();
+        tapShown(picker.getWindow().getDecorView(), picker.findViewById(R.id.node_checkbox));
+        tapShown(picker.getWindow().getDecorView(), picker.findViewById(R.id.right_container));
         shadowOf(answer).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         // a picture from the album: the add button, 从相册选择 in its popup, the picture checked in the picker
         File picture = new File(answer.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "board.png");
@@ -139,15 +141,15 @@ public class FaqScreensTest {
         Intent album = next();
         Activity gallery = open(album);
         first(gallery.getWindow().getDecorView(), ListView.class).setItemChecked(0, true);
-        first(gallery.getWindow().getDecorView(), Button.class).performClick();
+        tapShown(gallery.getWindow().getDecorView(), first(gallery.getWindow().getDecorView(), Button.class));
         shadowOf(answer).receiveResult(album, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
         layout(answer.getWindow().getDecorView());
         View thumbnail = photos.getChildAt(0).findViewById(R.id.iv_photo);
         assertTrue(thumbnail.isShown() && thumbnail.getWidth() > 0 && thumbnail.getHeight() > 0);
         server.put("/v1/commonapi/get_upload_url", "{\"session_id\":\"7c9e6679-7425-40de-944b-e07fc1f90ae7\","
                 + "\"dist_path\":\"/faq\",\"access_url\":\"" + server.url() + "/cs/upload\"}");
-        answer.findViewById(R.id.btn_func2).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        tapShown(answer.getWindow().getDecorView(), answer.findViewById(R.id.btn_func2));
+        tapShown(ShadowDialog.getLatestDialog(), ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitFor(() -> server.get("/v1/faqcenter/questions/q1/answer_tag") != null);
         String held = server.get("/v1/faqcenter/questions/q1/answer_tag");
         assertTrue(held, held.contains("最大公因数") && held.contains("\"K1\"") && held.contains("board.png"));
@@ -171,12 +173,9 @@ public class FaqScreensTest {
         Activity detail = open(next());
         waitFor(() -> find(detail, "找最小公倍数") != null);
         View root = detail.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
         TextView bubble = (TextView) detail.findViewById(R.id.tv_comment);
-        assertTrue(bubble.isShown() && bubble.getWidth() > 0 && bubble.getHeight() > 0);
         assertEquals("2", bubble.getText().toString());
-        bubble.performClick();
+        tapShown(root, bubble);
         Activity comments = open(next());
         waitFor(() -> find(comments, "赞 4") != null && find(comments, "赞 1") != null);
         assertNotNull(find(comments, "懂了"));
@@ -208,10 +207,10 @@ public class FaqScreensTest {
         waitFor(() -> detail.findViewById(R.id.tv_opposition) != null);
         TextView oppose = (TextView) detail.findViewById(R.id.tv_opposition);
         waitFor(() -> find(detail, "5") != null && "2".equals(oppose.getText().toString()));
-        oppose.performClick();
+        tapShown(detail.getWindow().getDecorView(), oppose);
         waitFor(() -> "3".equals(oppose.getText().toString()));
         assertNotNull(find(detail, "4"));
-        oppose.performClick();
+        tapShown(detail.getWindow().getDecorView(), oppose);
         waitFor(() -> server.requests().stream().filter(r -> r[1].equals("/v1/faqcenter/answers/a5/actions/vote?type=0")).count() == 2);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -227,7 +226,7 @@ public class FaqScreensTest {
         Activity detail = open(next());
         RecyclerView pictures = first(detail.getWindow().getDecorView(), RecyclerView.class);
         waitFor(() -> pictures.getChildCount() == 2);
-        first(pictures.getChildAt(1), ImageView.class).performClick();
+        tapShown(detail.getWindow().getDecorView(), first(pictures.getChildAt(1), ImageView.class));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity viewer = open(next());
         assertTrue(viewer instanceof PictureExplorerActivity);
@@ -253,10 +252,10 @@ public class FaqScreensTest {
         assertTrue(detail instanceof FaqQuestionDetailActivity);
         tap(detail, "采纳");
         Dialog rating = ShadowDialog.getLatestDialog();
-        rating.findViewById(R.id.positiveButton).performClick();
+        tapShown(rating, rating.findViewById(R.id.positiveButton));
         assertTrue(rating.isShowing());
         ((RatingBar) rating.findViewById(R.id.slp_rb_dialog)).setRating(4);
-        rating.findViewById(R.id.positiveButton).performClick();
+        tapShown(rating, rating.findViewById(R.id.positiveButton));
         waitFor(() -> server.get("/v1/faqcenter/answers/a1/actions/accept") != null);
         assertEquals("{\"evaluate\":4}", server.get("/v1/faqcenter/answers/a1/actions/accept"));
     }
@@ -276,7 +275,7 @@ public class FaqScreensTest {
         longPress(page, "分数怎么约分");
         assertEquals(page.getString(R.string.slp_faq_question_list_mine_cannot_delete), ShadowToast.getTextOfLatestToast());
         longPress(page, "什么是质数");
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        tapShown(ShadowDialog.getLatestDialog(), ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitFor(() -> find(page, "什么是质数") == null);
         assertNull(server.get("/v1/faqcenter/questions/q2"));
         assertNotNull(find(page, "分数怎么约分"));
@@ -297,8 +296,8 @@ public class FaqScreensTest {
         EditText text = first(answer.getWindow().getDecorView(), EditText.class);
         assertEquals("是一百八十度", text.getText().toString());
         text.setText("三角形三个内角的和是一百八十度，可以把三个角剪下来拼成一个平角。");
-        answer.findViewById(R.id.right_container).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        tapShown(answer.getWindow().getDecorView(), answer.findViewById(R.id.right_container));
+        tapShown(ShadowDialog.getLatestDialog(), ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitFor(answer::isFinishing);
         assertTrue(server.get("/v1/faqcenter/questions/q3/answers/a2").contains("拼成一个平角"));
     }
@@ -339,7 +338,9 @@ public class FaqScreensTest {
         assertTrue(page instanceof FaqMyAnswersActivity);
         waitFor(() -> find(page, "什么是质数") != null);
         Spinner status = (Spinner) ((ViewGroup) first(page.getWindow().getDecorView(), Spinner.class).getParent()).getChildAt(1);
-        status.setSelection(1);
+        tapShown(page.getWindow().getDecorView(), status);
+        PopupWindow options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapRow(options, first(options.getContentView(), ListView.class), 1);
         waitFor(() -> find(page, "什么是质数") == null);
         tap(page, "分数怎么约分");
         assertEquals("q1", next().getStringExtra("KEY_QUESTION_ID"));
@@ -351,6 +352,8 @@ public class FaqScreensTest {
         while (!view.isLongClickable()) {
             view = (View) view.getParent();
         }
+        layout(activity.getWindow().getDecorView());
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performLongClick();
     }
 }
