@@ -37,6 +37,7 @@ public class MiscScreensTest {
     @Test
     public void accessTestPageAsksForPermission() {
         Activity page = open(TestActivity.class, intent(TestActivity.class));
-        assertTrue(page.findViewById(R.id.btn_confirm).performClick());
+        assertTrue(page.findViewById(R.id.btn_confirm).hasOnClickListeners());
+        tap(page, R.id.btn_confirm);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -60,6 +61,20 @@ public class Screens {
     /** Taps a view of the page (e.g. a list row) in the same way. */
     public static void tap(Activity page, View view) {
         layOut(page);
+        shownAndClick(view);
+    }
+
+    /** Taps a view of any window (a dialog's laid out at its own size within 720x1280) in the same way. */
+    public static void tap(View view) {
+        View root = view.getRootView();
+        int mode = root.getLayoutParams() != null && root.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT
+                ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY;
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, mode), View.MeasureSpec.makeMeasureSpec(1280, mode));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        shownAndClick(view);
+    }
+
+    private static void shownAndClick(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         assertTrue("not shown on the screen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0

@@ -169,13 +169,13 @@ public class GroupShareMenuTest {
         EditText edit = (EditText) shadowOf(rename).getView();
         assertEquals("作业1", edit.getText().toString());
         edit.setText("周末作业");
-        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(rename.getButton(DialogInterface.BUTTON_POSITIVE));
         ImTestSupport.idleUntil(results);
         assertEquals("周末作业.doc", file.getName());
 
         menuOf(file);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         results.clear();
         ImTestSupport.idleUntil(results);
         assertEquals(Arrays.asList("success"), results);

@@ -3,7 +3,6 @@ package com.nd.module_im.group.invitation;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.SwitchCompat;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -71,12 +70,12 @@ public class GroupInvitationEditActivityTest {
         tap(activity, R.id.ib_plus);
         tap(activity, R.id.ib_plus);
         assertEquals("3", days.getText().toString());
-        ((SwitchCompat) activity.findViewById(R.id.sc_is_permanent)).setChecked(true);
+        tap(activity, R.id.sc_is_permanent);
         assertFalse(activity.findViewById(R.id.ib_plus).isEnabled());
         tap(activity, R.id.rb_with_condition);
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.chat_menu_confirm));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

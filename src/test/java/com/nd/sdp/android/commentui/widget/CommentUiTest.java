@@ -33,6 +33,7 @@ import java.util.concurrent.Callable;
 
 import server.DocumentServer;
 
+import static com.nd.android.meui.Screens.tap;
 import static com.nd.android.meui.Screens.text;
 import static com.nd.android.meui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -100,7 +101,8 @@ public class CommentUiTest {
         CommentItemView row = new CommentItemView(page);
         row.bindView(info);
         assertEquals("发送失败，点击重发", text(row.findViewById(R.id.tvTime)));
-        row.performClick();
+        page.setContentView(row);
+        tap(page, row);
         assertEquals("正在发送…", text(row.findViewById(R.id.tvTime)));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -115,7 +117,9 @@ public class CommentUiTest {
         server.put("/cmtirt/comments/c7", "{}");
         List<CommentInfo> list = new ArrayList<>(Arrays.asList(CommentUtils.getCommentInfo(comment("c7", 20001))));
         final CommentListAdapter adapter = new CommentListAdapter(page, list, new CommentListParamInfo(), new DefaultAdatperItemClickListener());
-        adapter.getView(0, null, null).performClick();
+        View row = adapter.getView(0, null, null);
+        page.setContentView(row);
+        tap(page, row);
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(2, menu.getListView().getAdapter().getCount());
         shadowOf(menu).clickOnItem(0);
@@ -131,7 +135,9 @@ public class CommentUiTest {
     public void anothersCommentCanBeReported() throws Exception {
         List<CommentInfo> list = new ArrayList<>(Arrays.asList(CommentUtils.getCommentInfo(comment("c8", 30002))));
         CommentListAdapter adapter = new CommentListAdapter(page, list, new CommentListParamInfo(), new DefaultAdatperItemClickListener());
-        adapter.getView(0, null, null).performClick();
+        View row = adapter.getView(0, null, null);
+        page.setContentView(row);
+        tap(page, row);
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("举报", menu.getListView().getAdapter().getItem(2));
         shadowOf(menu).clickOnItem(2);

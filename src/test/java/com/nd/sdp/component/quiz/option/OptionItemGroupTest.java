@@ -1,5 +1,6 @@
 package com.nd.sdp.component.quiz.option;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +9,10 @@ import com.nd.sdp.component.quiz.option.data.QuizOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import static com.nd.android.meui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,20 +31,22 @@ public class OptionItemGroupTest {
         // Marks show only on options that cannot be answered any more.
         assertEquals(View.GONE, item(single, 1).findViewById(R.id.iv_option_result_mark).getVisibility());
 
-        item(single, 2).findViewById(R.id.rl_option).performClick();
+        tap(item(single, 2).findViewById(R.id.rl_option));
         assertTrue(item(single, 2).getOptionState());
         assertFalse(item(single, 0).getOptionState());
 
         QuizOption multi = new QuizOption.Builder(QuizOption.MODE_MULTI).enabled(true).content("a", "b").check(0).build();
         OptionItemGroup group = group(multi);
-        item(group, 1).findViewById(R.id.rl_option).performClick();
+        tap(item(group, 1).findViewById(R.id.rl_option));
         assertTrue(item(group, 0).getOptionState() && item(group, 1).getOptionState());
         assertTrue(multi.createCheckedItems()[1]);
     }
 
     private static OptionItemGroup group(QuizOption option) {
-        OptionItemGroup group = new OptionItemGroup(RuntimeEnvironment.getApplication());
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        OptionItemGroup group = new OptionItemGroup(page);
         group.buildOptions(option);
+        page.setContentView(group);
         return group;
     }
 
