@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.nd.android.meui.Screens;
 import com.nd.sdp.slp.sdk.SlpSdkScreensTest;
 import com.nd.sdp.slp.sdk.binding.SlpInitActivity;
 import com.nd.sdp.slp.sdk.binding.TeacherSwitchCourseActivity;
@@ -105,7 +106,7 @@ public class StartTest {
         List<View> fields = find(login.getWindow().getDecorView(), EditText.class);
         ((EditText) fields.get(0)).setText("20001");
         ((EditText) fields.get(1)).setText("secret");
-        find(login.getWindow().getDecorView(), Button.class).get(0).performClick();
+        Screens.tap(find(login.getWindow().getDecorView(), Button.class).get(0));
         assertEquals(20001, UCManager.getInstance().getCurrentUserId());
 
         Activity init = next();
@@ -120,7 +121,7 @@ public class StartTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             View item = list.getChildAt(0);
-            (item instanceof ViewGroup && ((ViewGroup) item).getChildCount() > 0 ? ((ViewGroup) item).getChildAt(0) : item).performClick();
+            Screens.tap(item instanceof ViewGroup && ((ViewGroup) item).getChildCount() > 0 ? ((ViewGroup) item).getChildAt(0) : item);
             shadowOf(Looper.getMainLooper()).idle();
             Device.returnResult(page, init, asked.intent);
             page = next();
@@ -144,7 +145,7 @@ public class StartTest {
         while (!entry.hasOnClickListeners()) {
             entry = (View) entry.getParent();
         }
-        entry.performClick();
+        Screens.tap(entry);
         Activity centre = next();
         assertTrue(centre instanceof FaqCenterActivity);
         assertFalse(centre.isFinishing());
@@ -155,7 +156,7 @@ public class StartTest {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Activity login = next();
         ((EditText) find(login.getWindow().getDecorView(), EditText.class).get(0)).setText("20001");
-        find(login.getWindow().getDecorView(), Button.class).get(0).performClick();
+        Screens.tap(find(login.getWindow().getDecorView(), Button.class).get(0));
         assertNull(UCManager.getInstance().getCurrentUser());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

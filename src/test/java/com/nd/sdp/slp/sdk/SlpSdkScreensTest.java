@@ -46,6 +46,7 @@ import java.util.List;
 import server.DocumentServer;
 import start.Device;
 
+import static com.nd.android.meui.Screens.tap;
 import static com.nd.sdp.slp.sdk.SlpSdkTest.TEACHER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -170,7 +171,7 @@ public class SlpSdkScreensTest {
         Activity password = awaitPage(ModifyPasswordActivity.class);
         Intent asked = shadowOf(init).getNextStartedActivityForResult().intent;
         ((EditText) find(password.getWindow().getDecorView(), EditText.class).get(1)).setText("new-secret");
-        find(password.getWindow().getDecorView(), Button.class).get(0).performClick();
+        tap(find(password.getWindow().getDecorView(), Button.class).get(0));
         Device.returnResult(password, init, asked);
         awaitPage(LoginActivity.class);
         assertEquals("POST", SlpSdkTest.last(server, "/v1/users/password/actions/record_modify")[0]);
@@ -195,7 +196,7 @@ public class SlpSdkScreensTest {
         Activity has = next();
         assertTrue(has instanceof HasBindPhoneActivity);
         assertTrue(texts(has).toString(), texts(has).contains("138******34"));
-        find(has.getWindow().getDecorView(), Button.class).get(1).performClick();
+        tap(find(has.getWindow().getDecorView(), Button.class).get(1));
         Intent asked = shadowOf(has).getNextStartedActivityForResult().intent;
         Activity unbind = frame(Robolectric.buildActivity(BindUnbindPhoneActivity.class, asked).setup().get());
         submitPhone(unbind);
@@ -222,7 +223,7 @@ public class SlpSdkScreensTest {
         frame(page);
         Button button = (Button) find(page.getWindow().getDecorView(), Button.class).get(0);
         assertTrue(button.isEnabled());
-        button.performClick();
+        tap(button);
     }
 
     @Test
@@ -284,14 +285,14 @@ public class SlpSdkScreensTest {
     @Test
     public void dateRangePickerHandsBackTheRangeButRefusesAnEndBeforeTheStart() {
         Activity page = datePicker("2017-03-05", "2017-12-01");
-        page.findViewById(R.id.text_view).performClick();
+        tap(page.findViewById(R.id.text_view));
         assertTrue(page.isFinishing());
         Intent range = shadowOf(page).getResultIntent();
         assertEquals("2017-03-05", range.getStringExtra(MultiDatePickerActivity.INTENT_KEY_START_DATE));
         assertEquals("2017-12-01", range.getStringExtra(MultiDatePickerActivity.INTENT_KEY_END_DATE));
 
         page = datePicker("2017-12-01", "2017-03-05");
-        page.findViewById(R.id.text_view).performClick();
+        tap(page.findViewById(R.id.text_view));
         assertTrue(!page.isFinishing());
         assertEquals(page.getString(R.string.slp_sdk_binding_date_picker_tip), ShadowToast.getTextOfLatestToast());
     }
@@ -344,7 +345,7 @@ public class SlpSdkScreensTest {
 
     static void click(View item, String text) {
         assertTrue(texts(item).toString(), texts(item).contains(text));
-        ((ViewGroup) item).getChildAt(0).performClick();
+        tap(((ViewGroup) item).getChildAt(0));
     }
 
     static List<String> texts(Activity activity) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nd.android.meui.Screens;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.datastore.StoreManager;
@@ -262,7 +263,7 @@ public class SlpSdkTest {
         await(() -> ShadowDialog.getLatestDialog() != null);
         for (TextView button : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
             if ("确定".contentEquals(button.getText())) {
-                button.performClick();
+                Screens.tap(button);
             }
         }
         await(() -> received[0] != null);
