@@ -77,6 +77,8 @@ public class FavoritesTest {
         assertShown(row);
         row.performLongClick();
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertShown(options.getListView()); // the dialog laid out: its rows
+        assertShown(options.getListView().getChildAt(1));
         shadowOf(options.getListView()).performItemClick(1);
         waitFor(() -> last(server, "/v1/favorites/actions/top") != null);
         assertTrue(last(server, "/v1/favorites/actions/top")[2].contains("f2"));

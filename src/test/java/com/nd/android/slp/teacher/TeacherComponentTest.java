@@ -193,7 +193,7 @@ public class TeacherComponentTest {
         waitFor(() -> requested("/v1/precision_teaching/coreconcepts/K11/actions/urging"));
         waitFor(() -> "已督学".equals(text(button)) && !button.isEnabled());
         server.put("/v1/precision_teaching/coreconcepts/K11/actions/last_urged_date", "{\"has_urges\": true}");
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        tapItem(list, 0);
         final TextView urged = (TextView) next().findViewById(R.id.btn_func1);
         waitFor(() -> urged.isShown() && "已督学".equals(text(urged)) && !urged.isEnabled());
     }
@@ -483,8 +483,10 @@ public class TeacherComponentTest {
 
     static void layOut(View view) {
         View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        int mode = root.getLayoutParams() != null && root.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT
+                ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY; // a dialog at its own size
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, mode), View.MeasureSpec.makeMeasureSpec(1280, mode));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }
 
     static void badge(String message) {

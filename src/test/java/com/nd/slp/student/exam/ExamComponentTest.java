@@ -104,11 +104,11 @@ public class ExamComponentTest extends ExamTestBase {
     public void aTeacherMarksAnAnswerCommentsOnItAndBothAreStoredOnTheServer() throws Exception {
         ExamOverviewActivity overview = (ExamOverviewActivity) route(MARK);
         waitFor(() -> overview.getMarkBtnStatus() == EPaperMarkBtnType.START);
-        overview.onRightButtonClick();
+        shown(overview.findViewById(R.id.btn_func1)).performClick();
         NewQuestionMarkActivity mark = (NewQuestionMarkActivity) next();
         // The score standard of the answer: "0分 错误" and "5分 正确"; the teacher gives 5.
         waitFor(() -> find(mark.getWindow().getDecorView(), RadioButton.class).size() == 2);
-        ((RadioButton) find(mark.getWindow().getDecorView(), RadioButton.class).get(1)).setChecked(true);
+        shown(find(mark.getWindow().getDecorView(), RadioButton.class).get(1)).performClick();
         // The question and the student's answer stay on the screen above the score area.
         shown(text(mark.getWindow().getDecorView(), "求 1+1"));
 

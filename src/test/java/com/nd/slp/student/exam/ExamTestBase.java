@@ -135,9 +135,10 @@ public abstract class ExamTestBase {
     /** Lays the screen out and draws it at 720x1280 as the start command does, and checks that a user sees the view, with a size, to tap it. */
     static View shown(View view) {
         View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        int mode = root.getLayoutParams() != null && root.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT
+                ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY; // a dialog at its own size
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, mode), View.MeasureSpec.makeMeasureSpec(1280, mode));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         root.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
         // The part of the view that each parent, and the screen, leaves in sight.
         Rect visible = new Rect(0, 0, view.getWidth(), view.getHeight());

@@ -87,7 +87,7 @@ public class StudentExamTest extends ExamTestBase {
         assertTrue(prepare instanceof ExamPrepareActivity);
         waitFor(prepare, "第一单元测", "解答题");
         // Starting opens a session, then the quiz on its questions.
-        ((ExamPrepareActivity) prepare).onClickStartExam(null);
+        shown(prepare.findViewById(R.id.btn_start_exam)).performClick();
         waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity quiz = next();
         assertTrue(quiz instanceof ExamQuizActivity);
