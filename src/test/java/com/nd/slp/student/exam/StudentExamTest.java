@@ -12,7 +12,9 @@ import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 
 import com.google.gson.Gson;
 import com.nd.sdp.slp.datastore.CodeTable;
+import com.nd.sdp.slp.datastore.IStoreLoadBack;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
+import com.nd.sdp.slp.datastore.realmdata.CommonCode;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
@@ -147,7 +149,13 @@ public class StudentExamTest extends ExamTestBase {
     @Test
     public void wrongCentreHandlerListsTheWrongQuestions() throws Exception {
         // The courses' names come from the code table that the app loads at its start.
-        SlpDataStoreFactory.getCommonCode(RuntimeEnvironment.getApplication(), CodeTable.COURSE, null);
+        SlpDataStoreFactory.getCommonCode(RuntimeEnvironment.getApplication(), CodeTable.COURSE, new IStoreLoadBack<CommonCode>() {
+            public void loadBack(CommonCode data) {
+            }
+
+            public void onError(String message) {
+            }
+        });
         waitFor(() -> !SlpDataStoreFactory.getCodeList(CodeTable.COURSE).isEmpty());
         FragmentActivity host = show("onShowExamWrongCenter");
         waitFor(host, "数学", "求 1+1");
