@@ -461,6 +461,8 @@ public class TeacherComponentTest {
             tap(history.findViewById(R.id.tv_study_target)); // the history by study target
             assertEquals("学习目标", text(history.findViewById(R.id.tv_study_target)));
             assertTrue(history.findViewById(R.id.llyt_quota_resource).isShown());
+            final Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor(() -> loading == null || !loading.isShowing()); // its resources have answered before the next test
         } finally {
             server.put(quotas, "[]");
             server.put(recommended, plain);
