@@ -262,8 +262,16 @@ public class TeacherComponentTest {
         final AdapterView<?> list = (AdapterView<?>) improve.findViewById(R.id.lv_resources);
         waitFor(() -> list.getCount() == 1);
         assertEquals("-单元一", text(improve.findViewById(R.id.tv_unittest_name)));
-        learningResource("openClassLearningResourcePackageByQuota", "{\"course\": \"SX\", \"class_name\": \"一班\", \"user_ids\": [\"40001\"]}");
-        assertEquals(ClassImproveResourceStudentActivity.class.getName(), started().getComponent().getClassName());
+        server.put("/v1/users/actions/get_realnames?user_id=40001", "[{\"id\": \"40001\", \"real_name\": \"张三\"}]");
+        server.put("/v1/precision_teaching/coreconcepts/K12/actions/last_urged_date", "{\"has_urges\": true}");
+        learningResource("openClassLearningResourcePackageByQuota", "{\"course\": \"SX\", \"class_name\": \"一班\", \"code\": \"K12\", \"quota_code\": \"Q1\", \"user_ids\": [\"40001\"], \"uts_rates\": [0.5]}");
+        final Activity students = next();
+        assertTrue(students instanceof ClassImproveResourceStudentActivity);
+        final AdapterView<?> names = (AdapterView<?>) students.findViewById(R.id.lv_student);
+        waitFor(() -> names.getCount() == 1);
+        tapItem(names, 0);
+        final View urge = next().findViewById(R.id.btn_onekey_urge);
+        waitFor(() -> !urge.isEnabled()); // urged already: shown done, not offered again
         learningResource("openEnhanceResourcePackage", "{\"course\": \"SX\", \"code\": \"K11\"}");
         assertEquals(EnhanResourceActivity.class.getName(), started().getComponent().getClassName());
     }

@@ -211,7 +211,9 @@ public class ExamComponentTest extends ExamTestBase {
                 + "[{\"user_id\":\"30002\",\"real_name\":\"张华\",\"session_id\":\"S30002\",\"error_questions\":[{\"question_id\":\"Q1\"}]}]}");
         waitFor(list, "张华");
         click(list, "张华");
-        assertEquals(ViewMarkQuestionActivity.class.getName(), startedScreen());
+        Activity answer = next(); // opened as the route opens them: no exam's paper is cached
+        assertTrue(answer instanceof ViewMarkQuestionActivity);
+        waitFor(answer, "求 1+1", "张华");
     }
 
     @Test

@@ -172,8 +172,7 @@ public class ClassImproveResourcePresenter extends BaseReportKnowledgeResourcePr
             @Override
             public void onSuccess(UrgInfo result) {
                 if (getView() != null) {
-                    // The second flag is the negation of has_urges.
-                    getView().updateOnekeyUrgeBtn(result.isHas_urges(), !result.isHas_urges());
+                    getView().updateOnekeyUrgeBtn(!result.isHas_urges(), result.isHas_urges());
                     showSuccessView();
                 }
             }
