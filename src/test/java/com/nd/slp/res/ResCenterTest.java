@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.nd.android.meui.Screens;
+import com.nd.android.slp.teacher.activity.MicrocourseFaqAnswersActivity;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.schoollife.ui.post.activity.PostDetailActivity;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
@@ -267,6 +269,24 @@ public class ResCenterTest {
         final Activity post = next();
         assertTrue(post instanceof PostDetailActivity);
         waitFor(() -> shows(post, "先通分"));
+    }
+
+    @Test
+    public void microCoursesQuestionOpensItsQuestionPageThroughTheRedirect() throws Exception {
+        server.put("/v1/micro_courses/m1", "{\"id\":\"m1\",\"title\":\"分数的意义\",\"questions\":[{\"id\":\"q1\",\"title\":\"分数怎么比大小\"}]}");
+        server.put("/v1/micro_courses/questions/q1", "{\"id\":\"q1\",\"title\":\"分数怎么比大小\",\"content\":\"先通分再比\"}");
+        server.put("/v1/micro_courses/questions/q1/answers", "{\"total\":0,\"items\":[]}");
+        final Activity page = open(RES + "res_preview?res_id=m1&res_origin=master");
+        waitFor(() -> shows(page, "分数怎么比大小"));
+        View row = texts(page.getWindow().getDecorView(), "分数怎么比大小").get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Screens.tap(page, row);
+        final Activity question = next();
+        assertTrue(question instanceof MicrocourseFaqAnswersActivity);
+        waitFor(() -> shows(question, "先通分再比") && last(server, "/v1/micro_courses/questions/q1/answers") != null);
+        Screens.settle();
     }
 
     @Test

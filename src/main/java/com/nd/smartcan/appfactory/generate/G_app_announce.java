@@ -1269,6 +1269,19 @@ public class G_app_announce implements IJsonMapCreator {
 		((Map<String, Object>) tmpStack.peek()).put("ios",
 				"OralQuestionComponent");
 		tmpStack.pop();
+		// The redirect component that the resource centre, favorites and debug pages open pages through.
+		tmpStack.push(new LinkedHashMap<String, Object>(2));
+		((ArrayList<Object>) tmpStack.get(tmpStack.size() - 2))
+				.add(tmpStack.peek());
+		tmpStack.push(new LinkedHashMap<String, Object>(2));
+		((Map<String, Object>) tmpStack.get(tmpStack.size() - 2)).put(
+				"component", tmpStack.peek());
+		((Map<String, Object>) tmpStack.peek()).put("namespace", "com.nd.slp");
+		((Map<String, Object>) tmpStack.peek()).put("name", "page-redirect");
+		tmpStack.pop();
+		((Map<String, Object>) tmpStack.peek()).put("android",
+				"com.nd.slp.pageredirect.PageRedirectComponent");
+		tmpStack.pop();
 		// The first pop leaves the last entry, and the second leaves the "native" list. That puts
 		// the root map on top as the parent of "local-h5". With one pop fewer, get(size - 2) below
 		// would return the "native" list, and the Map cast would throw ClassCastException.
