@@ -1316,8 +1316,8 @@ class DataBinderMapper {
    * "abilityLevelIcon". There is no search by name.
    */
   String convertBrIdToString(int id) {
-    // Both ends are checked, so -1 and any id at or past the array length (271 entries, valid ids
-    // 0 to 270) return null instead of throwing ArrayIndexOutOfBoundsException.
+    // Both ends are checked, so -1 and any id at or past the array length (275 entries, valid ids
+    // 0 to 274) return null instead of throwing ArrayIndexOutOfBoundsException.
     if (id < 0 || id >= InnerBrLookup.sKeys.length) {
       return null;
     }
@@ -1331,7 +1331,8 @@ class DataBinderMapper {
   private static class InnerBrLookup {
     /**
      * Each name's id is its position, starting with "_all" at 0, and the rest are in alphabetical
-     * order. Inserting, removing or reordering an entry shifts the id of every name after it. Any
+     * order up to "yearPeriodCode" (270); the four names moved from BR.2 follow as 271-274.
+     * Inserting, removing or reordering an entry shifts the id of every name after it. Any
      * id numbering held elsewhere must move in step, or ids will resolve to the wrong names.
      */
     static String[] sKeys = new String[]{
@@ -1605,7 +1606,11 @@ class DataBinderMapper {
         "weekLiveLessonDuration",
         "weekTotalDuration",
         "weightedPoint",
-        "yearPeriodCode"
+        "yearPeriodCode",
+        "_assign",
+        "is_assign",
+        "is_unitTest",
+        "showDoAgainOnTitleBar"
     };
 
     /**

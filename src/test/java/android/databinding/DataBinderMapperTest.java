@@ -55,4 +55,11 @@ public class DataBinderMapperTest {
         assertTrue(failures.toString(), failures.isEmpty());
         assertEquals(152, bound);
     }
+
+    @Test
+    public void everyBrIdResolvesToItsName() throws Exception {
+        for (Field field : com.nd.smartcan.appfactory.demo.BR.class.getFields()) {
+            assertEquals(field.getName(), new DataBinderMapper().convertBrIdToString(field.getInt(null)));
+        }
+    }
 }

@@ -3,8 +3,10 @@ package com.nd.slp.student.exam;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import com.nd.slp.exam.teacher.module.favorites.fragment.FavoritesExamAnswerFrag
 import com.nd.slp.exam.teacher.module.mark.MarkCommentActivity;
 import com.nd.slp.exam.teacher.net.js.JsCommonBridge;
 import com.nd.slp.exam.teacher.presenter.ExamOverviewPresenter;
+import com.wefika.flowlayout.FlowLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -84,6 +88,23 @@ public class ExamComponentTest extends ExamTestBase {
         waitFor(() -> "第一单元测".contentEquals(((TextView) overview.findViewById(R.id.exam_title)).getText()));
         go(MARK.replace("SX", "YW"));
         assertNull(started());
+    }
+
+    @Test
+    public void theOverviewSettlesWithItsAnswerCardItemsSized() throws Exception {
+        ExamOverviewActivity overview = (ExamOverviewActivity) route(MARK);
+        View card = overview.findViewById(R.id.gridview_question_card);
+        waitFor(() -> !find(card, FlowLayout.class).isEmpty());
+        drain();
+        // Items resized on every draw asked for a new layout each frame: the main looper never went idle.
+        assertFalse(overview.getWindow().getDecorView().isLayoutRequested());
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Five a row fill the card; the overview's items are square.
+        View item = ((FlowLayout) find(card, FlowLayout.class).get(0)).getChildAt(0);
+        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) item.getLayoutParams();
+        assertEquals(card.getWidth() / 5 - margins.leftMargin - margins.rightMargin, item.getWidth());
+        assertEquals(item.getWidth(), item.getHeight());
     }
 
     @Test

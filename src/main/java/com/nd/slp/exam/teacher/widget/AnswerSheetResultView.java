@@ -147,7 +147,8 @@ public class AnswerSheetResultView extends ScrollView {
         mTextMarginBottom = (int) getContext().getResources().getDimension(R.dimen.slp_asrv_text_margin_bottom);
         mHideTitleWhenTextEmpty = true;
 
-        // Items cannot be sized until the view has a width, so they are resized before every draw.
+        // Items cannot be sized until the view has a width, so their size is checked before every
+        // draw and set only when it differs (setting it each time asked for a layout every frame).
         ViewTreeObserver vto = getViewTreeObserver();
 
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -353,8 +354,8 @@ public class AnswerSheetResultView extends ScrollView {
                             FlowLayout.LayoutParams lp = (FlowLayout.LayoutParams) itemView.getLayoutParams();
                             int itemWidth = (getWidth() - getPaddingLeft() - getPaddingRight() -
                                     (mTextMarginLeft + mTextMarginRight) * mColumnSize) / mColumnSize;
-                            // Resizing is skipped when padding and margins leave no room.
-                            if (itemWidth > 0) {
+                            // Resizing is skipped when padding and margins leave no room, or the size is already right.
+                            if (itemWidth > 0 && (lp.width != itemWidth || lp.height != (int) (itemWidth * mItemScale))) {
                                 lp.width = itemWidth;
                                 lp.height = (int) (itemWidth * mItemScale);
                                 itemView.setLayoutParams(lp);
