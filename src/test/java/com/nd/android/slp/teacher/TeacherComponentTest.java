@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.nd.android.commons.bus.EventBus;
 import com.nd.android.commons.bus.EventReceiver;
+import com.nd.android.meui.Screens;
 import com.nd.android.slp.teacher.activity.AbilityReportActivity;
 import com.nd.android.slp.teacher.activity.ClassImproveResourceStudentActivity;
 import com.nd.android.slp.teacher.activity.CommonBlankActivity;
@@ -45,6 +46,7 @@ import com.nd.android.slp.teacher.entity.params.BaseKnowledgeParams;
 import com.nd.android.slp.teacher.module.favorites.FavoritesActivity;
 import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapGroupActivity;
 import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapPersonalActivity;
+import com.nd.android.slp.teacher.module.subscribe.MasterSubscribeHomeFragment;
 import com.nd.android.slp.teacher.module.subscribe.ReservationRecordActivity;
 import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivity;
 import com.nd.android.slp.teacher.net.js.JsCommonBridge;
@@ -72,12 +74,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Scanner;
@@ -86,6 +92,7 @@ import java.util.concurrent.Callable;
 import server.DocumentServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -221,6 +228,43 @@ public class TeacherComponentTest {
     }
 
     @Test
+    public void batchManagementDeletesTheTwoCheckedMicroCourses() throws Exception {
+        String courses = "/v1/micro_courses", plain = server.get(courses);
+        server.put(courses, plain.replace("\"total\": 1", "\"total\": 2").replace("}}]", "}}, {\"id\": \"M2\", \"title\": \"换元法\", \"status\": \"offline\", \"content\": {\"asset_id\": \"V2\"}}]"));
+        try {
+            final Activity tab = doubleTeacherPage(1);
+            final List<View> names = new ArrayList<>();
+            waitFor(() -> {
+                names.clear();
+                find(tab.getWindow().getDecorView(), R.id.tv_micro_course_name, names);
+                return names.size() == 2;
+            });
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // a user's first tap comes after the repeat-click guard's half second
+            Screens.tap(tab, R.id.micro_course_manager_layout); // 批量管理
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)); // the bar slides in
+            for (View row : names) {
+                while (!(row.getParent() instanceof RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // taps half a second apart, as the repeat-click guards want
+                Screens.tap(tab, row);
+            }
+            Screens.tap(tab, R.id.btn_delete);
+            Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+            waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("{\"micro_course_ids\":[\"M1\",\"M2\"]}", server.get("/v1/micro_courses/actions/batch/delete"));
+            Screens.settle(); // the list's reload after the delete
+        } finally {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (Arrays.toString(looper.getThread().getStackTrace()).contains("ToastManager")) {
+                    looper.quit(); // the toast's own thread loops for good
+                }
+            }
+            server.put(courses, plain);
+        }
+    }
+
+    @Test
     public void teacherGrowthShowsThePerformanceOfATeacherOfAListedDistrict() throws Exception {
         final Activity tab = doubleTeacherPage(2);
         waitFor(() -> shows(tab.getWindow().getDecorView(), "微课数：5"));
@@ -230,13 +274,15 @@ public class TeacherComponentTest {
     @Test
     public void subscriptionsListTheNextSevenDaysAndOpenTheirSetting() throws Exception {
         final Activity tab = doubleTeacherPage(3);
-        final View page = ((FragmentActivity) tab).getSupportFragmentManager().getFragments().get(3).getView();
+        final View page = subscriptions(tab);
         final List<View> lists = new ArrayList<>();
         waitFor(() -> {
             lists.clear();
             findType(page, RecyclerView.class, lists);
             return lists.size() == 1 && ((RecyclerView) lists.get(0)).getAdapter().getItemCount() >= 7;
         });
+        Screens.settle(); // the district list has answered too
+        assertFalse(page.findViewById(R.id.nosupport_view).isShown()); // 福建 厦门 is listed
         List<View> set = new ArrayList<>();
         findType(page, TextView.class, set);
         for (View view : set) {
@@ -250,6 +296,15 @@ public class TeacherComponentTest {
         IntentHelp.toReservationRecord(tab, "2024-05-01"); // a day's record
         assertTrue(next() instanceof ReservationRecordActivity);
         waitFor(() -> requested("/v1/master_infos/actions/subscribe_range_history"));
+        String districts = "/v1/configs/master_white_district_list", listed = server.get(districts);
+        server.put(districts, listed.replace("厦门", "福州"));
+        try {
+            final View unlisted = subscriptions(doubleTeacherPage(3));
+            Screens.settle(); // both answers in, in either order
+            assertTrue(unlisted.findViewById(R.id.nosupport_view).isShown());
+        } finally {
+            server.put(districts, listed);
+        }
     }
 
     @Test
@@ -569,9 +624,18 @@ public class TeacherComponentTest {
 
     static Activity doubleTeacherPage(int index) throws Exception {
         Activity tab = tab("double.teacher.service");
-        ((ViewPager) tab.findViewById(R.id.double_teacher_viewpager)).setCurrentItem(index);
+        ((ViewPager) tab.findViewById(R.id.double_teacher_viewpager)).setCurrentItem(index, false); // a smooth scroll needs frames drawn
         shadowOf(Looper.getMainLooper()).idle();
         return tab;
+    }
+
+    static View subscriptions(Activity tab) {
+        for (Fragment fragment : ((FragmentActivity) tab).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MasterSubscribeHomeFragment) {
+                return fragment.getView();
+            }
+        }
+        return null;
     }
 
     static void learningResource(String type, String json) {
