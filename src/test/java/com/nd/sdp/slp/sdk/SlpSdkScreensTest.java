@@ -127,6 +127,8 @@ public class SlpSdkScreensTest {
         RecyclerView list = (RecyclerView) find(page.getWindow().getDecorView(), RecyclerView.class).get(0);
         SlpSdkTest.await(() -> list.getAdapter() != null);
         layout(page);
+        // The title bar, inflated through a wrap_content stub, keeps its 48dp.
+        assertEquals(Math.round(48 * page.getResources().getDisplayMetrics().density), page.findViewById(R.id.layout_root).getHeight());
         click(list.findViewHolderForAdapterPosition(0).itemView, "数学");
         assertEquals(page.getString(R.string.slp_sdk_switch_course_select_same_course), ShadowToast.getTextOfLatestToast());
         click(list.findViewHolderForAdapterPosition(1).itemView, "语文");

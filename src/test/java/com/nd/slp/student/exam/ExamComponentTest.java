@@ -206,6 +206,22 @@ public class ExamComponentTest extends ExamTestBase {
     }
 
     @Test
+    public void aPictureAnswerShowsItsPicturesInCellsOfTheirHeight() throws Exception {
+        String path = "/v1.1/exams/E1/sessions/S30002/mark", mark = server.get(path);
+        server.put(path, "[{\"question_id\":\"Q1\",\"session_id\":\"S30002\",\"user_id\":\"30002\",\"subs\":[{}],\"answer\":"
+                + JSONObject.quote("{\"type\":\"cs_image\",\"data\":[{\"url\":\"" + server.url() + "/a.png?x=1\"}]}") + "}]");
+        try {
+            Activity answer = route("tea_exam_error_question?web_param={\"exam_id\":\"E1\",\"id\":\"S30002\",\"user_id\":\"30002\",\"error_questions\":[{\"question_id\":\"Q1\"}]}");
+            waitFor(answer, "求 1+1");
+            View picture = answer.findViewById(R.id.iv_item_gridview);
+            shown(picture);
+            assertEquals(Math.round(100 * answer.getResources().getDisplayMetrics().density), picture.getHeight());
+        } finally {
+            server.put(path, mark);
+        }
+    }
+
+    @Test
     public void wrongAnswerStudentsOpenTheirErrorQuestions() throws Exception {
         Activity list = route("tea_exam_error_student_list?web_param={\"exam_id\":\"E1\",\"class_name\":\"七年级一班\",\"student_error_questions\":"
                 + "[{\"user_id\":\"30002\",\"real_name\":\"张华\",\"session_id\":\"S30002\",\"error_questions\":[{\"question_id\":\"Q1\"}]}]}");
