@@ -63,9 +63,11 @@ public class StudentExamTest extends ExamTestBase {
     public void examCentreListsTheStudentsExamsOfEachKind() throws Exception {
         Activity centre = route("exam_list?table=0");
         assertTrue(centre instanceof ExamCenterActivity);
-        waitFor(centre, "期中测试", "期末测试");
+        // The next kind's page, beside it off the screen, loads the same list on its own: wait for the shown first page's.
+        android.view.ViewGroup pages = (android.view.ViewGroup) centre.findViewById(R.id.exam_center_viewpager);
+        waitFor(() -> text(pages.getChildAt(0), "期中测试") != null && text(pages.getChildAt(0), "期末测试") != null);
         // Each row takes its own height: the second exam is on the screen too, and opens.
-        click(centre, "期末测试");
+        click(pages.getChildAt(0), "期末测试");
         assertEquals(ExamDispatcherActivity.class.getName(), startedScreen());
     }
 

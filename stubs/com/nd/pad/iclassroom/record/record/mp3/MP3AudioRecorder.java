@@ -104,6 +104,7 @@ public class MP3AudioRecorder {
                 record.startRecording();
                 byte[] buffer = new byte[RATE / 5];
                 long start = SystemClock.elapsedRealtime();
+                long begun = System.nanoTime();
                 int total = 0;
                 while (mRecording) {
                     long elapsed = SystemClock.elapsedRealtime() - start;
@@ -117,6 +118,12 @@ public class MP3AudioRecorder {
                     }
                     out.write(buffer, 0, size);
                     total += size;
+                    // A microphone hands out RATE * 2 bytes a second (a read waits for them): write
+                    // no more than the real time recorded holds.
+                    long ahead = total * 1000L / (RATE * 2) - (System.nanoTime() - begun) / 1000000;
+                    if (ahead > 0) {
+                        Thread.sleep(ahead);
+                    }
                     if (mStreamListener != null) {
                         mStreamListener.onStream(buffer, 0, size);
                         mStreamListener.onVolume(volume(buffer, size));
@@ -132,7 +139,7 @@ public class MP3AudioRecorder {
             } finally {
                 out.close();
             }
-        } catch (IOException | IllegalStateException e) {
+        } catch (IOException | IllegalStateException | InterruptedException e) {
             made = false;
         } finally {
             record.release();
