@@ -10,13 +10,13 @@ import com.nd.sdp.android.accesscfg.view.TestActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import static com.nd.android.meui.Screens.intent;
 import static com.nd.android.meui.Screens.open;
 import static com.nd.android.meui.Screens.tap;
 import static com.nd.android.meui.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Single screens of part M (ERP date picker, access-configuration test page), opened by intent. */
@@ -37,7 +37,7 @@ public class MiscScreensTest {
     @Test
     public void accessTestPageAsksForPermission() {
         Activity page = open(TestActivity.class, intent(TestActivity.class));
-        assertTrue(page.findViewById(R.id.btn_confirm).hasOnClickListeners());
         tap(page, R.id.btn_confirm);
+        assertEquals("鉴权成功", ShadowLog.getLogsForTag("TestActivity").get(0).msg);
     }
 }

@@ -2,11 +2,14 @@ package com.nd.android.meui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -61,25 +64,34 @@ public class Screens {
     /** Taps a view of the page (e.g. a list row) in the same way. */
     public static void tap(Activity page, View view) {
         layOut(page);
-        shownAndClick(view);
+        shown(view).performClick();
     }
 
     /** Taps a view of any window (a dialog's laid out at its own size within 720x1280) in the same way. */
     public static void tap(View view) {
+        shown(view).performClick();
+    }
+
+    /** Taps the row at the position of a list (an AdapterView, on any window) in the same way. */
+    public static void tapItem(AdapterView<?> list, int position) {
+        shown(list);
+        View row = shown(list.getChildAt(position - list.getFirstVisiblePosition()));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Lays the view's window out (a dialog at its own size within 720x1280), draws it as a frame, and checks that the view is shown on the screen with a size. */
+    public static View shown(View view) {
         View root = view.getRootView();
         int mode = root.getLayoutParams() != null && root.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT
                 ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY;
         root.measure(View.MeasureSpec.makeMeasureSpec(720, mode), View.MeasureSpec.makeMeasureSpec(1280, mode));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        shownAndClick(view);
-    }
-
-    private static void shownAndClick(View view) {
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888))); // runs scrolls, as a frame does
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        assertTrue("not shown on the screen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+        assertTrue("not shown on the screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
                 && new Rect(0, 0, 720, 1280).intersects(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()));
-        view.performClick();
+        return view;
     }
 
     /** Lays the page out as AppRun draws it: 720x1280. */

@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
+import com.nd.android.meui.Screens;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.slp.sdk.SlpSdkScreensTest;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.AppFactory;
@@ -75,7 +74,7 @@ public class ActivroomTest {
         signInStudent();
         server.put("/v1/master/live_lessons/students", "{\"total\":1,\"items\":[" + LESSON + "]}");
         Activity list = open(AR + "activroom_list");
-        click(list.findViewById(R.id.right_container));
+        Screens.tap(list.findViewById(R.id.right_container));
         final Activity page = next();
         waitFor(() -> shows(page, "分数直播课"));
         assertTrue(last(server, "/v1/master/live_lessons/students")[1].contains("history=true"));
@@ -111,10 +110,10 @@ public class ActivroomTest {
         server.put("/v1/master/live_lessons/L1", new JSONObject(server.get("/v1/master/live_lessons")).getJSONArray("items").get(0).toString());
         try {
             Activity tab = StartTest.start();
-            tapShown(tab, "双师");
+            tap(tab, "双师");
             final Activity lessons = next();
             waitFor(() -> shows(lessons, "一次函数直播课"));
-            tapShown(lessons, "一次函数直播课");
+            tap(lessons, "一次函数直播课");
             final Activity page = next();
             assertTrue(page instanceof LiveCourseDetailsActivity);
             waitFor(() -> shows(page, "函数的图像与性质"));
@@ -122,14 +121,6 @@ public class ActivroomTest {
         } finally {
             StartTest.clearDatastore();
         }
-    }
-
-    /** Taps the text as a user does: it is shown, with a size, on the page laid out as the device's screen. */
-    private static void tapShown(Activity page, String text) {
-        SlpSdkScreensTest.layout(page);
-        TextView view = texts(page.getWindow().getDecorView(), text).get(0);
-        assertTrue(text, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        tap(page, text);
     }
 
     /** The history reads the student's period and grade: it is the student's screen. */

@@ -1,16 +1,13 @@
 package com.nd.slp.faq;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.nd.android.meui.Screens;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.smartcan.accountclient.UCManager;
@@ -91,7 +88,7 @@ public class FaqComponentTest {
         Activity alert = open(next());
         assertTrue(alert instanceof DialogActivity);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        tapShown(ShadowDialog.getLatestDialog(), ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         assertTrue(alert.isFinishing());
         AppFactory.instance().goPage(caller(), FAQ + "question_detail?id=q1");
         Intent detail = next();
@@ -163,44 +160,7 @@ public class FaqComponentTest {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        tapShown(activity.getWindow().getDecorView(), view);
+        Screens.tap(view);
     }
 
-    /** Lays the screen out as a 720x1280 device does. */
-    static void layout(View root) {
-        layout(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-    }
-
-    /** Lays a window out at its own size: the 720x1280 screen's where it fills it, at most that where it wraps. */
-    static void layout(View root, int width, int height) {
-        root.measure(spec(width, 720), spec(height, 1280));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-    }
-
-    /** Taps a view of the laid-out screen, which a user can only do when it is shown and has a size. */
-    static void tapShown(View root, View view) {
-        layout(root);
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
-
-    /** Taps a view of the shown dialog, laid out at its window's size. */
-    static void tapShown(Dialog dialog, View view) {
-        WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
-        layout(dialog.getWindow().getDecorView(), window.width, window.height);
-        assertTrue(dialog.isShowing() && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
-
-    /** Taps a row of the shown popup's list, laid out at the popup's size. */
-    static void tapRow(PopupWindow popup, ListView list, int position) {
-        layout(popup.getContentView(), popup.getWidth(), popup.getHeight());
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        assertTrue(popup.isShowing() && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-    }
-
-    static int spec(int size, int screen) {
-        return View.MeasureSpec.makeMeasureSpec(size < 0 ? screen : size, size == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY);
-    }
 }

@@ -44,19 +44,19 @@ import java.io.FileOutputStream;
 
 import server.DocumentServer;
 
+import static com.nd.android.meui.Screens.shown;
+import static com.nd.android.meui.Screens.tap;
+import static com.nd.android.meui.Screens.tapItem;
 import static com.nd.slp.faq.FaqComponentTest.FAQ;
 import static com.nd.slp.faq.FaqComponentTest.STUDENT;
 import static com.nd.slp.faq.FaqComponentTest.TEACHER;
 import static com.nd.slp.faq.FaqComponentTest.caller;
 import static com.nd.slp.faq.FaqComponentTest.find;
 import static com.nd.slp.faq.FaqComponentTest.first;
-import static com.nd.slp.faq.FaqComponentTest.layout;
 import static com.nd.slp.faq.FaqComponentTest.next;
 import static com.nd.slp.faq.FaqComponentTest.open;
 import static com.nd.slp.faq.FaqComponentTest.signIn;
 import static com.nd.slp.faq.FaqComponentTest.tap;
-import static com.nd.slp.faq.FaqComponentTest.tapRow;
-import static com.nd.slp.faq.FaqComponentTest.tapShown;
 import static com.nd.slp.faq.FaqComponentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -120,12 +120,12 @@ public class FaqScreensTest {
             }
         });
         waitFor(() -> synced[0]);
-        tapShown(answer.getWindow().getDecorView(), answer.findViewById(R.id.faq_tea_plus_knowledge_btn));
+        tap(answer.findViewById(R.id.faq_tea_plus_knowledge_btn));
         Intent pick = next();
         Activity picker = open(pick);
         waitFor(() -> picker.findViewById(R.id.node_checkbox) != null);
-        tapShown(picker.getWindow().getDecorView(), picker.findViewById(R.id.node_checkbox));
-        tapShown(picker.getWindow().getDecorView(), picker.findViewById(R.id.right_container));
+        tap(picker.findViewById(R.id.node_checkbox));
+        tap(picker.findViewById(R.id.right_container));
         shadowOf(answer).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         // a picture from the album: the add button, 从相册选择 in its popup, the picture checked in the picker
         File picture = new File(answer.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "board.png");
@@ -135,21 +135,19 @@ public class FaqScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PhotoPickerView photos = (PhotoPickerView) answer.findViewById(R.id.ppv_answer);
-        tapShown(answer.getWindow().getDecorView(), photos.getChildAt(0));
+        tap(photos.getChildAt(0));
         View popup = photos.getPhotoPickerPopupWindow().getContentView();
-        tapShown(popup, popup.findViewById(R.id.btn_select_photo));
+        tap(popup.findViewById(R.id.btn_select_photo));
         Intent album = next();
         Activity gallery = open(album);
         first(gallery.getWindow().getDecorView(), ListView.class).setItemChecked(0, true);
-        tapShown(gallery.getWindow().getDecorView(), first(gallery.getWindow().getDecorView(), Button.class));
+        tap(first(gallery.getWindow().getDecorView(), Button.class));
         shadowOf(answer).receiveResult(album, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
-        layout(answer.getWindow().getDecorView());
-        View thumbnail = photos.getChildAt(0).findViewById(R.id.iv_photo);
-        assertTrue(thumbnail.isShown() && thumbnail.getWidth() > 0 && thumbnail.getHeight() > 0);
+        shown(photos.getChildAt(0).findViewById(R.id.iv_photo));
         server.put("/v1/commonapi/get_upload_url", "{\"session_id\":\"7c9e6679-7425-40de-944b-e07fc1f90ae7\","
                 + "\"dist_path\":\"/faq\",\"access_url\":\"" + server.url() + "/cs/upload\"}");
-        tapShown(answer.getWindow().getDecorView(), answer.findViewById(R.id.btn_func2));
-        tapShown(ShadowDialog.getLatestDialog(), ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        tap(answer.findViewById(R.id.btn_func2));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitFor(() -> server.get("/v1/faqcenter/questions/q1/answer_tag") != null);
         String held = server.get("/v1/faqcenter/questions/q1/answer_tag");
         assertTrue(held, held.contains("最大公因数") && held.contains("\"K1\"") && held.contains("board.png"));
@@ -172,10 +170,9 @@ public class FaqScreensTest {
         tap(open(next()), "分数怎么通分");
         Activity detail = open(next());
         waitFor(() -> find(detail, "找最小公倍数") != null);
-        View root = detail.getWindow().getDecorView();
         TextView bubble = (TextView) detail.findViewById(R.id.tv_comment);
         assertEquals("2", bubble.getText().toString());
-        tapShown(root, bubble);
+        tap(bubble);
         Activity comments = open(next());
         waitFor(() -> find(comments, "赞 4") != null && find(comments, "赞 1") != null);
         assertNotNull(find(comments, "懂了"));
@@ -207,10 +204,10 @@ public class FaqScreensTest {
         waitFor(() -> detail.findViewById(R.id.tv_opposition) != null);
         TextView oppose = (TextView) detail.findViewById(R.id.tv_opposition);
         waitFor(() -> find(detail, "5") != null && "2".equals(oppose.getText().toString()));
-        tapShown(detail.getWindow().getDecorView(), oppose);
+        tap(oppose);
         waitFor(() -> "3".equals(oppose.getText().toString()));
         assertNotNull(find(detail, "4"));
-        tapShown(detail.getWindow().getDecorView(), oppose);
+        tap(oppose);
         waitFor(() -> server.requests().stream().filter(r -> r[1].equals("/v1/faqcenter/answers/a5/actions/vote?type=0")).count() == 2);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -226,7 +223,7 @@ public class FaqScreensTest {
         Activity detail = open(next());
         RecyclerView pictures = first(detail.getWindow().getDecorView(), RecyclerView.class);
         waitFor(() -> pictures.getChildCount() == 2);
-        tapShown(detail.getWindow().getDecorView(), first(pictures.getChildAt(1), ImageView.class));
+        tap(first(pictures.getChildAt(1), ImageView.class));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity viewer = open(next());
         assertTrue(viewer instanceof PictureExplorerActivity);
@@ -252,10 +249,10 @@ public class FaqScreensTest {
         assertTrue(detail instanceof FaqQuestionDetailActivity);
         tap(detail, "采纳");
         Dialog rating = ShadowDialog.getLatestDialog();
-        tapShown(rating, rating.findViewById(R.id.positiveButton));
+        tap(rating.findViewById(R.id.positiveButton));
         assertTrue(rating.isShowing());
         ((RatingBar) rating.findViewById(R.id.slp_rb_dialog)).setRating(4);
-        tapShown(rating, rating.findViewById(R.id.positiveButton));
+        tap(rating.findViewById(R.id.positiveButton));
         waitFor(() -> server.get("/v1/faqcenter/answers/a1/actions/accept") != null);
         assertEquals("{\"evaluate\":4}", server.get("/v1/faqcenter/answers/a1/actions/accept"));
     }
@@ -275,7 +272,7 @@ public class FaqScreensTest {
         longPress(page, "分数怎么约分");
         assertEquals(page.getString(R.string.slp_faq_question_list_mine_cannot_delete), ShadowToast.getTextOfLatestToast());
         longPress(page, "什么是质数");
-        tapShown(ShadowDialog.getLatestDialog(), ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitFor(() -> find(page, "什么是质数") == null);
         assertNull(server.get("/v1/faqcenter/questions/q2"));
         assertNotNull(find(page, "分数怎么约分"));
@@ -296,8 +293,8 @@ public class FaqScreensTest {
         EditText text = first(answer.getWindow().getDecorView(), EditText.class);
         assertEquals("是一百八十度", text.getText().toString());
         text.setText("三角形三个内角的和是一百八十度，可以把三个角剪下来拼成一个平角。");
-        tapShown(answer.getWindow().getDecorView(), answer.findViewById(R.id.right_container));
-        tapShown(ShadowDialog.getLatestDialog(), ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        tap(answer.findViewById(R.id.right_container));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitFor(answer::isFinishing);
         assertTrue(server.get("/v1/faqcenter/questions/q3/answers/a2").contains("拼成一个平角"));
     }
@@ -313,7 +310,7 @@ public class FaqScreensTest {
         waitFor(() -> find(detail, "6/8 怎么化简？") != null);
         tap(detail, "更多");
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tapShown(menu, menu.findViewById(R.id.faq_question_detail_popup_edit));
+        tap(menu.findViewById(R.id.faq_question_detail_popup_edit));
         Activity edit = open(next());
         assertTrue(edit instanceof FaqAskModifyQuestionActivity);
         EditText title = (EditText) edit.findViewById(R.id.questionTitle);
@@ -338,9 +335,9 @@ public class FaqScreensTest {
         assertTrue(page instanceof FaqMyAnswersActivity);
         waitFor(() -> find(page, "什么是质数") != null);
         Spinner status = (Spinner) ((ViewGroup) first(page.getWindow().getDecorView(), Spinner.class).getParent()).getChildAt(1);
-        tapShown(page.getWindow().getDecorView(), status);
+        tap(status);
         PopupWindow options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tapRow(options, first(options.getContentView(), ListView.class), 1);
+        tapItem(first(options.getContentView(), ListView.class), 1);
         waitFor(() -> find(page, "什么是质数") == null);
         tap(page, "分数怎么约分");
         assertEquals("q1", next().getStringExtra("KEY_QUESTION_ID"));
@@ -352,8 +349,6 @@ public class FaqScreensTest {
         while (!view.isLongClickable()) {
             view = (View) view.getParent();
         }
-        layout(activity.getWindow().getDecorView());
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performLongClick();
+        shown(view).performLongClick();
     }
 }

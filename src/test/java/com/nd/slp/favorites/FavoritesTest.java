@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
+import com.nd.android.meui.Screens;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.slp.res.HijSupport;
 import com.nd.slp.res.ResourceDetailActivity;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.DocumentServer;
 
+import static com.nd.android.meui.Screens.shown;
 import static com.nd.slp.res.HijSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,18 +76,15 @@ public class FavoritesTest {
         final Activity page = open(HOME);
         waitFor(() -> shows(page, "分数的加法"));
         View row = (View) texts(page.getWindow().getDecorView(), "分数的加法").get(0).getParent();
-        assertShown(row);
-        row.performLongClick();
+        shown(row).performLongClick();
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertShown(options.getListView()); // the dialog laid out: its rows
-        assertShown(options.getListView().getChildAt(1));
-        shadowOf(options.getListView()).performItemClick(1);
+        Screens.tapItem(options.getListView(), 1);
         waitFor(() -> last(server, "/v1/favorites/actions/top") != null);
         assertTrue(last(server, "/v1/favorites/actions/top")[2].contains("f2"));
 
         tap(page, "管理");
         View other = (View) texts(page.getWindow().getDecorView(), "分数的意义").get(0).getParent();
-        click(((ViewGroup) other.getParent()).getChildAt(0));
+        Screens.tap(((ViewGroup) other.getParent()).getChildAt(0));
         server.put("/v1/favorites/actions/batch_delete", "{}");
         tap(page, "删除");
         tapInDialog("删除");
@@ -102,7 +101,7 @@ public class FavoritesTest {
         choose(page, "问答");
         waitFor(() -> shows(page, "【数学】怎样通分"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(((ViewGroup) texts(page.getWindow().getDecorView(), "怎样通分").get(0).getParent()).getChildAt(2));
+        Screens.tap(((ViewGroup) texts(page.getWindow().getDecorView(), "怎样通分").get(0).getParent()).getChildAt(2));
         Activity viewer = next();
         assertTrue(viewer instanceof com.nd.slp.favorites.util.PictureExplorerActivity);
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.nd.android.meui.Screens;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.biz.service.CommonCodeService;
 import com.nd.sdp.slp.sdk.biz.service.ServiceCallback;
@@ -152,29 +153,8 @@ public final class HijSupport {
         while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        assertShown(view);
-        view.performClick();
+        Screens.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Lays the window of the view out as a 720x1280 screen draws it (a popup or dialog at its own
-     * size within it) and checks that the view is shown there with a size, as a tap needs.
-     */
-    public static void assertShown(View view) {
-        View window = view.getRootView();
-        int mode = window.getLayoutParams() != null && window.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT
-                ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY;
-        window.measure(View.MeasureSpec.makeMeasureSpec(720, mode), View.MeasureSpec.makeMeasureSpec(1280, mode));
-        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
-        assertTrue("not shown", view.isShown());
-        assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
-    }
-
-    /** Clicks the view as a finger would: it is shown there with a size. */
-    public static void click(View view) {
-        assertShown(view);
-        view.performClick();
     }
 
     /** The first shown view of the type on the page. */

@@ -1,14 +1,15 @@
 package com.nd.slp.res;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
+import com.nd.android.meui.Screens;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.schoollife.ui.post.activity.PostDetailActivity;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 
 import server.DocumentServer;
 
+import static com.nd.android.meui.Screens.shown;
 import static com.nd.slp.res.HijSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,7 +121,7 @@ public class ResCenterTest {
         tap(page, "初中");
         ViewGroup knowledge = (ViewGroup) texts(page.getWindow().getDecorView(), "全部知识点").get(0).getParent();
         View arrow = knowledge.getChildAt(knowledge.getChildCount() - 1);
-        click(arrow);
+        Screens.tap(arrow);
         waitFor(() -> shows(page, "运动和力"));
         tap(page, "牛顿定律");
         tap(page, "1.1 理解惯性");
@@ -146,7 +148,7 @@ public class ResCenterTest {
     }
 
     @Test
-    public void microCourseVideoLeavesItsInfoOnTheScreenAndItsMenuReportsIt() {
+    public void microCourseVideoLeavesItsInfoOnTheScreenOpensItsDiscussionAndItsMenuReportsIt() {
         server.put("/v1/micro_courses/m1", "{\"title\":\"分数微课\",\"introduction\":\"认识分数\",\"content\":{\"asset_id\":\"v1\",\"type\":\"video\"},"
                 + "\"questions\":[{\"id\":\"q1\",\"title\":\"课后思考一\"}],\"discussions\":[{\"id\":\"d1\",\"title\":\"课堂讨论一\"}]}");
         server.put("/v1/resources/actions/get_video_url", "[{\"quality\":2,\"urls\":[\"http://media.example/v1.mp4\"]}]");
@@ -154,11 +156,15 @@ public class ResCenterTest {
         final Activity page = open(RES + "res_preview?res_id=m1&res_origin=master");
         waitFor(() -> shows(page, "2人收藏") && shows(page, "更多"));
         for (String text : new String[]{"分数微课", "认识分数", "课后思考一", "课堂讨论一", "2人收藏"}) {
-            assertShown(texts(page.getWindow().getDecorView(), text).get(0));
+            shown(texts(page.getWindow().getDecorView(), text).get(0));
         }
+        tap(page, "课堂讨论一");
+        Intent post = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("d1", post.getStringExtra("INT_POST_ID"));
         tap(page, "更多");
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertShown(texts(menu, "评价").get(0));
+        shown(texts(menu, "评价").get(0));
         tap(menu, "举报");
         assertTrue(next() instanceof SlpResourceReportActivity);
     }
@@ -171,13 +177,13 @@ public class ResCenterTest {
         final Activity pick = next();
         waitFor(() -> shows(pick, "分数的意义"));
         RecyclerView list = find(pick, RecyclerView.class);
-        click(((ViewGroup) list.getChildAt(0)).getChildAt(0));
+        Screens.tap(((ViewGroup) list.getChildAt(0)).getChildAt(0));
         server.put("/v1/teachers/20001/students", "{\"classes\":[{\"class_name\":\"一班\",\"students\":["
                 + "{\"student_id\":\"30001\",\"student_name\":\"张三\"},{\"student_id\":\"30002\",\"student_name\":\"李四\"}]}]}");
         tap(pick, "选择学生");
         waitFor(() -> shows(pick, "一班"));
         ViewGroup classRow = (ViewGroup) texts(pick.getWindow().getDecorView(), "一班").get(0).getParent();
-        click(classRow.getChildAt(0));
+        Screens.tap(classRow.getChildAt(0));
         tap(pick, "确定");
         waitFor(() -> last(server, "/v1/resources_rss/recommend") != null);
         String body = last(server, "/v1/resources_rss/recommend")[2];
@@ -191,7 +197,7 @@ public class ResCenterTest {
         server.put("/v1/resources_rss/recommend/42/progress", "{\"items\":[{\"student_id\":\"30001\",\"student_name\":\"张三\","
                 + "\"resources\":[{\"id\":\"r1\",\"progress\":0.5}]}]}");
         Activity centre = open(RES + "res_center?teach_course_code=MATH");
-        click(centre.findViewById(R.id.right_container));
+        Screens.tap(centre.findViewById(R.id.right_container));
         final Activity records = next();
         waitFor(() -> shows(records, "目标学生数量 : 2"));
         assertTrue(last(server, "/v1/resources_rss/recommend_teacher")[1].contains("course=MATH"));
@@ -199,7 +205,7 @@ public class ResCenterTest {
         final Activity detail = next();
         waitFor(() -> shows(detail, "分数的意义"));
         ViewGroup row = (ViewGroup) texts(detail.getWindow().getDecorView(), "分数的意义").get(0).getParent().getParent();
-        click(row.getChildAt(1));
+        Screens.tap(row.getChildAt(1));
         waitFor(() -> shows(detail, "张三") && shows(detail, "50%"));
     }
 
@@ -209,7 +215,7 @@ public class ResCenterTest {
         server.put("/v1/resources_rss/recommend_student", "{\"total\":1,\"items\":[{\"teacher_recommend_id\":42,\"teacher_id\":\"20001\",\"teacher_name\":\"王老师\","
                 + "\"create_date\":\"2020-03-01T08:00:00.000+0800\",\"resources\":[{\"id\":\"r3\",\"title\":\"小数的意义\",\"origin\":\"master\"}]}]}");
         Activity centre = open(RES + "res_center");
-        click(centre.findViewById(R.id.right_container));
+        Screens.tap(centre.findViewById(R.id.right_container));
         final Activity page = next();
         waitFor(() -> shows(page, "小数的意义") && shows(page, "王老师"));
         assertTrue(last(server, "/v1/resources_rss/recommend_student")[1].contains("offset=0"));
@@ -250,23 +256,6 @@ public class ResCenterTest {
         tap(page, "绑定机顶盒");
         waitFor(page::isFinishing);
         assertTrue(last(server, "/v1/resources/gehua/actions/bind_gehua")[1].endsWith("bind_code=731942"));
-    }
-
-    @Test
-    public void microCoursesDiscussionOpensItsForumPost() {
-        server.put("/v1/micro_courses/m1", "{\"id\":\"m1\",\"title\":\"分数的意义\",\"discussions\":[{\"id\":\"p1\",\"title\":\"分数怎么比大小\"}]}");
-        server.put("/forum/posts/p1", "{\"id\":\"p1\",\"title\":\"分数怎么比大小\",\"article\":\"先通分\"}");
-        final Activity page = open(RES + "res_preview?res_id=m1&res_origin=master");
-        waitFor(() -> shows(page, "分数怎么比大小"));
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        TextView title = texts(root, "分数怎么比大小").get(0);
-        assertTrue(title.isShown() && title.getWidth() > 0 && title.getHeight() > 0);
-        tap(page, "分数怎么比大小");
-        final Activity post = next();
-        assertTrue(post instanceof PostDetailActivity);
-        waitFor(() -> shows(post, "先通分"));
     }
 
     @Test

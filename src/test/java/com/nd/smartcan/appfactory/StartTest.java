@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.nd.android.meui.Screens;
-import com.nd.sdp.slp.sdk.SlpSdkScreensTest;
 import com.nd.sdp.slp.sdk.binding.SlpInitActivity;
 import com.nd.sdp.slp.sdk.binding.TeacherSwitchCourseActivity;
 import com.nd.sdp.uc.LoginActivity;
@@ -136,12 +135,12 @@ public class StartTest {
     @Test
     public void faqCentreOpensFromTheHomeAfterTheStart() throws Exception {
         Activity home = start();
-        SlpSdkScreensTest.layout(home);
+        Screens.layOut(home);
         View entry = null;
         for (View view : find(home.getWindow().getDecorView(), TextView.class)) {
             entry = "答疑中心".equals(((TextView) view).getText().toString()) ? view : entry;
         }
-        assertTrue(entry.isShown() && entry.getWidth() > 0 && entry.getHeight() > 0);
+        Screens.shown(entry);
         while (!entry.hasOnClickListeners()) {
             entry = (View) entry.getParent();
         }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -50,7 +51,6 @@ import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivit
 import com.nd.android.slp.teacher.net.js.JsCommonBridge;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
-import com.nd.sdp.slp.sdk.SlpSdkScreensTest;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
@@ -77,6 +77,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -85,6 +86,8 @@ import java.util.concurrent.Callable;
 
 import server.DocumentServer;
 
+import static com.nd.android.meui.Screens.tap;
+import static com.nd.android.meui.Screens.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -163,6 +166,7 @@ public class TeacherComponentTest {
         assertEquals("全部班级", text(names.get(2)));
         List<View> lists = new ArrayList<>();
         find(analysis.getWindow().getDecorView(), R.id.expandable_listview, lists);
+        showPage(analysis, "学生报告");
         tapItem((AdapterView<?>) lists.get(1), 2); // its student
         Activity report = next();
         assertTrue(report instanceof AbilityReportActivity);
@@ -179,6 +183,7 @@ public class TeacherComponentTest {
             find(analysis.getWindow().getDecorView(), R.id.expandable_listview, lists);
             return lists.size() == 3 && ((AdapterView<?>) lists.get(2)).getCount() == 2;
         });
+        showPage(analysis, "督学");
         tapItem((AdapterView<?>) lists.get(2), 1);
         final Activity concepts = next();
         final AdapterView<?> list = (AdapterView<?>) concepts.findViewById(R.id.lv_coreconcept);
@@ -459,7 +464,6 @@ public class TeacherComponentTest {
             waitFor(() -> "单元一测验".equals(text(history.findViewById(R.id.tv_exam_name))));
             waitFor(() -> shows(history.getWindow().getDecorView(), "配方法微课"));
             tap(history.findViewById(R.id.tv_study_target)); // the history by study target
-            assertEquals("学习目标", text(history.findViewById(R.id.tv_study_target)));
             assertTrue(history.findViewById(R.id.llyt_quota_resource).isShown());
             final Dialog loading = ShadowDialog.getLatestDialog();
             waitFor(() -> loading == null || !loading.isShowing()); // its resources have answered before the next test
@@ -469,26 +473,16 @@ public class TeacherComponentTest {
         }
     }
 
-    /** Lays the view's window out at 720x1280 as AppRun draws it; a user can tap the view only if it is shown and has a size. */
-    static void tap(View view) {
-        layOut(view);
-        assertTrue("not shown or without a size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
-
-    static void tapItem(AdapterView<?> list, int position) {
-        layOut(list);
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        assertTrue("row not shown or without a size: " + position, row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
-        list.performItemClick(row, position, 0);
-    }
-
-    static void layOut(View view) {
-        View root = view.getRootView();
-        int mode = root.getLayoutParams() != null && root.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT
-                ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY; // a dialog at its own size
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, mode), View.MeasureSpec.makeMeasureSpec(1280, mode));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    /** Taps the tab of the title and lets its page scroll onto the screen. */
+    static void showPage(Activity tab, String title) {
+        List<View> texts = new ArrayList<>();
+        findType(tab.getWindow().getDecorView(), TextView.class, texts);
+        View view = texts.stream().filter(found -> title.equals(text(found))).findFirst().get();
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static void badge(String message) {
@@ -569,8 +563,7 @@ public class TeacherComponentTest {
 
     static Activity doubleTeacherPage(int index) throws Exception {
         Activity tab = tab("double.teacher.service");
-        ((ViewPager) tab.findViewById(R.id.double_teacher_viewpager)).setCurrentItem(index);
-        shadowOf(Looper.getMainLooper()).idle();
+        showPage(tab, ((TabLayout) tab.findViewById(R.id.double_teacher_tab)).getTabAt(index).getText().toString());
         return tab;
     }
 

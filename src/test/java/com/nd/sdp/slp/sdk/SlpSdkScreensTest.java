@@ -46,6 +46,7 @@ import java.util.List;
 import server.DocumentServer;
 import start.Device;
 
+import static com.nd.android.meui.Screens.layOut;
 import static com.nd.android.meui.Screens.tap;
 import static com.nd.sdp.slp.sdk.SlpSdkTest.TEACHER;
 import static org.junit.Assert.assertEquals;
@@ -109,7 +110,7 @@ public class SlpSdkScreensTest {
         Activity pick = awaitPage(TeacherSwitchCourseActivity.class);
         RecyclerView list = (RecyclerView) find(pick.getWindow().getDecorView(), RecyclerView.class).get(0);
         SlpSdkTest.await(() -> list.getAdapter() != null);
-        layout(pick);
+        layOut(pick);
         assertEquals(2, list.getAdapter().getItemCount());
         click(list.findViewHolderForAdapterPosition(1).itemView, "语文");
         assertEquals("CHINESE", UserInfoCacheBiz.instance().getCurCourse());
@@ -126,7 +127,7 @@ public class SlpSdkScreensTest {
         Activity page = next();
         RecyclerView list = (RecyclerView) find(page.getWindow().getDecorView(), RecyclerView.class).get(0);
         SlpSdkTest.await(() -> list.getAdapter() != null);
-        layout(page);
+        layOut(page);
         click(list.findViewHolderForAdapterPosition(0).itemView, "数学");
         assertEquals(page.getString(R.string.slp_sdk_switch_course_select_same_course), ShadowToast.getTextOfLatestToast());
         click(list.findViewHolderForAdapterPosition(1).itemView, "语文");
@@ -334,13 +335,6 @@ public class SlpSdkScreensTest {
             return found[0] != null;
         });
         return frame(Robolectric.buildActivity(type, found[0]).setup().get());
-    }
-
-    public static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
     }
 
     static void click(View item, String text) {

@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import static com.nd.android.meui.Screens.shown;
+import static com.nd.android.meui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -104,19 +106,19 @@ public class ExamComponentTest extends ExamTestBase {
     public void aTeacherMarksAnAnswerCommentsOnItAndBothAreStoredOnTheServer() throws Exception {
         ExamOverviewActivity overview = (ExamOverviewActivity) route(MARK);
         waitFor(() -> overview.getMarkBtnStatus() == EPaperMarkBtnType.START);
-        shown(overview.findViewById(R.id.btn_func1)).performClick();
+        tap(overview.findViewById(R.id.btn_func1));
         NewQuestionMarkActivity mark = (NewQuestionMarkActivity) next();
         // The score standard of the answer: "0分 错误" and "5分 正确"; the teacher gives 5.
         waitFor(() -> find(mark.getWindow().getDecorView(), RadioButton.class).size() == 2);
-        shown(find(mark.getWindow().getDecorView(), RadioButton.class).get(1)).performClick();
+        tap(find(mark.getWindow().getDecorView(), RadioButton.class).get(1));
         // The question and the student's answer stay on the screen above the score area.
         shown(text(mark.getWindow().getDecorView(), "求 1+1"));
 
-        shown(mark.findViewById(R.id.btn_comment)).performClick();
+        tap(mark.findViewById(R.id.btn_comment));
         MarkCommentActivity comment = (MarkCommentActivity) next();
         waitFor(comment.findViewById(R.id.btn_comment)::hasOnClickListeners);
         ((EditText) find(comment.getWindow().getDecorView(), EditText.class).get(0)).setText("步骤完整");
-        shown(comment.findViewById(R.id.btn_comment)).performClick();
+        tap(comment.findViewById(R.id.btn_comment));
         waitFor(comment::isFinishing);
         assertEquals("步骤完整", new JSONObject(server.get("/v1/exams/E1/sessions/S30001/questions/Q1/comment")).getString("comment"));
 
@@ -135,7 +137,7 @@ public class ExamComponentTest extends ExamTestBase {
         ExamOverviewActivity overview = (ExamOverviewActivity) route(MARK);
         waitFor(() -> ReflectionHelpers.<ExamOverviewPresenter>getField(overview, "mPresenter").getReportAvailable());
         later();
-        shown(overview.findViewById(R.id.report_read)).performClick();
+        tap(overview.findViewById(R.id.report_read));
         Activity students = next();
         waitFor(students, "李明", "张华");
         // A student opens the result, the class line the class's H5 report.
@@ -143,7 +145,7 @@ public class ExamComponentTest extends ExamTestBase {
         Activity result = next();
         assertTrue(result instanceof ExamResultActivity);
         waitFor(result, "张华");
-        shown(students.findViewById(R.id.tv_class)).performClick();
+        tap(students.findViewById(R.id.tv_class));
         Activity report = next();
         assertTrue(report instanceof ExamReportActivity);
         String url = shadowOf((android.webkit.WebView) report.findViewById(R.id.wv_report)).getLastLoadedUrl();
@@ -245,7 +247,7 @@ public class ExamComponentTest extends ExamTestBase {
         click(host, "管理");
         click(host, "全选");
         click(host, "删除");
-        shown(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton)).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitFor(() -> server.requests().stream().anyMatch(r -> r[0].equals("DELETE")));
         String[] delete = server.requests().stream().filter(r -> r[0].equals("DELETE")).findFirst().get();
         assertTrue(java.util.Arrays.toString(delete), (delete[1] + delete[2]).contains("F1"));

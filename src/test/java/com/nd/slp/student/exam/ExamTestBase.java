@@ -3,9 +3,6 @@ package com.nd.slp.student.exam;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -38,6 +35,9 @@ import java.util.concurrent.Callable;
 
 import server.DocumentServer;
 
+import static com.nd.android.meui.Screens.shown;
+import static com.nd.android.meui.Screens.tap;
+import static com.nd.android.meui.Screens.tapItem;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,27 +132,6 @@ public abstract class ExamTestBase {
         return true;
     }
 
-    /** Lays the screen out and draws it at 720x1280 as the start command does, and checks that a user sees the view, with a size, to tap it. */
-    static View shown(View view) {
-        View root = view.getRootView();
-        int mode = root.getLayoutParams() != null && root.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT
-                ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY; // a dialog at its own size
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, mode), View.MeasureSpec.makeMeasureSpec(1280, mode));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        root.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
-        // The part of the view that each parent, and the screen, leaves in sight.
-        Rect visible = new Rect(0, 0, view.getWidth(), view.getHeight());
-        for (View child = view; child != root && !visible.isEmpty(); child = (View) child.getParent()) {
-            View parent = (View) child.getParent();
-            visible.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
-            if (!visible.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
-                visible.setEmpty();
-            }
-        }
-        assertTrue("not shown on the screen: " + view, view.isShown() && !visible.isEmpty());
-        return view;
-    }
-
     /** Clicks the nearest clickable view (or list item) around the text shown. */
     static void click(View root, String text) {
         View view = text(root, text);
@@ -160,13 +139,11 @@ public abstract class ExamTestBase {
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        shown(view);
         if (view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            tapItem(list, list.getPositionForView(view));
         } else {
-            view.performClick();
+            tap(view);
         }
         idle();
     }

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.nd.android.meui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,7 +90,7 @@ public class StudentExamTest extends ExamTestBase {
         assertTrue(prepare instanceof ExamPrepareActivity);
         waitFor(prepare, "第一单元测", "解答题");
         // Starting opens a session, then the quiz on its questions.
-        shown(prepare.findViewById(R.id.btn_start_exam)).performClick();
+        click(prepare, "开始答题");
         waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity quiz = next();
         assertTrue(quiz instanceof ExamQuizActivity);
@@ -104,7 +105,7 @@ public class StudentExamTest extends ExamTestBase {
         assertTrue(review instanceof ExamReviewActivity);
         // Its answer card lists the paper's parts and questions; a question opens the quiz in review.
         waitFor(review, "第二单元测", "选择题", "查看报告");
-        shown(review.findViewById(R.id.question_card_num)).performClick();
+        tap(review.findViewById(R.id.question_card_num));
         assertEquals(ExamQuizActivity.class.getName(), startedScreen());
     }
 
@@ -142,7 +143,7 @@ public class StudentExamTest extends ExamTestBase {
     public void termEvaluationHandlerShowsTheSemesterReportsAndOpensOne() throws Exception {
         FragmentActivity host = show("onShowExamTermEvaluation");
         waitFor(host, "2026学年第一学期报告");
-        shown(host.findViewById(R.id.read_report)).performClick();
+        tap(host.findViewById(R.id.read_report));
         assertEquals(TermReportDetailH5Activity.class.getName(), startedScreen());
     }
 
