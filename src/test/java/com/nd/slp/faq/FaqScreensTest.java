@@ -152,6 +152,18 @@ public class FaqScreensTest {
         String held = server.get("/v1/faqcenter/questions/q1/answer_tag");
         assertTrue(held, held.contains("最大公因数") && held.contains("\"K1\"") && held.contains("board.png"));
         waitFor(answer::isFinishing);
+        // the teacher edits the answer (the picker hidden): its tag goes with the new text
+        server.put("/v1/faqcenter/questions/q1", "{" + question + ",\"answers\":[{\"answer_id\":\"a1\",\"answer_user\":\"20001\","
+                + "\"content\":\"约成3/4\",\"tags\":[{\"knowledge_code\":\"K1\"}]}]}");
+        tap(centre, "分数怎么约分");
+        Activity again = open(next());
+        tap(again, "编辑");
+        Activity edit = open(next());
+        first(edit.getWindow().getDecorView(), EditText.class).setText("把分子和分母同时除以最大公因数2，约成3/4。");
+        tap(edit.findViewById(R.id.btn_func2));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitFor(() -> server.get("/v1/faqcenter/questions/q1/answers/a1") != null);
+        assertTrue(server.get("/v1/faqcenter/questions/q1/answers/a1").contains("\"K1\""));
     }
 
     /** An answer's comment bubble opens the comment component's list: each comment with the praises its row fetched. */

@@ -33,7 +33,6 @@ import server.DocumentServer;
 import static com.nd.android.meui.Screens.shown;
 import static com.nd.slp.res.HijSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,15 +95,18 @@ public class FavoritesTest {
     public void faqFavouriteShowsItsPictureInTheViewer() {
         syncCodes(server, "[{\"code_type\":\"course\",\"items\":[{\"code\":\"MATH\",\"name\":\"数学\",\"hidden\":\"false\"}]}]");
         server.put("/v1/favorites/faq_answers", "{\"total\":1,\"items\":[{\"favorite_id\":\"f3\",\"question_id\":\"q1\",\"course\":\"MATH\","
-                + "\"title\":\"怎样通分\",\"answer\":\"找最小公倍数\",\"attachments\":[{\"id\":\"p1\",\"url\":\"" + server.url() + "/img/p1.png\"}]}]}");
+                + "\"title\":\"怎样通分\",\"answer\":\"找最小公倍数\",\"attachments\":[{\"id\":\"p1\",\"url\":\"" + server.url() + "/img/p1.png\"},{\"id\":\"p2\",\"url\":\"" + server.url() + "/img/p2.png\"}]}]}");
         final SlpFavoritesHomeActivity page = (SlpFavoritesHomeActivity) open(HOME);
         choose(page, "问答");
         waitFor(() -> shows(page, "【数学】怎样通分"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Screens.tap(((ViewGroup) texts(page.getWindow().getDecorView(), "怎样通分").get(0).getParent()).getChildAt(2));
+        ViewGroup cells = (ViewGroup) ((ViewGroup) texts(page.getWindow().getDecorView(), "怎样通分").get(0).getParent()).getChildAt(2);
+        Screens.tap(cells.getChildAt(0));
+        // the two pictures are small cells of one row
+        assertTrue(shown(cells.getChildAt(1)).getTop() == cells.getChildAt(0).getTop() && cells.getHeight() < 1280 / 6);
         Activity viewer = next();
         assertTrue(viewer instanceof com.nd.slp.favorites.util.PictureExplorerActivity);
-        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
+        assertEquals(2, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
         waitFor(() -> last(server, "/img/p1.png") != null);
     }
 

@@ -143,6 +143,7 @@ public class FaqCenterAnswerActivity extends BaseDatabindngActivity<FaqCenterAns
                     selectedKnowledge.add(new SimpleKnowledgeData(tag.getKnowledge_code(), name, "core_concept"));
                 }
             }
+            mPresenter.setKnowledge(selectedKnowledge);
             updateKnowledgeItemsLayout();
         }
     }
