@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -244,20 +245,23 @@ public class TeacherComponentTest {
                 return names.size() == 2;
             });
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // a user's first tap comes after the repeat-click guard's half second
-            Screens.tap(tab, R.id.micro_course_manager_layout); // 批量管理
+            tap(tab, R.id.micro_course_manager_layout); // 批量管理
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)); // the bar slides in
             for (View row : names) {
                 while (!(row.getParent() instanceof RecyclerView)) {
                     row = (View) row.getParent();
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // taps half a second apart, as the repeat-click guards want
-                Screens.tap(tab, row);
+                tap(tab, row);
             }
-            Screens.tap(tab, R.id.btn_delete);
-            Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+            tap(tab, R.id.btn_delete);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
             waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("{\"micro_course_ids\":[\"M1\",\"M2\"]}", server.get("/v1/micro_courses/actions/batch/delete"));
             Screens.settle(); // the list's reload after the delete
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            tap(tab, R.id.btn_complete_manager); // the foot bar's 完成 ends batch mode
+            assertEquals("批量管理", text(tab.findViewById(R.id.tv_micro_course_manager)));
         } finally {
             for (Looper looper : ShadowLooper.getAllLoopers()) {
                 if (Arrays.toString(looper.getThread().getStackTrace()).contains("ToastManager")) {
@@ -305,7 +309,14 @@ public class TeacherComponentTest {
         try {
             final View unlisted = subscriptions(doubleTeacherPage(3));
             Screens.settle(); // both answers in, in either order
-            assertTrue(unlisted.findViewById(R.id.nosupport_view).isShown());
+            View notice = Screens.shown(unlisted.findViewById(R.id.nosupport_view));
+            int[] at = new int[2];
+            notice.getLocationInWindow(at); // a tap on the notice's top, where the header that opens the slot page lies under it
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                notice.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(peek()); // opens nothing
         } finally {
             server.put(districts, listed);
         }
@@ -471,6 +482,9 @@ public class TeacherComponentTest {
         Activity viewer = next();
         assertTrue(viewer instanceof PictureExplorerActivity);
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
+        assertFalse(faq.findViewById(R.id.btn_left_func).isShown()); // nothing lies over the back arrow
+        tap(faq, R.id.ibtn_back);
+        assertTrue(faq.isFinishing());
     }
 
     @Test

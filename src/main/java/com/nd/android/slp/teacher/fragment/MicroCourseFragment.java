@@ -454,7 +454,7 @@ public class MicroCourseFragment extends BaseResourceFragment<IMicroCourseResour
                 mPresenter.cancelPublish();
             } else if (v.getId() == R.id.btn_delete) {
                 mPresenter.delete();
-            }else if(v.getId() == R.id.micro_course_manager_layout){
+            }else if(v.getId() == R.id.micro_course_manager_layout || v.getId() == R.id.btn_complete_manager){
                 // Taps on the manager entry are ignored until a callback is set.
                 if(mFragmentCallback != null){
                     mFragmentCallback.onClickManager(v);

@@ -11,7 +11,7 @@ import com.nd.sdp.slp.sdk.teacer.intf.OnSizeChangeListener;
  * after a loading or error state hid it, and tells its listener when its size changes.
  */
 public class VisibleStateButton extends Button {
-    private int mSavedVisibility = VISIBLE;
+    private int mSavedVisibility = getVisibility();
     private OnSizeChangeListener mListener;
 
     public VisibleStateButton(Context context, AttributeSet attrs) {
