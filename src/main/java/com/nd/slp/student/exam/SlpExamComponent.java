@@ -306,7 +306,7 @@ public class SlpExamComponent extends ComponentBase {
 				}
 			}
 			if (errorQuestionStudentsParams != null) {
-				IntentHelp.toErrorQuestionStudentActivity(context, errorQuestionStudentsParams, true);
+				IntentHelp.toErrorQuestionStudentActivity(context, errorQuestionStudentsParams);
 			}
 		} else if (PAGE_TEA_EXAM_UTS_STUDENT_LIST.equals(page.getPageName())) {
 			StudentsByLevelInfo studentsByLevelInfo = null;

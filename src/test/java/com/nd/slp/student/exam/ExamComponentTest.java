@@ -2,8 +2,8 @@ package com.nd.slp.student.exam;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.support.v4.app.Fragment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -98,7 +97,7 @@ public class ExamComponentTest extends ExamTestBase {
         View card = overview.findViewById(R.id.gridview_question_card);
         waitFor(() -> !find(card, FlowLayout.class).isEmpty());
         drain();
-        // Items resized on every draw asked for a new layout each frame: the main looper never went idle.
+        // The items are sized once: no layout is asked for again and the main looper goes idle.
         assertFalse(overview.getWindow().getDecorView().isLayoutRequested());
         ShadowChoreographer.setPaused(false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,6 +133,11 @@ public class ExamComponentTest extends ExamTestBase {
         tap(find(mark.getWindow().getDecorView(), RadioButton.class).get(1));
         // The question and the student's answer stay on the screen above the score area.
         shown(text(mark.getWindow().getDecorView(), "求 1+1"));
+        // The title opens the students' list, which settles: the main looper goes idle.
+        tap(mark.getTitleTextView());
+        drain();
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idle();
 
         tap(mark.findViewById(R.id.btn_comment));
         MarkCommentActivity comment = (MarkCommentActivity) next();
@@ -202,6 +206,12 @@ public class ExamComponentTest extends ExamTestBase {
             bridge.callNative(call[0], call[1]);
             assertEquals(call[0], call[2], startedScreen());
         }
+        // A wrong-answer student's questions show, though no exam's paper is cached.
+        bridge.callNative("openErrorStudents", "{\"exam_id\":\"E1\",\"student_error_questions\":[{\"user_id\":\"30002\",\"real_name\":\"张华\",\"session_id\":\"S30002\",\"error_questions\":[{\"question_id\":\"Q1\"}]}]}");
+        Activity wrong = next();
+        waitFor(wrong, "张华");
+        click(wrong, "张华");
+        waitFor(next(), "求 1+1", "张华");
         // A new tab: the H5 page with its own bridge.
         bridge.callNative("openNewTab", "{\"title\":\"说明\",\"href\":\"" + server.url() + "/h5\"}");
         CommonWebActivity tab = (CommonWebActivity) next();
@@ -222,20 +232,14 @@ public class ExamComponentTest extends ExamTestBase {
     }
 
     @Test
-    public void errorQuestionRouteShowsTheStudentsMarkedAnswer() throws Exception {
-        Activity answer = route("tea_exam_error_question?web_param={\"exam_id\":\"E1\",\"id\":\"S30002\",\"user_id\":\"30002\",\"error_questions\":[{\"question_id\":\"Q1\"}]}");
-        assertTrue(answer instanceof ViewMarkQuestionActivity);
-        waitFor(answer, "求 1+1", "张华");
-    }
-
-    @Test
-    public void aPictureAnswerShowsItsPicturesInCellsOfTheirHeight() throws Exception {
+    public void errorQuestionRouteShowsTheStudentsMarkedAnswerWithItsPicturesInCellsOfTheirHeight() throws Exception {
         String path = "/v1.1/exams/E1/sessions/S30002/mark", mark = server.get(path);
         server.put(path, "[{\"question_id\":\"Q1\",\"session_id\":\"S30002\",\"user_id\":\"30002\",\"subs\":[{}],\"answer\":"
                 + JSONObject.quote("{\"type\":\"cs_image\",\"data\":[{\"url\":\"" + server.url() + "/a.png?x=1\"}]}") + "}]");
         try {
             Activity answer = route("tea_exam_error_question?web_param={\"exam_id\":\"E1\",\"id\":\"S30002\",\"user_id\":\"30002\",\"error_questions\":[{\"question_id\":\"Q1\"}]}");
-            waitFor(answer, "求 1+1");
+            assertTrue(answer instanceof ViewMarkQuestionActivity);
+            waitFor(answer, "求 1+1", "张华");
             View picture = answer.findViewById(R.id.iv_item_gridview);
             shown(picture);
             assertEquals(Math.round(100 * answer.getResources().getDisplayMetrics().density), picture.getHeight());
@@ -250,7 +254,7 @@ public class ExamComponentTest extends ExamTestBase {
                 + "[{\"user_id\":\"30002\",\"real_name\":\"张华\",\"session_id\":\"S30002\",\"error_questions\":[{\"question_id\":\"Q1\"}]}]}");
         waitFor(list, "张华");
         click(list, "张华");
-        Activity answer = next(); // opened as the route opens them: no exam's paper is cached
+        Activity answer = next(); // no exam's paper is cached
         assertTrue(answer instanceof ViewMarkQuestionActivity);
         waitFor(answer, "求 1+1", "张华");
     }

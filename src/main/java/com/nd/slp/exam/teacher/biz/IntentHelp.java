@@ -158,11 +158,10 @@ public class IntentHelp {
         overridePendingTransition(context);
     }
 
-    public static void toErrorQuestionStudentActivity(Context context, ErrorQuestionStudentsParams params, boolean from_external) {
+    public static void toErrorQuestionStudentActivity(Context context, ErrorQuestionStudentsParams params) {
         Intent i = new Intent();
         i.setClass(context, WrongQuestionStudentListActivity.class);
         i.putExtra("key_error_question_params", params);
-        i.putExtra("from_external", from_external);
         context.startActivity(i);
         overridePendingTransition(context);
 

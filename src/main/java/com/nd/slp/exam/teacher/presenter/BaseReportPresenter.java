@@ -189,7 +189,7 @@ public abstract class BaseReportPresenter<T extends IBaseResourceView> extends B
             Logger.e(TAG, e.getMessage());
         }
         if(params != null) {
-            IntentHelp.toErrorQuestionStudentActivity(getView().getViewActivity(), params, false);
+            IntentHelp.toErrorQuestionStudentActivity(getView().getViewActivity(), params);
         }
     }
     /**

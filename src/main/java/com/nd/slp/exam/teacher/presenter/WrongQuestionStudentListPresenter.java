@@ -19,7 +19,6 @@ public class WrongQuestionStudentListPresenter extends BasePresenter<IWrongQuest
     private List<ErrorQuestionStudentInfo> mStudents;
     private String mExamId;
     private String mClassName;
-    private boolean mFromExternal;
 
     public WrongQuestionStudentListPresenter() {
         if (Boolean.FALSE) {
@@ -38,7 +37,6 @@ public class WrongQuestionStudentListPresenter extends BasePresenter<IWrongQuest
             mExamId = params.getExam_id();
             mClassName = params.getClass_name();
             mStudents = params.getStudent_error_questions();
-            mFromExternal = intent.getBooleanExtra("from_external", false);
             firstInitData();
         }
     }
@@ -59,7 +57,7 @@ public class WrongQuestionStudentListPresenter extends BasePresenter<IWrongQuest
             // session. Navigation always opens at the first error question.
             errorQuestionParams.setId(data.getSession_id());
             errorQuestionParams.setError_questions(data.getError_questions());
-            IntentHelp.toErrorQuestionActivity(getView().getViewActivity(), errorQuestionParams, 0, mFromExternal);
+            IntentHelp.toErrorQuestionActivity(getView().getViewActivity(), errorQuestionParams, 0, true);
         }
     }
 }

@@ -148,7 +148,7 @@ public class AnswerSheetResultView extends ScrollView {
         mHideTitleWhenTextEmpty = true;
 
         // Items cannot be sized until the view has a width, so their size is checked before every
-        // draw and set only when it differs (setting it each time asked for a layout every frame).
+        // draw and set only when it differs.
         ViewTreeObserver vto = getViewTreeObserver();
 
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {

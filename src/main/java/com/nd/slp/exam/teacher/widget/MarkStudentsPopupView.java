@@ -113,7 +113,7 @@ public class MarkStudentsPopupView extends ScrollView {
         mItemMarginTop = mCategoryMarginTop;
 
         ViewTreeObserver vto = getViewTreeObserver();
-        // Item sizes are recomputed before every draw, so they follow the current width. Returning
+        // Item sizes are checked before every draw, so they follow the current width. Returning
         // true lets the draw go ahead.
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
@@ -300,17 +300,22 @@ public class MarkStudentsPopupView extends ScrollView {
                         int itemWidth = (getWidth() - getPaddingLeft() - getPaddingRight() - (mCategoryMarginLeft + mCategoryMarginRight) - (mItemImgMarginLeft + mItemImgMarginRight)
                                 * mColumnSize)
                                 / mColumnSize;
-                        lp.width = itemWidth;
-                        // With mItemImgScale 1 the avatar is square, so 172 gives 172 x 172.
-                        lp.height = mItemImgScale * itemWidth;
-                        view.setLayoutParams(lp);
+                        // With mItemImgScale 1 the avatar is square, so 172 gives 172 x 172. Sizes
+                        // are set only when they differ.
+                        if (lp.width != itemWidth || lp.height != mItemImgScale * itemWidth) {
+                            lp.width = itemWidth;
+                            lp.height = mItemImgScale * itemWidth;
+                            view.setLayoutParams(lp);
+                        }
 
                         view = itemView.getChildAt(1);
                         lp = view.getLayoutParams();
                         // The name is as wide as the avatar plus its right margin, 182 in the
                         // example above.
-                        lp.width = mItemImgMarginRight + itemWidth;
-                        view.setLayoutParams(lp);
+                        if (lp.width != mItemImgMarginRight + itemWidth) {
+                            lp.width = mItemImgMarginRight + itemWidth;
+                            view.setLayoutParams(lp);
+                        }
 
                     }
                 }
