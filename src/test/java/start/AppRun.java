@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -78,6 +79,7 @@ public class AppRun {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "sw320dp-w720dp-h1280dp-normal-mdpi") // the 720x1280 px it draws, at the tests' density, with a phone's resources
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Walk {
         private int count;

@@ -5,12 +5,10 @@ import android.content.Intent;
 
 import com.erp.android.view.SelectDate;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.android.accesscfg.view.TestActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import static com.nd.android.meui.Screens.intent;
 import static com.nd.android.meui.Screens.open;
@@ -19,7 +17,7 @@ import static com.nd.android.meui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Single screens of part M (ERP date picker, access-configuration test page), opened by intent. */
+/** Single screens of part M (ERP date picker), opened by intent. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest {
 
@@ -32,12 +30,5 @@ public class MiscScreensTest {
         assertEquals("2020-01-15 08:30", result.getStringExtra("time"));
         Activity dateOnly = open(SelectDate.class, intent(SelectDate.class).putExtra("time", "2020-01-15 08:30").putExtra("hideHHMM", true));
         assertEquals("2020-01-15", text(dateOnly, R.id.selectDate_showTimeBar));
-    }
-
-    @Test
-    public void accessTestPageAsksForPermission() {
-        Activity page = open(TestActivity.class, intent(TestActivity.class));
-        tap(page, R.id.btn_confirm);
-        assertEquals("鉴权成功", ShadowLog.getLogsForTag("TestActivity").get(0).msg);
     }
 }

@@ -23,7 +23,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the L and M screen tests: open a screen, read it, wait for its background work. */
+/** Helpers of the screen tests: open a screen, read it, wait for its background work. */
 public class Screens {
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -79,7 +79,7 @@ public class Screens {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
-    /** Lays the view's window out (a dialog at its own size within 720x1280), draws it as a frame, and checks that the view is shown on the screen with a size. */
+    /** Lays the view's window out (a dialog at its own size within 720x1280), draws it as a frame, and checks that the view is shown on the screen with a size, not clipped away by a parent or its scroll. */
     public static View shown(View view) {
         View root = view.getRootView();
         int mode = root.getLayoutParams() != null && root.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT
@@ -87,10 +87,16 @@ public class Screens {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, mode), View.MeasureSpec.makeMeasureSpec(1280, mode));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888))); // runs scrolls, as a frame does
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue("not shown on the screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && new Rect(0, 0, 720, 1280).intersects(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()));
+        // The part of the view that each parent, and the screen, leaves in sight.
+        Rect visible = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View child = view; child != root && !visible.isEmpty(); child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            visible.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            if (!visible.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                visible.setEmpty();
+            }
+        }
+        assertTrue("not shown on the screen: " + view, view.isShown() && !visible.isEmpty());
         return view;
     }
 

@@ -100,6 +100,8 @@ public class FaqScreensTest {
         AppFactory.instance().goPage(caller(), FAQ + "faq_center");
         Activity centre = open(next());
         assertTrue(centre instanceof com.nd.slp.faq.teacher.FaqCenterActivity);
+        View shownTab = ((ViewPager) centre.findViewById(R.id.viewpager)).getChildAt(0); // the second tab, off the screen, lists it too
+        waitFor(() -> find(shownTab, "分数怎么约分") != null);
         tap(centre, "分数怎么约分");
         Activity detail = open(next());
         assertTrue(detail instanceof FaqCenterDetailActivity);

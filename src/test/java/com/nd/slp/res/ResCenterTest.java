@@ -149,7 +149,7 @@ public class ResCenterTest {
     }
 
     @Test
-    public void microCourseVideoLeavesItsInfoOnTheScreenOpensItsDiscussionAndItsMenuReportsIt() {
+    public void microCourseVideoLeavesItsInfoOnTheScreenOpensItsQuestionAndDiscussionAndItsMenuReportsIt() throws Exception {
         server.put("/v1/micro_courses/m1", "{\"title\":\"分数微课\",\"introduction\":\"认识分数\",\"content\":{\"asset_id\":\"v1\",\"type\":\"video\"},"
                 + "\"questions\":[{\"id\":\"q1\",\"title\":\"课后思考一\"}],\"discussions\":[{\"id\":\"d1\",\"title\":\"课堂讨论一\"}]}");
         server.put("/v1/resources/actions/get_video_url", "[{\"quality\":2,\"urls\":[\"http://media.example/v1.mp4\"]}]");
@@ -159,6 +159,12 @@ public class ResCenterTest {
         for (String text : new String[]{"分数微课", "认识分数", "课后思考一", "课堂讨论一", "2人收藏"}) {
             shown(texts(page.getWindow().getDecorView(), text).get(0));
         }
+        server.put("/v1/micro_courses/questions/q1", "{\"id\":\"q1\",\"title\":\"课后思考一\",\"content\":\"先通分再比\"}");
+        server.put("/v1/micro_courses/questions/q1/answers", "{\"total\":0,\"items\":[]}");
+        tap(page, "课后思考一");
+        final Activity question = next();
+        assertTrue(question instanceof MicrocourseFaqAnswersActivity);
+        waitFor(() -> shows(question, "先通分再比") && last(server, "/v1/micro_courses/questions/q1/answers") != null);
         tap(page, "课堂讨论一");
         Intent post = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
@@ -168,6 +174,7 @@ public class ResCenterTest {
         shown(texts(menu, "评价").get(0));
         tap(menu, "举报");
         assertTrue(next() instanceof SlpResourceReportActivity);
+        Screens.settle();
     }
 
     @Test
@@ -257,24 +264,6 @@ public class ResCenterTest {
         tap(page, "绑定机顶盒");
         waitFor(page::isFinishing);
         assertTrue(last(server, "/v1/resources/gehua/actions/bind_gehua")[1].endsWith("bind_code=731942"));
-    }
-
-    @Test
-    public void microCoursesQuestionOpensItsQuestionPageThroughTheRedirect() throws Exception {
-        server.put("/v1/micro_courses/m1", "{\"id\":\"m1\",\"title\":\"分数的意义\",\"questions\":[{\"id\":\"q1\",\"title\":\"分数怎么比大小\"}]}");
-        server.put("/v1/micro_courses/questions/q1", "{\"id\":\"q1\",\"title\":\"分数怎么比大小\",\"content\":\"先通分再比\"}");
-        server.put("/v1/micro_courses/questions/q1/answers", "{\"total\":0,\"items\":[]}");
-        final Activity page = open(RES + "res_preview?res_id=m1&res_origin=master");
-        waitFor(() -> shows(page, "分数怎么比大小"));
-        View row = texts(page.getWindow().getDecorView(), "分数怎么比大小").get(0);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        Screens.tap(page, row);
-        final Activity question = next();
-        assertTrue(question instanceof MicrocourseFaqAnswersActivity);
-        waitFor(() -> shows(question, "先通分再比") && last(server, "/v1/micro_courses/questions/q1/answers") != null);
-        Screens.settle();
     }
 
     @Test
