@@ -257,6 +257,7 @@ public class ResCenterTest {
     public void scannedBoxCodeBindsTheTvBox() {
         server.put("/v1/resources/gehua/actions/get_bind_gehua", "{}");
         final Activity page = open(RES + "res_gehua_binding");
+        waitFor(() -> page.findViewById(R.id.rt_break).isShown()); // the binding info has loaded
         MapScriptable scanned = new MapScriptable();
         scanned.put("content", "731942");
         AppFactory.instance().triggerEventSync(page, "qrcode_processcontent_withidentification", scanned);
