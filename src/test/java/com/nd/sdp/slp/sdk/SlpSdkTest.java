@@ -125,6 +125,8 @@ public class SlpSdkTest {
         List<SimpleClassInfo> classes = cache.getClassListForCurCourse();
         assertEquals("c1", classes.get(0).getClass_id());
         assertEquals("c2", classes.get(1).getClass_id());
+        // The sorted list is a copy: the cached one, which other threads sort too, keeps its order.
+        assertEquals("c2", cache.getUserInfo().getTeacher_info().getTeach_infos().get(0).getClasses().get(0).getClass_id());
         cache.switchCourse("CHINESE");
         assertEquals("CHINESE", cache.getCurCourse());
         assertEquals("c3", cache.getClassListForCurCourse().get(0).getClass_id());

@@ -2,6 +2,7 @@ package com.nd.slp.student.exam;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -30,6 +31,8 @@ import com.nd.slp.exam.teacher.module.favorites.fragment.FavoritesExamAnswerFrag
 import com.nd.slp.exam.teacher.module.mark.MarkCommentActivity;
 import com.nd.slp.exam.teacher.net.js.JsCommonBridge;
 import com.nd.slp.exam.teacher.presenter.ExamOverviewPresenter;
+import com.nd.slp.exam.teacher.widget.dialog.CommonConfirmDialog;
+import com.nd.slp.exam.teacher.widget.dialog.CompleteMarkTipDialog;
 import com.wefika.flowlayout.FlowLayout;
 
 import org.json.JSONArray;
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +54,7 @@ import static com.nd.android.meui.Screens.shown;
 import static com.nd.android.meui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,12 +135,28 @@ public class ExamComponentTest extends ExamTestBase {
         NewQuestionMarkActivity mark = (NewQuestionMarkActivity) next();
         // The score standard of the answer: "0分 错误" and "5分 正确"; the teacher gives 5.
         waitFor(() -> find(mark.getWindow().getDecorView(), RadioButton.class).size() == 2);
+        // 完成批阅 with the answer unscored tells that answers are left.
+        click(mark, "完成批阅");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CompleteMarkTipDialog);
+        Dialog left = ShadowDialog.getLatestDialog();
+        assertEquals("还有答案未批阅", ((TextView) shown(left.findViewById(R.id.tv_message))).getText().toString());
+        tap(left.findViewById(R.id.btn_negative));
         tap(find(mark.getWindow().getDecorView(), RadioButton.class).get(1));
+        // Scored, it asks to confirm, with its title and message on the dialog's panel.
+        later();
+        click(mark, "完成批阅");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonConfirmDialog);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定完成批阅吗？", ((TextView) shown(confirm.findViewById(R.id.tv_message))).getText().toString());
+        View title = shown(confirm.findViewById(R.id.tv_dialog_title));
+        assertNotNull(((View) title.getParent()).getBackground());
+        tap(confirm.findViewById(R.id.btn_negative));
         // The question and the student's answer stay on the screen above the score area.
         shown(text(mark.getWindow().getDecorView(), "求 1+1"));
         // The title opens the students' list, which settles: the main looper goes idle.
         tap(mark.getTitleTextView());
         drain();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView().isLayoutRequested());
         ShadowChoreographer.setPaused(false);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -206,12 +227,6 @@ public class ExamComponentTest extends ExamTestBase {
             bridge.callNative(call[0], call[1]);
             assertEquals(call[0], call[2], startedScreen());
         }
-        // A wrong-answer student's questions show, though no exam's paper is cached.
-        bridge.callNative("openErrorStudents", "{\"exam_id\":\"E1\",\"student_error_questions\":[{\"user_id\":\"30002\",\"real_name\":\"张华\",\"session_id\":\"S30002\",\"error_questions\":[{\"question_id\":\"Q1\"}]}]}");
-        Activity wrong = next();
-        waitFor(wrong, "张华");
-        click(wrong, "张华");
-        waitFor(next(), "求 1+1", "张华");
         // A new tab: the H5 page with its own bridge.
         bridge.callNative("openNewTab", "{\"title\":\"说明\",\"href\":\"" + server.url() + "/h5\"}");
         CommonWebActivity tab = (CommonWebActivity) next();

@@ -211,6 +211,7 @@ public class UserInfoCacheBiz {
     public List<SimpleClassInfo> getClassListForCurCourse() {
         List<SimpleClassInfo> list = getClassList(this.teacherInfo.getCourse());
         if (list != null) {
+            list = new ArrayList<SimpleClassInfo>(list);
             ClassComparatorUtil.sort(list);
         }
         return list;
