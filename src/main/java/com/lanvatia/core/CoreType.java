@@ -62,7 +62,7 @@ public enum CoreType {
 
     en_pqan_exam(0xE3, "en.pqan.exam"),
 
-    en_q3a5_exam(0xE4, "en.q3a5.exam "),
+    en_q3a5_exam(0xE4, "en.q3a5.exam"),
 
     en_oesy_exam(0xE5, "en.oesy.exam"),
 
