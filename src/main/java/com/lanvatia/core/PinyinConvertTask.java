@@ -11,6 +11,7 @@ import java.io.DataOutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
@@ -61,7 +62,7 @@ class PinyinConvertTask implements Callable {
             // NO_WRAP keeps line breaks out of the form body.
             String bString = Base64.encodeToString(b, Base64.NO_WRAP);
             String encoding = "utf-8";
-            bString = String.format("word=%s&encode=%s", bString, encoding);
+            bString = String.format("word=%s&encode=%s", URLEncoder.encode(bString, "UTF-8"), encoding);
             DataOutputStream out = new DataOutputStream(connection.getOutputStream());
             // writeBytes keeps only the low byte of each char, which holds here because the body
             // is ASCII.
