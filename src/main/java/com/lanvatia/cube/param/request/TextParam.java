@@ -41,6 +41,8 @@ public class TextParam extends ScoreParam {
     public JSONObject toJsonObject () {
         // Null when the base conversion failed.
         JSONObject postParam = super.toJsonObject();
+        if (postParam == null)
+            return null;
         try {
             // 请求参数
             if (isInTextMode())
