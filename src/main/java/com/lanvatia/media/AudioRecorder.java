@@ -18,6 +18,7 @@ public class AudioRecorder {
     private static final int CHUNK = SAMPLE_RATE * 2 / 10;
 
     private volatile boolean recording;
+    private volatile Thread worker;
 
     public boolean isRecording() {
         return recording;
@@ -29,12 +30,21 @@ public class AudioRecorder {
     public synchronized void start(final File file, final long maxMillis, final OnRecordListener listener,
                                    final OnRecordStateListener stateListener) {
         recording = true;
-        new Thread(new Runnable() {
+        final Thread previous = worker;
+        worker = new Thread(new Runnable() {
             @Override
             public void run() {
+                if (previous != null) {
+                    try {
+                        previous.join();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
                 record(file, maxMillis, listener, stateListener);
             }
-        }, "lanvatia-recorder").start();
+        }, "lanvatia-recorder");
+        worker.start();
     }
 
     public void stop() {
@@ -62,7 +72,8 @@ public class AudioRecorder {
             byte[] buffer = new byte[CHUNK];
             int total = 0;
             long start = SystemClock.elapsedRealtime();
-            while (recording && (maxMillis < 0 || SystemClock.elapsedRealtime() - start < maxMillis)) {
+            while (recording && worker == Thread.currentThread()
+                    && (maxMillis < 0 || SystemClock.elapsedRealtime() - start < maxMillis)) {
                 int size = record.read(buffer, 0, buffer.length);
                 if (size < 0) {
                     listener.onError(ErrorCode.RECORD_READ_FAILED, ErrorCode.getErrorMsg(ErrorCode.RECORD_READ_FAILED, ErrorCode.LANGUAGE_CN));
@@ -81,7 +92,11 @@ public class AudioRecorder {
         } catch (IOException e) {
             listener.onError(ErrorCode.RECORD_READ_FAILED, ErrorCode.getErrorMsg(ErrorCode.RECORD_READ_FAILED, ErrorCode.LANGUAGE_CN));
         } finally {
-            recording = false;
+            synchronized (this) {
+                if (worker == Thread.currentThread()) {
+                    recording = false;
+                }
+            }
             record.release();
             if (out != null) {
                 try {
