@@ -46,10 +46,13 @@ public class CacheDao extends OrmDao<CacheData, Integer> {
     public void insertOrUpdate(CacheData entity) {
         if (entity != null) {
             CacheData data = query(entity.getRequestKey());
-            // The update goes by the entity's own id, which must already match the stored row; the
-            // id of the row found is not copied.
+            // An existing row is removed by the id of the row found, then the entity is inserted in
+            // its place.
             if (data == null) super.insert(entity);
-            else super.update(entity);
+            else {
+                delete(Integer.valueOf(data.getId()));
+                super.insert(entity);
+            }
         }
     }
 }
