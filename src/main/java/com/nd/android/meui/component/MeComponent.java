@@ -265,7 +265,7 @@ public class MeComponent extends ComponentBase {
 		
 			Intent intent = new Intent(context, MeHomePageActivity.class);
 			Map<String, String> param = pageUri.getParam();
-			if (null != param) {
+			if (null != param && null != param.get("uid")) {
 				// The uid string must parse as a long. Without params, no uid extra is set.
 				intent.putExtra("uid", Long.parseLong(param.get("uid")));
 			}
@@ -381,7 +381,12 @@ public class MeComponent extends ComponentBase {
 				if(content.startsWith("http://im.example/s/friend/")){
 					int s = content.lastIndexOf("/");
 					String uid = content.substring(s + 1);
-					long lUid = Long.parseLong(uid);
+					long lUid = 0;
+					try {
+						lUid = Long.parseLong(uid);
+					} catch (NumberFormatException e) {
+						Logger.e(TAG, e.getMessage());
+					}
 					// A uid of 0 opens nothing.
 					if(lUid != 0){
 						
