@@ -313,9 +313,9 @@ public class MeHomePageHeaderView extends LinearLayout implements View.OnClickLi
 			// 有业务昵称时，显示业务昵称
 			ShowBussinessNickName(null);
 			showVIP();
-			// A null signature shows as empty text, but the view is still made visible.
+			// A null signature shows as empty text, but the view is still made visible outside guest mode.
 			mTvSignature.setText(signature);
-			mTvSignature.setVisibility(View.VISIBLE);
+			mTvSignature.setVisibility(mIsGuestMode ? View.GONE : View.VISIBLE);
 
 			if (mCallback != null) {
 				mCallback.onLoadHeadFinish();
@@ -420,6 +420,9 @@ public class MeHomePageHeaderView extends LinearLayout implements View.OnClickLi
 	}
 
 	private void showName() {
+		if (mIsGuestMode) {
+			return;
+		}
 		String username;
 		if (mUser == null) {
 			username = String.valueOf(mUid);
