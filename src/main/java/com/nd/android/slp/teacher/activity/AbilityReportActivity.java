@@ -111,9 +111,9 @@ public class AbilityReportActivity extends BasePActivity<IAbilityReportView, Abi
 			@Override
 			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 				super.onReceivedError(view, request, error);
-				// On newer API levels a resource error shows the failure view only when
+				// On newer API levels a main-frame error shows the failure view only when
 				// NetWorkUtil.checkNetWork(false) returns true.
-				if (NetWorkUtil.checkNetWork(false)) {
+				if (request.isForMainFrame() && NetWorkUtil.checkNetWork(false)) {
 					mPresenter.reset();
 					mPresenter.showFailureView();
 					mWvReport.setVisibility(View.INVISIBLE);
