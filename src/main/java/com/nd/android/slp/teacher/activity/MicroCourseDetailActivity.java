@@ -257,7 +257,7 @@ public class MicroCourseDetailActivity extends BaseResourcePActivity<IMicroCours
 		/*
 		挂件宽度16:9
 		 */
-        MINI_WIDTH = screenWidth;
+        MINI_WIDTH = FULLSCREEN_HEIGHT;
         // Mini player height keeps a 16:9 ratio to the full screen width.
         MINI_HEIGHT = MINI_WIDTH * 9 / 16;
     }
