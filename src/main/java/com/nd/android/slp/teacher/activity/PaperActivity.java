@@ -118,11 +118,14 @@ public class PaperActivity extends BasePActivity<IPaperView, PaperPresenter>
         }
 
         mFlContent = (FrameLayout) findViewById(R.id.fl_content);
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        mPaperMarkFragment = PaperMarkFragment.newInstance();
-        // The fragment is kept in mPaperMarkFragment so getPaperMarkFragment can hand it out.
-        ft.add(R.id.fl_content,  mPaperMarkFragment);
-        ft.commit();
+        mPaperMarkFragment = (PaperMarkFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        if (mPaperMarkFragment == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            mPaperMarkFragment = PaperMarkFragment.newInstance();
+            // The fragment is kept in mPaperMarkFragment so getPaperMarkFragment can hand it out.
+            ft.add(R.id.fl_content,  mPaperMarkFragment);
+            ft.commit();
+        }
     }
 
     @Override
