@@ -238,11 +238,14 @@ public class QuestionnaireActivity extends TitleActivity {
 
         /**
          * This overload is called from API 23. The one below is called on older platforms. Both
-         * handle errors the same way.
+         * handle main frame errors the same way.
          */
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             Log.d("QuestionnaireActivity", "onReceivedError. ");
+            if (!request.isForMainFrame()) {
+                return;
+            }
             QuestionnaireActivity.this.onReceiveError(view);
             QuestionnaireActivity.this.showErrorView();
         }
