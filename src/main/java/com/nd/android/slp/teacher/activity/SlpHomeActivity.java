@@ -290,6 +290,8 @@ public class SlpHomeActivity extends BasePActivity<ISlpHomeView,SlpHomePresenter
                         }
                     });
 
+        }, throwable -> {
+            // On a failed request the banner keeps its placeholder background.
         });
 
         mCompositeDisposable.add(disposable);
