@@ -108,7 +108,7 @@ public class CheckableTreeAdapter extends BaseAdapter {
     //添加子节点
     public void add(int position, TreeNode node) {
         // An out-of-range position, including negative, adds the node at top level with no parent
-        // set. Either way the node is appended at the end of both lists.
+        // set, at the end of both lists.
         if (position < 0 || position >= alls.size()) {
             addNode(node);
         } else {
@@ -117,7 +117,17 @@ public class CheckableTreeAdapter extends BaseAdapter {
             node.setParent(parent);
             if (parent != null) {
                 parent.add(node);
+                // 插入到父节点最后一个后代之后，保持先序顺序
+                int index = allsCache.indexOf(parent) + 1;
+                int start = allsCache.size();
+                while (index < start && allsCache.get(index).getLevel() > parent.getLevel()) {
+                    index++;
+                }
                 addNode(node);
+                List<TreeNode> added = new ArrayList<TreeNode>(allsCache.subList(start, allsCache.size()));
+                allsCache.subList(start, allsCache.size()).clear();
+                allsCache.addAll(index, added);
+                filterNode();
             }
         }
 
