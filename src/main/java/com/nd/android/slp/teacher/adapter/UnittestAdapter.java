@@ -69,6 +69,8 @@ public class UnittestAdapter extends BaseRefrenceAdapter<UnittestInfo> {
         String courseUrl = SystemConfigCacheBiz.instance().getCourseImageUrl("normal", "120", mCourse);
         ImageLoader.getInstance().displayImage(courseUrl, ivCourse, Constant.COURSE_LARGE_ICON_OPTIONS);
         tvUnittestName.setText(item.getTitle());
+        tvReportStatus.setTag(position);
+        tvReportStatus.setOnClickListener(clickListener);
         if (EExamStatus.Ready.name().equals(item.getStatus())) {
             tvReportStatus.setTextColor(ContextCompat.getColor(context, R.color.slp_color_3fd1ad));
         } else if (EExamStatus.Submit.name().equals(item.getStatus())) {
