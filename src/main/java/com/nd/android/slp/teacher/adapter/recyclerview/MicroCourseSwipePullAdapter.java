@@ -135,6 +135,9 @@ public class MicroCourseSwipePullAdapter extends BaseSwipePullAdapter<MicroCours
     private void changeChecked(int position, boolean isChecked) {
         if (!EMicroResStatus.decoding.name().equals(mList.get(position).getStatus())) {
             mCheckedStates.put(position, isChecked);
+            if (mResClickListener == null) {
+                return;
+            }
             mResClickListener.onCheckChanged(position, isChecked);
             // Unchecking always means not all items are checked. Checking compares stored entries
             // with the number of non-decoding items.
