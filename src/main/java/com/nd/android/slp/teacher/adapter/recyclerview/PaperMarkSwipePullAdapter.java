@@ -56,7 +56,7 @@ public class PaperMarkSwipePullAdapter extends BaseSwipePullAdapter<PaperInfo>{
 
 		PaperInfo item = mList.get(position);
 
-        if(item.is_assign() && item.getTest_type().equals("UNITTEST")){
+        if(item.is_assign() && "UNITTEST".equals(item.getTest_type())){
             imgAssign.setVisibility(View.VISIBLE);
         }
 
