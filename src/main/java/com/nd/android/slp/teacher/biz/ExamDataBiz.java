@@ -795,7 +795,7 @@ public class ExamDataBiz {
     {
         CollectionItemInfo info = null;
 
-        Map<String, List<CollectionItemInfo>> typeMap = collectionItemInfosMap.get(questionId);
+        Map<String, List<CollectionItemInfo>> typeMap = collectionItemInfosMap == null ? null : collectionItemInfosMap.get(questionId);
         if (typeMap == null) {
             return info;
         } else {
