@@ -51,7 +51,7 @@ public class TagCacheBiz {
     private Map<String, Map<String, List<QuotaInfo>>> mQuotaDataListMap;
     private Map<String, Map<String, Integer>> mStatusMap;
     /**
-     * Pending callbacks are grouped by tag type alone, not by course.
+     * Pending callbacks are grouped by course, edu period and tag type.
      */
     private Map<String, List<DataCallback>> mCallbacks;
 
@@ -202,6 +202,7 @@ public class TagCacheBiz {
         if (callback.edu_period == null) {
             callback.edu_period = EduPeriodCacheBiz.getInstance().getCurrentEduPeriod();
         }
+        final String callbackKey = callback.course + callback.edu_period + "|" + callback.tagType;
 
         Map<String, Integer> statusMap = mStatusMap.get(callback.course + callback.edu_period);
         if (statusMap == null) {
@@ -231,17 +232,18 @@ public class TagCacheBiz {
                             String tagType = callback.tagType;
                             if (result != null) {
                                 TagCacheBiz.this
-                                        .init(TagCacheBiz.this.course + callback.edu_period, tagType, result.getChildren());
+                                        .init(callback.course + callback.edu_period, tagType, result.getChildren());
 
                                 @SuppressWarnings("hiding")
-                                List<DataCallback> callbacks = TagCacheBiz.this.mCallbacks.get(tagType);
+                                List<DataCallback> callbacks = TagCacheBiz.this.mCallbacks.get(callbackKey);
                                 // Every waiter for this type is answered. The list is then dropped
                                 // so each one is called only once.
                                 if (callbacks != null) {// 返回回调
                                     for (DataCallback callback : callbacks) {
                                         if (callback != null) {
-                                            String tagName = TagCacheBiz.this.get(TagCacheBiz.this.course, callback.tagType,
-                                                    callback.tagCode);
+                                            Map<String, String> dataMap = TagCacheBiz.this.mDataMapMap.containsKey(callback.course + callback.edu_period)
+                                                    ? TagCacheBiz.this.mDataMapMap.get(callback.course + callback.edu_period).get(callback.tagType) : null;
+                                            String tagName = dataMap == null ? null : dataMap.get(callback.tagCode);
 
                                             callback.onSuccess(callback.tagType, callback.tagCode, tagName);
                                         }
@@ -249,11 +251,11 @@ public class TagCacheBiz {
                                 }
 
                                 // 回调后， 清空此回调列表
-                                TagCacheBiz.this.mCallbacks.remove(tagType);
+                                TagCacheBiz.this.mCallbacks.remove(callbackKey);
                             } else {
                                 // A null response resets the type to NOT_INIT so the next call
                                 // fetches again.
-                                Map<String, Integer> statusMap = mStatusMap.get(TagCacheBiz.this.course
+                                Map<String, Integer> statusMap = mStatusMap.get(callback.course
                                     + callback.edu_period);
                                 if (statusMap != null) {
                                     statusMap.put(tagType, STATUS_NOT_INIT);
@@ -266,7 +268,7 @@ public class TagCacheBiz {
                             super.onFailure(httpCode, errorCode, errorMsg);
                             String tagType = callback.tagType;
                             @SuppressWarnings("hiding")
-                            List<DataCallback> callbacks = TagCacheBiz.this.mCallbacks.get(tagType);
+                            List<DataCallback> callbacks = TagCacheBiz.this.mCallbacks.get(callbackKey);
 
                             // Every waiter gets onFail, the list is dropped and the type is reset
                             // to NOT_INIT so a later call retries.
@@ -278,10 +280,10 @@ public class TagCacheBiz {
                                 }
                             }
 
-                            TagCacheBiz.this.mCallbacks.remove(tagType);
+                            TagCacheBiz.this.mCallbacks.remove(callbackKey);
 
-                            Map<String, Integer> statusMap = mStatusMap.get(TagCacheBiz.this.course
-                                + EduPeriodCacheBiz.getInstance().getCurrentEduPeriod());
+                            Map<String, Integer> statusMap = mStatusMap.get(callback.course
+                                + callback.edu_period);
                             if (statusMap != null) {
                                 statusMap.put(tagType, STATUS_NOT_INIT);
                             }
@@ -293,12 +295,12 @@ public class TagCacheBiz {
 
             // The caller that started the request is queued as well. It is answered together with
             // the others when the response arrives.
-            List<DataCallback> callbacks = mCallbacks.get(callback.tagType);
+            List<DataCallback> callbacks = mCallbacks.get(callbackKey);
 
             if (callbacks == null) {
                 callbacks = new ArrayList<>();
                 callbacks.add(callback);
-                mCallbacks.put(callback.tagType, callbacks);
+                mCallbacks.put(callbackKey, callbacks);
             } else { // 加到后面
 
                 callbacks.add(callback);
@@ -346,7 +348,8 @@ public class TagCacheBiz {
                         // the raw list. A null response is reported as onSuccess(null, null), not
                         // as a failure.
                         TagCacheBiz.this.init(course + final_edu_period, tagType, result.getChildren());
-                        callback.onSuccess(mDataMapMap.get(course + final_edu_period).get(tagType), result.getChildren());
+                        Map<String, Map<String, String>> typeDataMap = mDataMapMap.get(course + final_edu_period);
+                        callback.onSuccess(typeDataMap == null ? null : typeDataMap.get(tagType), result.getChildren());
                     } else {
                         callback.onSuccess(null, null);
                     }
