@@ -159,7 +159,7 @@ public class UserInfoCacheBiz {
      * teacher is not loaded or no entry matches. course must not be null.
      */
     private List<SimpleClassInfo> getClassList(String course){
-        if(teacherInfo != null){
+        if(teacherInfo != null && teacherInfo.getTeacher_info() != null){
             List<TeacherClassInfo> teacherClassInfos = teacherInfo.getTeacher_info().getTeach_infos();
             for(TeacherClassInfo classInfo : teacherClassInfos){
                 if(course.equals(classInfo.getCourse())){
