@@ -64,10 +64,11 @@ public class DownloadBiz implements IDownloadDialog {
 
         @Override
         public void onPause(String s) {
-            if (mContext != null) {
-                dismissDownLoadDialog();
-                ToastManager.getInstance().showToast(mContext, mContext.getString(R.string.slp_creativework_download_file_success_with_dir, mFileFullName));
-                openAttachment(mFileFullName);
+            if (mFileUrl.toLowerCase().equals(s.toLowerCase())) {
+                if (mContext != null) {
+                    dismissDownLoadDialog();
+                    ToastManager.getInstance().showToast(mContext, R.string.slp_creativework_download_file_failed);
+                }
             }
         }
 
