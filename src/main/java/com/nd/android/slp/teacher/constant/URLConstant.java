@@ -459,7 +459,7 @@ public class URLConstant {
     /**
      * 教师社交模块——获取评论列表
      */
-    public static final String URL_GET_SOCIAL_COMMENT_LIST = " /comments/list/toobj/${biz_type}/${object_id}";
+    public static final String URL_GET_SOCIAL_COMMENT_LIST = "comments/list/toobj/${biz_type}/${object_id}";
 
     /***
      * 试题分析
