@@ -213,8 +213,10 @@ public class SocialCommentParam implements Serializable {
         generateInfo.editType = editType;
         generateInfo.editReplyUid = editReplyUid;
         generateInfo.editReplyNickName = editReplyNickName;
-        // The parent fields (type, id, uid) and editOperationType are not assigned here. The copy
-        // keeps null and 0 for them.
+        generateInfo.parentObjectType = parentObjectType;
+        generateInfo.parentObjectId = parentObjectId;
+        generateInfo.parentObjectUid = parentObjectUid;
+        generateInfo.editOperationType = editOperationType;
         generateInfo.editMaxCount = editMaxCount;
 
         //特殊类型需要特化生成
