@@ -27,7 +27,7 @@ public class MasterSubscribeRangeBean implements Serializable {
     /**
      * A single time slot within the day, with its booking state and the student who holds it.
      */
-    public static class Range extends BaseObservable {
+    public static class Range extends BaseObservable implements Serializable {
         private int status;
         private String student_id;
         private String student_real_name;
