@@ -95,6 +95,7 @@ public class MicroCourseFragment extends BaseResourceFragment<IMicroCourseResour
     }
 
     public void showRightManagerBtnText(){
+       mManagerLayout.setVisibility(View.VISIBLE);
        // If the entry currently reads "complete manager", batch mode is active and the label is
        // kept. Any other text is reset to the batch-manager label.
        if(!getString(R.string.slp_complete_manager).equals(mManagerText.getText().toString().trim())){
@@ -123,6 +124,9 @@ public class MicroCourseFragment extends BaseResourceFragment<IMicroCourseResour
     @Override
     public void onDestroyView() {
         LogUtil.w(TAG, "onDestroyView");
+        if (mCourseAnimator != null) {
+            mCourseAnimator.cancel();
+        }
         super.onDestroyView();
     }
 
