@@ -34,11 +34,15 @@ public class CompressImageHelper {
     }
 
     /**
-     * Returns the written file's path, or null when creating or writing the file fails. The output
-     * is JPEG quality 80 in a new file, and sampling is chosen by decodeSampledBitmapFromResource.
+     * Returns the written file's path, or null when decoding the source, creating or writing the
+     * file fails. The output is JPEG quality 80 in a new file, and sampling is chosen by
+     * decodeSampledBitmapFromResource.
      */
     public static String CompressImage(Context context, String srcPath, int inSample) {
         Bitmap bmp = decodeSampledBitmapFromResource(srcPath);
+        if (bmp == null) {
+            return null;
+        }
         String path = null;
         try {
             File targetFile = CompressImageHelper.createImageFile(context);
@@ -130,7 +134,7 @@ public class CompressImageHelper {
         // 3, and anything under 2560 px gives 1.
         options.inSampleSize = max / IMAGE_SIZE == 0 ? 1 : max / IMAGE_SIZE;
         Bitmap bm = BitmapFactory.decodeFile(path, options);
-        if (imageDegree != 0) {
+        if (imageDegree != 0 && bm != null) {
             // reviewPicRotate reads the EXIF orientation again from the same path.
             bm = CompressImageHelper.reviewPicRotate(bm, path);
         }
