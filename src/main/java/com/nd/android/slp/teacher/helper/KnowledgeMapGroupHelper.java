@@ -33,15 +33,18 @@ public class KnowledgeMapGroupHelper {
 	}
 
 	/**
-	 * An empty status maps to the unknown color. Otherwise the status must exactly match a key,
-	 * since the lookup is case-sensitive and the result is unboxed.
+	 * An empty status, or one that does not exactly match a key, maps to the unknown color,
+	 * since the lookup is case-sensitive.
 	 */
 	public static int getKnowledgeStatusColorResId(String status) {
 		if (TextUtils.isEmpty(status)) {
 			status = EKnowledgeUtsStatus.unknown.name();
 		}
 		
-		int resId = getKnowledgeStatusColors().get(status);
+		Integer resId = getKnowledgeStatusColors().get(status);
+		if (resId == null) {
+			resId = R.color.slp_uts_unknown;
+		}
 		return resId;
 	}
 
