@@ -1,5 +1,6 @@
 package com.nd.android.slp.teacher.module.faq.fragment;
 
+import android.app.Activity;
 import android.databinding.ObservableField;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -115,7 +116,11 @@ public class FaqListFragment extends BaseDatabindingFragment<FaqListViewModel,
                     public void run() {
                         try {
                             Thread.sleep(100);
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 {
                                     if (Boolean.FALSE) {
                                         System.out.println(Hack.class);
