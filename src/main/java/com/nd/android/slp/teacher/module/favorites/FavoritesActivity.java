@@ -185,7 +185,7 @@ public class FavoritesActivity extends FragmentActivity {
                     ft.add(R.id.fragment_container, newFragment, name);
                 }
             }
-            mCurrentFragment = newFragment;
+            mCurrentFragment = cache != null ? cache : newFragment;
             // Does not throw if the state has already been saved, but the change may then be
             // missing after restore.
             ft.commitAllowingStateLoss();
