@@ -183,6 +183,8 @@ public class KnowledgeMapPersonalActivity extends BaseDatabindngActivity impleme
                     // only once rates exist.
                     if (mResp.getRates() != null) {
                         initTreeView(mResp.getTags().getChildren(), mResp.getRates().getChildren(), mBinding.knowledgeMapFilterLayout.getAllFilters());
+                    } else {
+                        mPresenter.showEmptyView();
                     }
                 }
             }
