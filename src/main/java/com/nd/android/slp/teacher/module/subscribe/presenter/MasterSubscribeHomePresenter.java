@@ -28,6 +28,8 @@ import java.util.Map;
  */
 public class MasterSubscribeHomePresenter extends BaseDatabindingPresenter<MasterSubscribeHomeFragment, MasterSubscribeHomeVm>{
 
+    private boolean mNoSupport;
+
     @Override
     protected MasterSubscribeHomeVm createViewModel() {
         return new MasterSubscribeHomeVm();
@@ -35,6 +37,7 @@ public class MasterSubscribeHomePresenter extends BaseDatabindingPresenter<Maste
 
     @Override
     public void refreshData() {
+        mNoSupport = false;
         // Whitelist check: the entry is closed only when "enable" is true and the teacher's
         // province and city are not both listed. A missing key or "enable" false leaves it open.
         SlpTeacherNetBiz.getSystemConfig("master_white_district_list", new IBizCallback<SystemConfigInfo, IToastView>() {
@@ -64,15 +67,18 @@ public class MasterSubscribeHomePresenter extends BaseDatabindingPresenter<Maste
                                         //在白名单中,入口开放
                                     }else{
                                         //没有在开放区域齐全中,不可以查看
+                                        mNoSupport = true;
                                         getView().loadOver();
                                         getView().showNoSupportView();
                                     }
                                 }else{
                                     //没有在开放区域齐全中,不可以查看
+                                    mNoSupport = true;
                                     getView().loadOver();
                                     getView().showNoSupportView();
                                 }
                             } else{
+                                mNoSupport = true;
                                 getView().loadOver();
                                 getView().showNoSupportView();
                             }
@@ -141,7 +147,9 @@ public class MasterSubscribeHomePresenter extends BaseDatabindingPresenter<Maste
                     // keep the same list instance.
                     mViewModel.allSubscribes.clear();
                     mViewModel.allSubscribes.addAll(allSubscribe);
-                    showSuccessView();
+                    if (!mNoSupport) {
+                        showSuccessView();
+                    }
                 } else {
                     showFailureView();
                 }
