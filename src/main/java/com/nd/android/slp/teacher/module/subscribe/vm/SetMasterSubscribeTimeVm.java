@@ -70,7 +70,7 @@ public class SetMasterSubscribeTimeVm extends BaseViewModel<SetMasterSubscribeTi
             // subscribed range shows the student instead. Any other state adds no status line.
             if (subscribeRange.isEnable() && !subscribeRange.isSubscribed() && subscribeRange.isSet()) {
                 info = getView().getString(R.string.slp_master_subscribe_enable);
-                sb.append("\n").append(info);
+                sb.append("<br/>").append(info);
             } else if (subscribeRange.isEnable() && subscribeRange.isSubscribed()) {
                 String studentName = "";
                 if (subscribeRange.getStudent_real_name() != null) {
@@ -83,7 +83,7 @@ public class SetMasterSubscribeTimeVm extends BaseViewModel<SetMasterSubscribeTi
                     }
                 }
                 info = String.format(getView().getString(R.string.slp_master_student_subscribed), studentName);
-                sb.append("\n").append(info);
+                sb.append("<br/>").append(info);
             }
         }
         return Html.fromHtml(sb.toString());
