@@ -15,6 +15,7 @@ import java.util.List;
 public abstract class IBatchObjectResponseCallback<T> extends IBatchBizCallback<T> {
 
     private List<T> mResultItems = new ArrayList<>();
+    private boolean mFailed;
 
     public IBatchObjectResponseCallback(Class<T> resultClass) {
         super(resultClass);
@@ -30,6 +31,7 @@ public abstract class IBatchObjectResponseCallback<T> extends IBatchBizCallback<
     @Override
     public void onAddBegin() {
         mResultItems.clear();
+        mFailed = false;
     }
 
     @Override
@@ -43,13 +45,18 @@ public abstract class IBatchObjectResponseCallback<T> extends IBatchBizCallback<
         } catch (IllegalArgumentException | JsonProcessingException e) {
             Logger.e("IBatchObjectResponseCallback", e.getMessage());
             // A response that fails to convert is logged and not added, and the batch is failed.
-            failMethod();
+            if (!mFailed) {
+                mFailed = true;
+                failMethod();
+            }
         }
     }
 
     @Override
     public void onAddFinish() {
-        onBatchSuccess(mResultItems);
+        if (!mFailed) {
+            onBatchSuccess(mResultItems);
+        }
     }
 
     public abstract void onBatchSuccess(List<T> results);
