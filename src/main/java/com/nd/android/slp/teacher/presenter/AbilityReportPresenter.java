@@ -77,6 +77,9 @@ public class AbilityReportPresenter extends BaseReportPresenter<IAbilityReportVi
                     case "operateStatusChange":
                         toChangeOperateStatus(type, json);
                         break;
+                    case "onWebPageLoadingStatusChange":
+                        onWebPageLoadingStatusChange(json);
+                        break;
                 }
             }
         };
