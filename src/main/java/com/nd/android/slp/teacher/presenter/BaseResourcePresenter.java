@@ -274,7 +274,12 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
 			getView().showToast(R.string.slp_no_data);
 			return null;
 		}
-		EDocumentType documentType = EDocumentType.valueOf(documentUrlInfo.getDocument_type());
+		EDocumentType documentType = null;
+		try {
+			documentType = EDocumentType.valueOf(documentUrlInfo.getDocument_type());
+		} catch (IllegalArgumentException | NullPointerException e) {
+			LogUtil.e(TAG, "toDucumentImageFiles unknown type '" + documentUrlInfo.getDocument_type() + "'");
+		}
 
 		if(documentType != null){
 			switch (documentType) {
@@ -291,6 +296,8 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
 				getView().showToast(R.string.slp_unsupport_document_type);
 				break;
 			}
+		}else{
+			getView().showToast(R.string.slp_unsupport_document_type);
 		}
 		return imagePaths;
 	}
@@ -373,7 +380,9 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
                     public void onFailure(int httpCode, String errorCode, String errorMsg) {
                         super.onFailure(httpCode, errorCode, errorMsg);
 
-                        getView().dismissLoading();
+                        if (getView() != null) {
+                            getView().dismissLoading();
+                        }
                         if (iGetDocumentInfo != null) {
                             iGetDocumentInfo.onFail();
                         }
@@ -463,7 +472,9 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
                     public void onFailure(int httpCode, String errorCode, String errorMsg) {
                         super.onFailure(httpCode, errorCode, errorMsg);
 
-                        getView().dismissLoading();
+                        if (getView() != null) {
+                            getView().dismissLoading();
+                        }
                         if(iGetVideoInfo != null){
                             iGetVideoInfo.onFail();
                         }
@@ -507,7 +518,9 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
                     public void onFailure(int httpCode, String errorCode, String errorMsg) {
                         super.onFailure(httpCode, errorCode, errorMsg);
 
-                        getView().dismissLoading();
+                        if (getView() != null) {
+                            getView().dismissLoading();
+                        }
                         if (iGetVideoInfo != null) {
                             iGetVideoInfo.onFail();
                         }
