@@ -109,7 +109,9 @@ public class BindPhonePresenter extends BasePresenter<IBindPhoneView> {
                 // The timer was just cancelled, so onFinish() is called directly to send the view
                 // its end-of-countdown callback. This resets the resend UI at once instead of
                 // leaving the countdown frozen.
-                mTimer.onFinish();
+                if (mTimer != null) {
+                    mTimer.onFinish();
+                }
             }
         });
     }
