@@ -46,6 +46,7 @@ public class ClassImproveResourcePresenter extends BaseReportKnowledgeResourcePr
 
     private void updateQuotaInfo() {
         mQuotaInfo.setRate(mParams.getUts_rate());
+        mQuotas.clear();
         mQuotas.add(mQuotaInfo);
     }
 
@@ -142,7 +143,9 @@ public class ClassImproveResourcePresenter extends BaseReportKnowledgeResourcePr
             @Override
             public void onFailure(int httpCode, String errorCode, String errorMsg) {
                 super.onFailure(httpCode, errorCode, errorMsg);
-                getView().dismissLoading();
+                if (getView() != null) {
+                    getView().dismissLoading();
+                }
             }
 
             @Override
