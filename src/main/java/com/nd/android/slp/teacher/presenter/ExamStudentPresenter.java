@@ -76,7 +76,7 @@ public class ExamStudentPresenter extends BasePresenter<IExamStudentView> {
 		// TERMTEST and DAILYTEST read marked scores. Every other test type reads the uts list
 		// instead.
 		if ("TERMTEST".equals(mParamInfo.getTest_type()) || "DAILYTEST".equals(mParamInfo.getTest_type())) {
-			SlpTeacherNetBiz.getStudentMark(mParamInfo.getExam_id(), mParamInfo.getClass_id(), "Marked".toString(),
+			SlpTeacherNetBiz.getStudentMark(mParamInfo.getExam_id(), mClassId, "Marked".toString(),
 					new IBizCallback<List<ClassStuMarkInfo>>(getViewRef()) {
 						@Override
 						public void onSuccess(List<ClassStuMarkInfo> result) {
@@ -116,7 +116,7 @@ public class ExamStudentPresenter extends BasePresenter<IExamStudentView> {
 					});
 		} else {
 			SlpTeacherNetBiz.getStudentUtsList(mParamInfo.getExam_id(), mParamInfo.getTest_type(),
-					mParamInfo.getClass_id(), new IBizCallback<List<UtsStudentInfo>>(getViewRef()) {
+					mClassId, new IBizCallback<List<UtsStudentInfo>>(getViewRef()) {
 						@Override
 						public void onSuccess(List<UtsStudentInfo> result) {
 							if (getView() != null) {
@@ -256,7 +256,7 @@ public class ExamStudentPresenter extends BasePresenter<IExamStudentView> {
 				for (ExamStudentInfo studentInfo : mExamStudentInfoList) {
 					// Matches in either direction. For a name "abc", both the keyword "ab" and the
 					// keyword "abcd" match.
-					if (studentInfo.getName().contains(keyword) || keyword.contains(studentInfo.getName())) {
+					if (studentInfo.getName() != null && (studentInfo.getName().contains(keyword) || keyword.contains(studentInfo.getName()))) {
 						mAdapterData.add(studentInfo);
 					}
 				}
