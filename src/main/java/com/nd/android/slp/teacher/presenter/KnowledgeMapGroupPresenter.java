@@ -257,6 +257,7 @@ public class KnowledgeMapGroupPresenter extends BasePresenter<IKnowledgeMapGroup
      * @param tagList
      */
     public void removeRootHidden(List<TagItemInfo> tagList) {
+        tagListData.clear();
         for (int i = 0; i < tagList.size(); i++) {
             TagItemInfo root = tagList.get(i);
             // Only hidden roots are dropped. Hidden children and leaves are copied with their
@@ -294,8 +295,7 @@ public class KnowledgeMapGroupPresenter extends BasePresenter<IKnowledgeMapGroup
                     }
                 }
                 rootShow.setChildren(childListShow);
-                // Appends to tagListData without clearing it, so entries from an earlier call are
-                // kept.
+                // Appends to tagListData, which is cleared at the start of this method.
                 tagListData.add(rootShow);
             }
         }
