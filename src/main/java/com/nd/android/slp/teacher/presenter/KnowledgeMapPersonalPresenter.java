@@ -304,7 +304,8 @@ public class KnowledgeMapPersonalPresenter extends BasePresenter<IKnowledgeMapPe
     public void removeRootHidden(List<TagItemInfo> tagList) {
 
         // Only a chapter's own hidden flag drops it. Hidden sections and subsections are copied
-        // with their flag kept. Nodes are appended to tagListData.
+        // with their flag kept. tagListData is cleared and rebuilt from these nodes.
+        tagListData.clear();
         for (int i = 0; i < tagList.size(); i++) {
             TagItemInfo root = tagList.get(i);
 
