@@ -339,6 +339,9 @@ public class MicroCourseResourcePresenter extends BaseResourcePresenter<IMicroCo
                 // offset equals the total from the previous response once every item is already
                 // loaded; the list is then left unchanged.
                 if (offset > 0 && offset == mTotal) {
+                    if (getView() == null){
+                        return;
+                    }
                     getView().showToast(R.string.slp_no_more_data);
                     getView().onLoadData(ELoadDataStatus.status_success, false);
                 } else {
@@ -361,6 +364,9 @@ public class MicroCourseResourcePresenter extends BaseResourcePresenter<IMicroCo
 
             @Override
             public void onFailure(int httpCode, String errorCode, String errorMsg) {
+                if (getView() == null){
+                    return;
+                }
                 getView().dismissLoading();
                 // Only a failed first page switches to the failure view; a failed later page keeps
                 // what is loaded.
