@@ -31,6 +31,7 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
     protected MicrocourseQuestionInfo mQuestionInfo;
     private final int mLimit = 10;
     private int mOffset = 0;
+    private int mAnswerRequestSeq = 0;
 
     // 本页面所作的操作，便于详情页处理，-1为无操作，3为提交了回答
     protected int mQuestionOperate = -1;
@@ -124,6 +125,8 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
         if (mOffset == 0) {
             getView().onLoadData(ELoadDataStatus.status_loading, false);
         }
+        final int requestSeq = ++mAnswerRequestSeq;
+        final int requestOffset = mOffset;
         SlpTeacherNetBiz.getMicroCourseQuestionAnswers(questionId, "", mLimit, mOffset, new IBizCallback<MicroCourseFaqAnswersResponse, IMicrocourseFaqAnswersView>(getViewRef()) {
             {
                 if (Boolean.FALSE) {
@@ -137,8 +140,11 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
                     return;
                 }
 
-                // Reads mOffset when the response arrives, not when the request was sent.
-                getDataSuccess(mOffset, result);
+                // Only the latest request is applied, using the offset it was sent with.
+                if (requestSeq != mAnswerRequestSeq) {
+                    return;
+                }
+                getDataSuccess(requestOffset, result);
                 showSuccessView();
             }
 
