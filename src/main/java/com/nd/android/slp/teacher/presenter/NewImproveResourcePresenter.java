@@ -155,6 +155,9 @@ public class NewImproveResourcePresenter extends BaseResourcePresenter<INewImpro
                     @Override
                     public void onFailure(int stateCode, String errCode, String errMsg) {
                         super.onFailure(stateCode, errCode, errMsg);
+                        if(NewImproveResourcePresenter.this.getView() == null){
+                            return;
+                        }
                         NewImproveResourcePresenter.this.getView().dismissLoading();
                     }
                 });
@@ -194,6 +197,9 @@ public class NewImproveResourcePresenter extends BaseResourcePresenter<INewImpro
 
                     @Override
                     public void onBatchSuccess(List<List<RecommendResourceInfo>> resultItems) {
+                        if(NewImproveResourcePresenter.this.getView() == null){
+                            return;
+                        }
                         // A null batch result is treated as no data and goes straight to
                         // completion.
                         if(resultItems != null) {
@@ -228,6 +234,9 @@ public class NewImproveResourcePresenter extends BaseResourcePresenter<INewImpro
                     @Override
                     public void onFailure(int stateCode, String errCode, String errMsg) {
                         super.onFailure(stateCode, errCode, errMsg);
+                        if(NewImproveResourcePresenter.this.getView() == null){
+                            return;
+                        }
                         getResouceFail();
                     }
                 });
