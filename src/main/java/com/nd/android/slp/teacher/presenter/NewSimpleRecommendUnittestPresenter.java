@@ -128,6 +128,10 @@ public class NewSimpleRecommendUnittestPresenter extends BaseResourcePresenter<I
 
     //获取推荐单元测试失败
     private void getUnittestFail() {
+        // The failure may arrive after the view has gone, and then it is dropped.
+        if (getView() == null) {
+            return;
+        }
         getView().dismissLoading();
         showFailureView();
         getView().notifyDataChange();
