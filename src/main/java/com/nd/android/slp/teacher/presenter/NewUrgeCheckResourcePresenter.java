@@ -81,7 +81,9 @@ public class NewUrgeCheckResourcePresenter extends BasePresenter<INewUrgeCheckRe
                     @Override
                     public void onFailure(int httpCode, String errorCode, String errorMsg) {
                         super.onFailure(httpCode, errorCode, errorMsg);
-                        getView().dismissLoading();
+                        if (getView() != null) {
+                            getView().dismissLoading();
+                        }
                     }
                 });
     }
@@ -109,7 +111,9 @@ public class NewUrgeCheckResourcePresenter extends BasePresenter<INewUrgeCheckRe
                     @Override
                     public void onFailure(int httpCode, String errorCode, String errorMsg) {
                         super.onFailure(httpCode, errorCode, errorMsg);
-                        getView().dismissLoading();
+                        if (getView() != null) {
+                            getView().dismissLoading();
+                        }
                     }
                 });
     }
