@@ -59,6 +59,9 @@ public class PaperMarkPresenter extends BasePresenter<IPaperMarkView> {
                     public void onSuccess(MarkListResponse markListResponse) {
                         // A load-more request that starts at the last known total has nothing
                         // further to fetch, so it only stops loading-more.
+                        if (getView() == null) {
+                            return;
+                        }
                         if (offSet > 0 && offSet == mTotal) {
                             getView().showToast(R.string.slp_no_more_data);
                             getView().onLoadData(ELoadDataStatus.status_success, false);
