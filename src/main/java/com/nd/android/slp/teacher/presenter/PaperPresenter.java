@@ -34,7 +34,7 @@ public class PaperPresenter extends BasePresenter<IPaperView> {
     public void changeClassId(String classId) {
         // classId must not be null because equals is called on it. Only a different class updates
         // ExamInfo and reloads the paper list.
-        if (!classId.equals(mExamInfo.getClassId())) {
+        if (mExamInfo != null && !classId.equals(mExamInfo.getClassId())) {
             mExamInfo.setClassId(classId);
             getView().getPaperMarkFragment().reloadPaperList();
         }
