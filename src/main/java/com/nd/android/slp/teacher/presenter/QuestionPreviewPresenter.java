@@ -220,6 +220,9 @@ public class QuestionPreviewPresenter extends BasePresenter<IQuestionPreviewView
     public void goQuestion(int position) {
         mCurrentIndex = position;
         QuestionInfo questionInfo = getQuestionInfo(mCurrentIndex);
+        if (questionInfo == null) {
+            return;
+        }
         // The second index is the question's position in the whole paper, not in the shown subset.
         getView().switchQuestion(mCurrentIndex, getQuestionIndexFromAll(questionInfo.getId()), questionInfo);
     }
