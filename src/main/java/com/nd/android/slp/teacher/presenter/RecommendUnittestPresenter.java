@@ -121,6 +121,7 @@ public class RecommendUnittestPresenter extends BasePresenter<IRecommendUnittest
             @Override
             public void onSuccess(List<UnittestInfo> result) {
                 if (getView() != null) {
+                    mDatas.clear();
                     mDatas.addAll(result);
                     getView().notifyDataChanged();
                     showSuccessView();
