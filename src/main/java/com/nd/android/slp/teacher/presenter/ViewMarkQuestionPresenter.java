@@ -175,7 +175,9 @@ public class ViewMarkQuestionPresenter extends QuestionAnswerCollectPresenter<IV
                     public void onFailure(int httpCode, String errorCode, String errorMsg) {
                         super.onFailure(httpCode, errorCode, errorMsg);
                         if(errorCode.equals("FEP/EXAM_INVALID")){
-                            getView().finishActivity();
+                            if (getView() != null) {
+                                getView().finishActivity();
+                            }
                         }else{
                             showFailureView();
                         }
@@ -389,6 +391,9 @@ public class ViewMarkQuestionPresenter extends QuestionAnswerCollectPresenter<IV
 
             @Override
             public void onSuccess(CollectionInfo result) {
+                if (getView() == null || index != mCurrentIndex) {
+                    return;
+                }
                 CollectionItemInfo itemInfo = null;
                 if(result!=null && result.getItems()!=null){
                     // Uses the index captured when goQuestion was called. A collection only
@@ -402,6 +407,7 @@ public class ViewMarkQuestionPresenter extends QuestionAnswerCollectPresenter<IV
                         }
                     }
                 }
+                mCollectionItemInfo = itemInfo;
                 getView().initCollectionInfo(itemInfo);
                 // The collect button stays disabled while a collect request for this question and
                 // student is still in progress.
