@@ -38,7 +38,14 @@ public class NumberToCNUtil {
         int j = tempCNStr.length();
         while (j > 0) {
 
-            numCNSb = numCNSb.insert(j, DIGIT[i++]);
+            if (tempCNStr.charAt(j - 1) != '零') {
+                numCNSb = numCNSb.insert(j, DIGIT[i]);
+            } else if (i == 4 && !tempCNStr.substring(Math.max(0, j - 4), j).matches("零*")) {
+                numCNSb = numCNSb.replace(j - 1, j, DIGIT[i]);
+            } else if (tempCNStr.length() > 1 && (j == tempCNStr.length() || tempCNStr.charAt(j) == '零')) {
+                numCNSb = numCNSb.deleteCharAt(j - 1);
+            }
+            i++;
             j--;
         }
 
