@@ -92,7 +92,9 @@ public class CoreConceptPopWindow extends BaseListPopWindow<KnowledgeUtsRatesInf
         // Selection goes back to the first row before the refresh, so the redrawn rows show the
         // new highlight.
         setDefaultSelectPosition(0);
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
 }
