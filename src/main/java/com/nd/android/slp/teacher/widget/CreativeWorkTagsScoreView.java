@@ -349,7 +349,7 @@ public class CreativeWorkTagsScoreView extends LinearLayout {
                     }
                 }
 
-                return dest.subSequence(dstart, dend) + src.toString();
+                return null;
             }
 
             return null;
