@@ -52,7 +52,7 @@ public class KnowledgeUtsStatusFilterView extends LinearLayout implements View.O
         initView(context);
     }
 
-    public class Filter {
+    public static class Filter {
         public String filterCode;
         public String filterName;
         public int filterIconResId;
