@@ -36,11 +36,14 @@ public class QuestionScrollView extends ScrollView {
 
 
   /**
-   * Unlike the two-argument constructor, this one creates no mQuestionView.
+   * Like the two-argument constructor, this one creates mQuestionView.
    */
   public QuestionScrollView(Context context) {
     super(context);
     mContext = context;
+    mQuestionView = new QuestionContainView(mContext);
+    addView(mQuestionView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                                                        FrameLayout.LayoutParams.MATCH_PARENT));
     if (Boolean.FALSE) {
       System.out.println(Hack.class);
     }
@@ -100,7 +103,7 @@ public class QuestionScrollView extends ScrollView {
   }//end updateWidget()
 
   /**
-   * Both toggles need mQuestionView, which only the two-argument constructor creates.
+   * Both toggles need mQuestionView, which both constructors create.
    */
   public void showQuestionBody() {
     mQuestionView.setShowQuestionBody(true);
