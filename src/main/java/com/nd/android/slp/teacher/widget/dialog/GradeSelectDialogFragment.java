@@ -143,9 +143,9 @@ public class GradeSelectDialogFragment extends DialogFragment {
      */
     private String[] toTitleArr() {
         String[] titleArr;
-        // Returns null when there are no grades.
+        // Returns an empty array when there are no grades.
         if (EmptyUtil.isEmpty(mGradeInfos)) {
-            titleArr = null;
+            titleArr = new String[0];
         } else {
             titleArr = new String[mGradeInfos.size()];
             for (int i = 0; i < mGradeInfos.size(); i++) {
