@@ -151,12 +151,12 @@ public class HonorarySelectDialogFragment extends DialogFragment {
     }
 
     /**
-     * Returns null for a null or empty list, otherwise titles in list order.
+     * Returns an empty array for a null or empty list, otherwise titles in list order.
      */
     private String[] toTitleArr(List<CodeTitleInfo> gradeInfos) {
         String[] titleArr;
         if (EmptyUtil.isEmpty(gradeInfos)) {
-            titleArr = null;
+            titleArr = new String[0];
         } else {
             titleArr = new String[gradeInfos.size()];
             for (int i = 0; i < gradeInfos.size(); i++) {
