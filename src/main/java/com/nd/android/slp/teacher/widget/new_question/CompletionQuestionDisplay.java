@@ -58,7 +58,7 @@ public class CompletionQuestionDisplay extends SubjectiveQuestionDisplay {
 
         // An empty mark list and an empty answer string both fall back to the "no text answer"
         // text.
-        if(!EmptyUtil.isEmpty(mMarkItemList)&&!StringUtils.isEmpty(mMarkItemList.get(questionIndex).getAnswer())){
+        if(!EmptyUtil.isEmpty(mMarkItemList)&&questionIndex < mMarkItemList.size()&&!StringUtils.isEmpty(mMarkItemList.get(questionIndex).getAnswer())){
             List<AnswerInfo> answerInfoList = ConvertBiz.convert2Obj_CompletionAnswer(mMarkItemList.get(questionIndex).getAnswer());
 
             if(!EmptyUtil.isEmpty(answerInfoList)){
