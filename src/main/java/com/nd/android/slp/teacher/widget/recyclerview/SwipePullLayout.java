@@ -60,7 +60,10 @@ public class SwipePullLayout extends SwipeRefreshLayout {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mSwipePullListener != null) {
+                        // Skipped while a load or refresh runs, or once no more data was reported.
+                        if (mSwipePullListener != null && !isLoading && !SwipePullLayout.this.isRefreshing()
+                                && (mBaseAdapter == null || mBaseAdapter.getLoadMoreStatus() != 2)) {
+                            isLoading = true;
                             mSwipePullListener.onLoad();
                         }
                     }
