@@ -242,9 +242,11 @@ public class ScoreStandardView extends FrameLayout {
                                     subRemarkItem.setMarkScore(index);
                                 }
                             }
-                            // Every sub item gets the code of the first standard, overwriting any
-                            // earlier code.
-                            subRemarkItem.setStandardCode(standard.getStandardCode());
+                            // Every sub item gets the code of the first standard, if there is one,
+                            // overwriting any earlier code.
+                            if (null != standard) {
+                                subRemarkItem.setStandardCode(standard.getStandardCode());
+                            }
                         }
                         float score = sum(markItems);
                         mMarkRemarkItemTarget.setScore(score);
