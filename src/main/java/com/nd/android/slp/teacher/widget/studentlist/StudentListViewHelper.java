@@ -121,8 +121,8 @@ public class StudentListViewHelper {
         @Override
         public int compare(StudentListView.Student student1, StudentListView.Student student2) {
             // Names compare by toneless pinyin with no separator, e.g. "张三" becomes "zhangsan". A
-            // null student or empty name, or a conversion failure, compares as equal, so such
-            // entries get no defined position.
+            // null student or empty name sorts before every named student, and such entries compare
+            // as equal among themselves. A conversion failure compares as equal.
             if (student1 != null
                     && !TextUtils.isEmpty(student1.getName())
                     && student2 != null
@@ -138,8 +138,11 @@ public class StudentListViewHelper {
                 }
 
                 return 0;
-            } else
-                return 0;
+            } else {
+                boolean has1 = student1 != null && !TextUtils.isEmpty(student1.getName());
+                boolean has2 = student2 != null && !TextUtils.isEmpty(student2.getName());
+                return has1 == has2 ? 0 : (has1 ? 1 : -1);
+            }
         }
     }
 
