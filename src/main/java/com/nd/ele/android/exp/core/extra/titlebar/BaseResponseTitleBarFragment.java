@@ -68,6 +68,7 @@ public abstract class BaseResponseTitleBarFragment extends BaseCoreFragment {
      * timer.
      */
     private void startCountDownTimer() {
+        destroyTimer();
         if (mStartAnswerInfo == null) {
             ExpLog.d(TAG + "#startCountDownTimer()", "mStartAnswerInfo is null.");
         } else {
