@@ -489,7 +489,7 @@ public class QuizPlayerFragment extends BaseCoreFragment implements QuizPlayerCo
         }
     }
 
-    @ReceiveEvents(name = "'ele.exp.core.DELETE_WRONG_QUESTION_CALLBACK")
+    @ReceiveEvents(name = "ele.exp.core.DELETE_WRONG_QUESTION_CALLBACK")
     private void deleteWrongQuestionCallback(DeleteWrongQuestionResult result) {
         if (result != null && ExpPaperManager.findQuizIndexById(result.getQuestionId()) == mQuizPosition) {
             if (result.isSuccess()) {
