@@ -101,6 +101,8 @@ public class PkRecordsPresenter implements PkRecordsContract.Presenter {
                     @Override
                     public void onNext(PagerContainer<PkRecord> pkRecordList) {
                         if (pkRecordList == null || pkRecordList.getTotal() == 0) {
+                            mView.setLoadingIndicator(false);
+                            mView.setRefreshing(false);
                             mView.setEmptyViewVisible(true);
                             // Null clears the list shown. A total of 0 is taken as no records at
                             // all, whatever the items hold.
