@@ -61,6 +61,7 @@ public class ReasonAnalysisPresenter {
             }
         }
         if (all == 0) {
+            view.setLoadingIndicator(false);
             view.setEmptyViewVisible(true);
             return;
         }
