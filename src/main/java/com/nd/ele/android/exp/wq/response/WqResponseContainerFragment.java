@@ -46,6 +46,7 @@ public class WqResponseContainerFragment extends BaseWqFragment implements WqRes
 
     private boolean mPaperPlayerLoadFinish;
     private boolean mIsNoConfirmSubmit;
+    private boolean mLoadStopped;
 
     public static WqResponseContainerFragment newInstance(WqResponseContainerConfig responseContainerConfig) {
         // Stored under the key that @Restore reads back into mResponseContainerConfig.
@@ -82,11 +83,21 @@ public class WqResponseContainerFragment extends BaseWqFragment implements WqRes
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (mLoadStopped && mPresenter != null) {
+            mLoadStopped = false;
+            mPresenter.start();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Subscriptions are dropped on every stop. Loading resumes only through an explicit
-        // start(), such as the retry in showErrorIndicator.
+        // Subscriptions are dropped on every stop. A load cut short here is started again in
+        // onStart; otherwise loading resumes through an explicit start(), such as the retry.
         if (mPresenter != null) {
+            mLoadStopped = mExpCoreConfig == null;
             mPresenter.unSubscribe();
         }
     }
