@@ -79,6 +79,32 @@ public class WqListPresenter implements WqListContract.Presenter {
         return tags;
     }
 
+    private List<Integer> questionTypes() {
+        List<Integer> types = null;
+        if (questionTypes != null && !questionTypes.isEmpty()) {
+            types = new ArrayList<Integer>();
+            for (TagStat stat : questionTypes) {
+                try {
+                    types.add(Integer.valueOf(stat.getTagValue()));
+                } catch (NumberFormatException e) {
+                    // A type that is not a number is left out.
+                }
+            }
+        }
+        return types;
+    }
+
+    private List<TagParam> wrongReasons() {
+        List<TagParam> reasons = null;
+        if (wrongReasons != null && !wrongReasons.isEmpty()) {
+            reasons = new ArrayList<TagParam>();
+            for (TagStat stat : wrongReasons) {
+                reasons.add(new TagParam(stat.getTagType(), stat.getTagValue()));
+            }
+        }
+        return reasons;
+    }
+
     private String orderBy() {
         return sortParams == null ? null : TextUtils.join(",", sortParams);
     }
@@ -153,7 +179,7 @@ public class WqListPresenter implements WqListContract.Presenter {
     private void createSession(final int type) {
         view.showProgressDialog(true);
         Observable<UserExamSession> call = service.createSession(type,
-                new WrongQuestionStatParam(userId, mastered, markKey, null, null, searchTags()));
+                new WrongQuestionStatParam(userId, mastered, markKey, questionTypes(), wrongReasons(), searchTags()));
         subscriptions.add(call.subscribeOn(SchedulerProvider.getInstance().io())
                 .observeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(new Action1<UserExamSession>() {
