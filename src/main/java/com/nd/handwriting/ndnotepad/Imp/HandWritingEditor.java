@@ -343,13 +343,14 @@ public class HandWritingEditor implements EditOperations, NDBookPageManager,NDHa
 		File file = new File(filePath);
 		try {
 			// The current book is committed before it is replaced. If loading throws, the old book
-			// is kept, refreshView does not run, and false is returned.
+			// is kept and shown again, and false is returned.
 			saveState();//保存当前状态
 			book = BookStorage.getInstance().loadFromFile(file);//读入新文件
 			refreshView();
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = false;
+			refreshView();
 		}
 		return result;
 	}
@@ -368,7 +369,10 @@ public class HandWritingEditor implements EditOperations, NDBookPageManager,NDHa
 			refreshView();
 		}
 		else
+		{
 			result=false;
+			refreshView();
+		}
 		return result;
 	}
 	@Override
@@ -437,8 +441,7 @@ public class HandWritingEditor implements EditOperations, NDBookPageManager,NDHa
 	@Override
 	public void deletePage() {
 		book.deleteCurrentPage();
-		if(pageChangeListener != null)
-			pageChangeListener.onPageChange(PAGE_ACTION.DEL_PAGE);
+		showPage(book.getCurrentPage(), PAGE_ACTION.DEL_PAGE);
 		pageView.invalidate();		//重绘
 	}
 
