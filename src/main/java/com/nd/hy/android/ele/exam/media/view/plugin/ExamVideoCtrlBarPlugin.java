@@ -90,8 +90,8 @@ public class ExamVideoCtrlBarPlugin extends CtrlBarPlugin {
 
     /**
      * mIsSeeking stays true until onVideoSeek clears it. A forward seek needs operation 16 and a
-     * backward seek needs operation 8. An equal time or a disallowed direction returns true
-     * without calling the base hook.
+     * backward seek needs operation 8. An equal time or a disallowed direction clears mIsSeeking
+     * and returns true without calling the base hook.
      */
     @Override
     public boolean onBeforeVideoSeek(long seekTime) {
@@ -100,6 +100,7 @@ public class ExamVideoCtrlBarPlugin extends CtrlBarPlugin {
                 || (getTime() > seekTime && mOperationHandler.isAllowOperation(8))) {
             return super.onBeforeVideoSeek(seekTime);
         } else {
+            mIsSeeking = false;
             return true;
         }
     }
