@@ -124,6 +124,9 @@ public class GroupInvitationEditActivity extends BaseIMCompatActivity
                 invitation =
                     (Invitation) intent.getSerializableExtra(GroupInvitationEditActivity.EXTRA_KEY_GROUP_INVITATION);
                 groupNum = intent.getLongExtra(GroupInvitationEditActivity.EXTRA_KEY_GROUP_NUM, 0L);
+                if (invitation != null) {
+                    days = invitation.getDays();
+                }
                 group = _IMManager.instance.getMyGroups().getLocalGroupByGid(groupId);
                 loadMyRole();
             }
@@ -137,8 +140,8 @@ public class GroupInvitationEditActivity extends BaseIMCompatActivity
                 groupNum = savedInstanceState.getLong(GroupInvitationEditActivity.EXTRA_KEY_GROUP_NUM, 0L);
                 group = _IMManager.instance.getMyGroups().getLocalGroupByGid(groupId);
                 loadMyRole();
-                // Policy and days are restored only here. A fresh launch keeps the defaults of
-                // BY_REQUEST and 1 day.
+                // Policy and days are restored only here. A fresh launch keeps the default of
+                // BY_REQUEST, and 1 day unless an existing invitation supplies its days.
                 policy = GroupInvitationPolicy.getByValue(savedInstanceState.getString(
                         GroupInvitationEditActivity.EXTRA_KEY_POLICY,
                             GroupInvitationPolicy.BY_REQUEST.getValue()));
@@ -162,7 +165,9 @@ public class GroupInvitationEditActivity extends BaseIMCompatActivity
     protected void onSaveInstanceState(Bundle outState) {
         outState.putLong(GroupInvitationEditActivity.EXTRA_KEY_GROUP_ID, groupId);
         outState.putLong(GroupInvitationEditActivity.EXTRA_KEY_GROUP_NUM, groupNum);
-        outState.putInt(GroupInvitationEditActivity.EXTRA_KEY_GROUP_ROLE, roleInfo.getId());
+        if (roleInfo != null) {
+            outState.putInt(GroupInvitationEditActivity.EXTRA_KEY_GROUP_ROLE, roleInfo.getId());
+        }
         outState.putSerializable(GroupInvitationEditActivity.EXTRA_KEY_GROUP_INVITATION, invitation);
         // The policy is stored by its string value and read back with
         // GroupInvitationPolicy.getByValue.
@@ -250,7 +255,8 @@ public class GroupInvitationEditActivity extends BaseIMCompatActivity
         } else {
             setDays(days);
             // When editing an existing invitation, its policy wins over any policy restored from
-            // saved state. Days still come from the field, which is 1 or the restored value.
+            // saved state. Days still come from the field, which is the invitation's days or the
+            // restored value.
             setPolicy(invitation.getPolicy());
         }
         // No checked-change listener is attached yet, because bindListeners runs after

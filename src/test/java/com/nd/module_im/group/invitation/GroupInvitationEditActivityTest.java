@@ -2,6 +2,7 @@ package com.nd.module_im.group.invitation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -64,12 +65,12 @@ public class GroupInvitationEditActivityTest {
         assertEquals("欢迎加入", invitation.getEditText().getText().toString());
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_unlimited)).isChecked());
         TextView days = (TextView) activity.findViewById(R.id.tv_days);
-        assertEquals("1", days.getText().toString());
-        assertFalse(activity.findViewById(R.id.ib_minus).isEnabled());
+        assertEquals("7", days.getText().toString());
+        assertFalse(activity.findViewById(R.id.ib_plus).isEnabled());
 
-        tap(activity, R.id.ib_plus);
-        tap(activity, R.id.ib_plus);
-        assertEquals("3", days.getText().toString());
+        tap(activity, R.id.ib_minus);
+        tap(activity, R.id.ib_minus);
+        assertEquals("5", days.getText().toString());
         tap(activity, R.id.sc_is_permanent);
         assertFalse(activity.findViewById(R.id.ib_plus).isEnabled());
         tap(activity, R.id.rb_with_condition);
@@ -83,6 +84,14 @@ public class GroupInvitationEditActivityTest {
         assertEquals(0, saved.getDays());
         assertEquals(GroupInvitationPolicy.BY_REQUEST, saved.getPolicy());
         assertEquals("欢迎加入", saved.getText());
+    }
+
+    @Test
+    public void keepsItsStateWhenOpenedWithoutAGroup() {
+        Intent intent = new Intent().putExtra("group_name", "三年级");
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(GroupInvitationEditActivity.class, intent).setup().saveInstanceState(state);
+        assertEquals(1, state.getInt("days"));
     }
 
     @Test
