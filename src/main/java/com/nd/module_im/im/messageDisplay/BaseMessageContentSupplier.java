@@ -246,7 +246,7 @@ public abstract class BaseMessageContentSupplier implements IContentSupplier {
             public CharSequence call(CharSequence at, CharSequence sender, CharSequence content) {
                 // Plain string concatenation, so spans from the @ text and content are dropped
                 // here.
-                return at.toString() + sender.toString() + content;
+                return Html.fromHtml(at.toString()).toString() + sender.toString() + content;
             }
         };
         // 普通消息Notification， 此处描述采用纯文本
