@@ -88,6 +88,7 @@ public class SpeechLoaderProxy extends BaseSpeechLoader {
         }
         try {
             _instance = getInstance(engineType);
+            _instance.mEngineType = engineType;
             if (isOffline) {
                 _instance.initOffline(context, appId, callback);
             } else {
