@@ -348,9 +348,10 @@ public class CSSpeechLoaderImpl extends BaseSpeechLoader {
     @Override
     public void destroy() {
         if(mEngine != null) {
-            // mEngine keeps its reference after destroy, so isEngineStarted still returns true and
-            // the null checks on mEngine still pass.
+            // mEngine is cleared after destroy, so isEngineStarted returns false and the null
+            // checks on mEngine no longer pass.
             mEngine.destory();
+            mEngine = null;
             isReplaying = false;
             mService = null;
             mRecordFile = null;
