@@ -347,6 +347,7 @@ public class InputContentViewManager extends LinearLayout implements View.OnClic
 					strArticle = ContentUtils.replaceAllInputAt(strArticle);
 				}
 				final String finalStrArticle = strArticle;
+				sendButton.setEnabled(false);
 				String[] oriTexts = {strArticle};
 				EmotionAppcompatEditText[] ets = {commentEditText};
 				// The flow ends in exactly one of four outcomes. onForbidden and onError re-enable
@@ -776,10 +777,12 @@ public class InputContentViewManager extends LinearLayout implements View.OnClic
 	}
 
 	private void updateWordCount(String content) {
-		// Empty content leaves currentWordCount as it was.
+		// Empty content sets currentWordCount to zero.
 		if (!TextUtils.isEmpty(content)) {
 			int strLength = CommonUtils.getTextLength(content);
 			currentWordCount = strLength;
+		} else {
+			currentWordCount = 0;
 		}
 		if (wordsTipFormat == null) {
 			wordsTipFormat = activity.getString(R.string.forum_post_send_words_tip);
@@ -840,6 +843,8 @@ public class InputContentViewManager extends LinearLayout implements View.OnClic
 			commentView = resetView(type);
 			parentContainer.addView(commentView, ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
+		} else if (commentType != type) {
+			resetView(type);
 		}
 		commentView.setVisibility(VISIBLE);
 		// Any earlier picture selection is dropped each time the input is shown.
