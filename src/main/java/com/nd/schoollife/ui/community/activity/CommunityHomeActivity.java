@@ -1064,6 +1064,8 @@ public class CommunityHomeActivity extends BaseSchoollifeActivity
 
 						if (sectionInfo.getStatus() == 0){
 							loadPosts(role,cs);
+						} else {
+							dismissLoading();
 						}
 						applyRoleUi();
 
@@ -1076,6 +1078,7 @@ public class CommunityHomeActivity extends BaseSchoollifeActivity
 						} else {
 							postListView.onLoadMoreComplate();
 						}
+						dismissLoading();
 						LogUtils.d(CommunityHomeActivity.class.getSimpleName(), "版块主页获取版块信息失败");
 					}
 				}
