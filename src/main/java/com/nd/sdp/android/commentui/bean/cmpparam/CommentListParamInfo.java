@@ -228,6 +228,10 @@ public class CommentListParamInfo implements Serializable {
         info.editReplyUid = editReplyUid;
         info.editReplyNickName = editReplyNickName;
         info.editMaxCount = editMaxCount;
+        info.editOperationType = editOperationType;
+        info.parentObjectUid = parentObjectUid;
+        info.parentObjectId = parentObjectId;
+        info.parentObjectType = parentObjectType;
         // 数据来源信息由其自身生成副本
         if (source != null) {
             // A null source stays null in the copy rather than becoming an empty object.
