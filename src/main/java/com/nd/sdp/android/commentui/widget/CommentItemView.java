@@ -117,9 +117,8 @@ public class CommentItemView extends BaseItemView<CommentInfo> implements Contro
             // and are merged into t.
             getCounterData(t.getBizType(), t.getId(), CommentMenuManager.INSTANCE.getAllCountObjectType(),mOrgId, mVorgId);
             setVisibility(VISIBLE);
+            processData(t, 0);
         }
-
-        processData(t, 0);
     }
 
     /**
@@ -133,8 +132,8 @@ public class CommentItemView extends BaseItemView<CommentInfo> implements Contro
      */
     private void getCounterData(String object_type, String object_id,
                                 List<String> type_id, long orgId, long vorgId) {
-        // The presenter is created and attached once, then reused by later binds.
-        // onDetachedFromWindow detaches it.
+        // The presenter is created and attached when missing, then reused by later binds.
+        // onDetachedFromWindow detaches and drops it.
         if( null == mPresenter ){
             mPresenter = new CommentCounterPresenter();
             mPresenter.attach(this);
@@ -405,6 +404,7 @@ public class CommentItemView extends BaseItemView<CommentInfo> implements Contro
         // The presenter only exists if a counter request was made from bindView(String).
         if( null != mPresenter ){
             mPresenter.detach();
+            mPresenter = null;
         }
     }
 
