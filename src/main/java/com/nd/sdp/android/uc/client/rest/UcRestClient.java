@@ -66,7 +66,7 @@ public abstract class UcRestClient implements Client {
             /** 追加 E101 产品类型 */
             try {
                 ApplicationInfo appInfo = getAppInfoForMetaData(ctx);
-                String buildDate = appInfo.metaData.getString("build-date");
+                String buildDate = appInfo.metaData == null ? null : appInfo.metaData.getString("build-date");
                 if (!TextUtils.isEmpty(buildDate)) {
                     buildDate = buildDate.trim();
                     HermesLogger.D.print("UserAgent", "build-data:" + buildDate);
@@ -92,7 +92,7 @@ public abstract class UcRestClient implements Client {
             /** 追加 E101 产品有关的扩展字符串 **/
             try {
                 ApplicationInfo appInfo = getAppInfoForMetaData(ctx);
-                String appName = appInfo.metaData.getString("e101-ua-ext");
+                String appName = appInfo.metaData == null ? null : appInfo.metaData.getString("e101-ua-ext");
                 if (!TextUtils.isEmpty(appName)) {
                     appName = appName.trim();
                     HermesLogger.D.print("UserAgent", "e101-ua-ext:" + appName);
