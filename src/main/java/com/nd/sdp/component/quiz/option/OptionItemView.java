@@ -36,8 +36,8 @@ public class OptionItemView extends LinearLayout implements View.OnClickListener
     private View.OnClickListener mOnClickListener;
     private CompoundButton.OnCheckedChangeListener mOnCheckedChangeListener;
     /**
-     * Both are boxed and stay null until setOptionState and setMode assign them. Reading either
-     * earlier throws on unboxing, so setMode must run before setOptionItemViewId.
+     * Both are boxed and stay null until setOptionState and setMode assign them. Clicks and
+     * setOptionItemViewId read null as false, so setMode must run before setOptionItemViewId.
      */
     private Boolean mChecked;
     private Boolean mShowAlpha;
@@ -101,7 +101,7 @@ public class OptionItemView extends LinearLayout implements View.OnClickListener
             this.mOnCheckedChangeListener.onCheckedChanged(this.mCbOrder, true);
         }
 
-        this.setOptionState(!this.mChecked);
+        this.setOptionState(!Boolean.TRUE.equals(this.mChecked));
 
         if (this.mParent != null) {
             this.mParent.setSelected(this.mOptionItemViewId, mChecked);
@@ -127,7 +127,7 @@ public class OptionItemView extends LinearLayout implements View.OnClickListener
 
     public void setOptionItemViewId(int optionItemViewId) {
         this.mOptionItemViewId = optionItemViewId;
-        if (this.mShowAlpha) {
+        if (Boolean.TRUE.equals(this.mShowAlpha)) {
             // Label options A, B, C, ...
             this.mTvOrder.setText(String.valueOf((char) (65 + optionItemViewId)));
         }
