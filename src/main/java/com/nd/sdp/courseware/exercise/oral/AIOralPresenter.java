@@ -375,6 +375,9 @@ public class AIOralPresenter implements IPresenter, VoicePlayer.PlayVoiceListene
                 if (TextUtils.isEmpty(audioPath)) {
                     startRecordVoiceCallback(-1, pVoiceId);
                 } else {
+                    if (mRecorder == null) {
+                        mRecorder = MP3AudioRecorder.getInstance();
+                    }
                     boolean initResult = mRecorder.createAudio(new File(audioPath));
                     if (initResult) {
                         mRecorder.setTimerListener(null);
