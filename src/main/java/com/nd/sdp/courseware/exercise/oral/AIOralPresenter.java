@@ -89,6 +89,7 @@ public class AIOralPresenter implements IPresenter, VoicePlayer.PlayVoiceListene
     private InitSpokenData mInitSpokenData;
     private String mQuestionId;
     private AnswerStateListener mAnswerStateListener;
+    private AnswerCallback mAnswerCallback;
 
     @Override
     public void onVoicePlay(boolean pIsSuccess, String pId, String pUrl) {
@@ -120,13 +121,14 @@ public class AIOralPresenter implements IPresenter, VoicePlayer.PlayVoiceListene
         if (mInitSpokenData != null) {
             mQuestionId = mInitSpokenData.getQuestionId();
             Log.d(TAG, "create mQuestionId:" + mQuestionId);
-            AnswerStateManager.getInstance().registerCallback(new AnswerCallback() {
+            mAnswerCallback = new AnswerCallback() {
 
                 @Override
                 public void setCallback(AnswerStateListener answerStateListener) {
                     mAnswerStateListener = answerStateListener;
                 }
-            });
+            };
+            AnswerStateManager.getInstance().registerCallback(mAnswerCallback);
 
             if (mInitSpokenData.isNeedEvaluating()) {
                 EngineType type = mCoreType.equals("cs") ? EngineType.TYPE_CS : EngineType.TYPE_XS;
@@ -231,6 +233,7 @@ public class AIOralPresenter implements IPresenter, VoicePlayer.PlayVoiceListene
         if (mRecorder != null && mRecorder.isRecording()) {
             mRecorder.stop();
         }
+        AnswerStateManager.getInstance().unregisterCallback(mAnswerCallback);
         mContext = null;
         mQuestionId = null;
         mAnswerStateListener = null;

@@ -23,6 +23,10 @@ public class AnswerStateManager {
         }
     }
 
+    public synchronized void unregisterCallback(AnswerCallback callback) {
+        mCallbacks.remove(callback);
+    }
+
     public synchronized void setAnswerStateListener(AnswerStateListener listener) {
         mListener = listener;
         for (AnswerCallback callback : mCallbacks) {
