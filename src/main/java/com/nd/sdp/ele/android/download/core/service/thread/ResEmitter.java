@@ -268,6 +268,10 @@ public class ResEmitter extends AbsResEmitter {
                     .filter(r ->r != null && !TextUtils.isEmpty(r.getContentType()))
                     .firstOrDefault(null)
                             .subscribe(sameResource -> {
+                                // The size and md5 are taken from the file on disk, because in
+                                // this branch neither came from a download.
+                                mDownloadResource.setFileSize(new File(mDownloadResource.getLocalPath()).length());
+                                mDownloadResource.setMd5(MD5.getFileMd5(mDownloadResource.getLocalPath()));
                                 if(sameResource == null)
                                 {
                                     Observable<String> observable = mDownloadApi.getHttpHeader(TEST_RANGE_SUPPORT, mDownloadResource.getUri())
@@ -277,7 +281,7 @@ public class ResEmitter extends AbsResEmitter {
                                     observable.subscribe(contentType -> {
                                         mDownloadResource.setContentType(contentType);
                                         onDownloadCompleted();
-                                    });
+                                    }, throwable -> onError(throwable));
                                 }else
                                 {
                                     mDownloadResource.setContentType(sameResource.getContentType());
@@ -286,11 +290,6 @@ public class ResEmitter extends AbsResEmitter {
                             }, throwable ->{
 
                             }, () -> {
-                                // The size and md5 are taken from the file on disk, because in
-                                // this branch neither came from a download.
-                                mDownloadResource.setFileSize(new File(mDownloadResource.getLocalPath()).length());
-                                mDownloadResource.setMd5(MD5.getFileMd5(mDownloadResource.getLocalPath()));
-                                onDownloadCompleted();
                             });
 
                 }
@@ -420,8 +419,10 @@ public class ResEmitter extends AbsResEmitter {
                                         // bytes read now. Multiplying before dividing keeps
                                         // integer precision. For example, 4000 resumed and 1000
                                         // read of 10000 gives (5000 * 100) / 10000 = 50.
-                                        int progress = (int)((_fromPosition + currentSize) * 100/fileSize);
-                                        mDownloadResource.setProgress(progress);
+                                        if (fileSize > 0) {
+                                            int progress = (int)((_fromPosition + currentSize) * 100/fileSize);
+                                            mDownloadResource.setProgress(progress);
+                                        }
                                         mDownloadResource.update();
                                         onNext();
                                     }
@@ -452,10 +453,11 @@ public class ResEmitter extends AbsResEmitter {
                 }).subscribe(fileLongPair -> {
             try {
                 onFileDownloadCompleted(fileLongPair.first, mDownloadResource.getLocalPath(), fileLongPair.second);
+                onDownloadCompleted();
             } catch (DownloadException e) {
                 onError(e);
             }
-        }, throwable->onError(throwable), () -> onDownloadCompleted());
+        }, throwable->onError(throwable), () -> {});
 
     }
 
@@ -465,7 +467,7 @@ public class ResEmitter extends AbsResEmitter {
     }
 
     protected void deleteTempLocalFile(String filePath) {
-        new File(filePath).deleteOnExit();
+        new File(filePath).delete();
     }
 
     protected void onFileDownloadCompleted(File file, String localPath, long lastModify) throws DownloadException {
