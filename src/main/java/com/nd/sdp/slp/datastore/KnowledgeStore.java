@@ -61,11 +61,11 @@ public class KnowledgeStore implements KeepRpoInterface{
 
     private void loadCourseAction() {
         SlpStoreService clientService = RequestClient.buildService(mContext, SlpStoreService.class);
-        // The timestamp row is keyed by class name plus course only, so every period of one course
-        // shares a single Last-Modified value.
+        // The timestamp row is keyed by class name plus course only, like the stored course row,
+        // so it is sent only while that row holds this period.
         StoreModifyTime lastModifyTime = mRealm.where(StoreModifyTime.class).equalTo("storeType",TAG+mCourse).findFirst();
         String lastModify = "";
-        if(lastModifyTime != null){
+        if(lastModifyTime != null && mRealm.where(CourseKnowledgeModel.class).equalTo("courseName",mCourse).equalTo("period",period).findFirst() != null){
             lastModify = lastModifyTime.getLastModified();
         }
         Log.d(TAG,"get lastModifyTime :" + lastModify);
@@ -75,8 +75,8 @@ public class KnowledgeStore implements KeepRpoInterface{
         call.enqueue(new Callback<ActionTagModel>() {
             @Override
             public void onResponse(Call<ActionTagModel> call, Response<ActionTagModel> response) {
-                // A null body ends the call silently: nothing is saved, and neither loadBack nor
-                // onError is called.
+                // A null body saves nothing; onError is called only when no local data was
+                // delivered.
                 if (response.body() != null) {
                     CourseKnowledgeModel courseModel = new CourseKnowledgeModel();
                     courseModel.setCourseName(mCourse);
@@ -87,8 +87,8 @@ public class KnowledgeStore implements KeepRpoInterface{
                     Log.d(TAG," course:"+mCourse+" lastModifiedHeader :" + lastModifiedHeader);
                     saveDataToLocal(lastModifiedHeader, courseModel);
                     // isNeedBack is not checked here, so a set callback gets the server map even
-                    // after local data was delivered. Quota wins when both flags are set, and
-                    // neither flag is ever cleared.
+                    // after local data was delivered. Quota wins when both flags are set; a
+                    // knowledge request clears the quota flag.
                     if(iStoreLoadBack!=null){
                         if(isLoadQuota){
                             iStoreLoadBack.loadBack( parseQuotaListToMap(courseModel.getQuotaCodeList()));
@@ -98,6 +98,8 @@ public class KnowledgeStore implements KeepRpoInterface{
                     }
 
 
+                } else if(iStoreLoadBack!=null && isNeedBack){
+                    iStoreLoadBack.onError("load server error");
                 }
             }
 
@@ -241,6 +243,7 @@ public class KnowledgeStore implements KeepRpoInterface{
     public void getKnodledgeCodeMap(IStoreLoadBack<Map<String,String>> loadBack){
         iStoreLoadBack = loadBack;
         isLoadKnowledge  = true;
+        isLoadQuota = false;
         Map<String,String> dataMap =loadByLocal(mCourse,period);
         if(dataMap != null) {
             if(iStoreLoadBack != null){
