@@ -37,6 +37,11 @@ class KnowledgeCache {
                 if (level1.hidden) {
                     knowledgeRealm.children.remove(level1)
                 } else {
+                    level1.quotas.toList().forEach { quota ->
+                        if (quota.hidden) {
+                            level1.quotas.remove(quota)
+                        }
+                    }
                     filterHiddenValue(level1)
                 }
             }
