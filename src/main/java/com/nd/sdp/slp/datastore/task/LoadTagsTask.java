@@ -103,6 +103,7 @@ public class LoadTagsTask {
                     try {
                         // 尝试从服务器加载数据
                         loadKnowledgeTagFromServer();
+                        entity = TagHelper.getKnowledgeEntity(courseCode, period, "2011");
                     } catch (IOException e) {
                         Log.e(TAG, "Query tags from server fail, error message:" + e.getMessage());
                         subscriber.onError(new IOException("Query tags from server fail." , e));
@@ -111,8 +112,8 @@ public class LoadTagsTask {
                         e.printStackTrace();
                     }
                 }
-                // This emits the value read from Realm before any server call, which is null
-                // whenever Realm had no data or loadFromRealm was false.
+                // This emits the value read from Realm, read again after any server call, which
+                // is null when neither Realm nor the server had data.
                 subscriber.onNext(entity);
             }
         });
