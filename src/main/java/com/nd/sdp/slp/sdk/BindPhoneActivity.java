@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.common.utils.RegularUtils;
 import com.nd.sdp.slp.datastore.CodeTable;
@@ -553,8 +554,10 @@ public class BindPhoneActivity extends TitleActivity {
                         public void run() {
                             // cancel() does not call onFinish, so it is invoked by hand to
                             // re-enable the link right away.
-                            smsCodeCDTimer.cancel();
-                            smsCodeCDTimer.onFinish();
+                            if (smsCodeCDTimer != null) {
+                                smsCodeCDTimer.cancel();
+                                smsCodeCDTimer.onFinish();
+                            }
                             if (e != null && e.getErrorInfo() != null) {
                                 Toast.makeText(BindPhoneActivity.this, e.getErrorInfo().getMessage(), Toast.LENGTH_SHORT).show();
                             }
@@ -632,6 +635,9 @@ public class BindPhoneActivity extends TitleActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        Toast.makeText(getApplicationContext(), R.string.slp_stu_bind_phone_error,
+                                Toast.LENGTH_LONG).show();
                     }
 
                 }
