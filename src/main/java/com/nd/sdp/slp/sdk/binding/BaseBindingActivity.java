@@ -362,7 +362,7 @@ public class BaseBindingActivity extends AppCompatActivity implements
 					if (mCheckPermissionListener != null) {
 						mCheckPermissionListener.onPermissionRequestCancel(requestCode);
 					}
-				} else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				} else if (allGranted(grantResults)) {
 					if (mCheckPermissionListener != null) {
 						mCheckPermissionListener.onPermissionGranted(requestCode);
 					}
@@ -374,6 +374,15 @@ public class BaseBindingActivity extends AppCompatActivity implements
 				break;
 			default:
 		}
+	}
+
+	private boolean allGranted(int[] grantResults) {
+		for (int result : grantResults) {
+			if (result != PackageManager.PERMISSION_GRANTED) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@Override
