@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.common.utils.RegularUtils;
@@ -418,7 +419,7 @@ public class BindPhoneActivity extends TitleActivity {
         // user is accepted if any one of its roles matches any entry. This needs mUserInfo to be
         // set, which the init-user-info success path does before this runs.
         String[] roles = available_roles.split("\\|\\|");
-        if (roles.length != 0) {
+        if (!TextUtils.isEmpty(available_roles) && roles.length != 0) {
             available = false;
             for (String role : roles) {
                 for (String userRole : mUserInfo.getRoles()) {
@@ -494,11 +495,13 @@ public class BindPhoneActivity extends TitleActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            smsCodeCDTimer.cancel();
-                            // cancel() does not call onFinish(), so it is called by hand to
-                            // restore the send button's text, underline and enabled state right
-                            // away when sending fails.
-                            smsCodeCDTimer.onFinish();
+                            if (smsCodeCDTimer != null) {
+                                smsCodeCDTimer.cancel();
+                                // cancel() does not call onFinish(), so it is called by hand to
+                                // restore the send button's text, underline and enabled state right
+                                // away when sending fails.
+                                smsCodeCDTimer.onFinish();
+                            }
                             if (e != null && e.getErrorInfo() != null) {
                                 Toast.makeText(BindPhoneActivity.this, e.getErrorInfo().getMessage(), Toast.LENGTH_SHORT).show();
                             }
@@ -597,6 +600,9 @@ public class BindPhoneActivity extends TitleActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), R.string.slp_stu_bind_phone_error, Toast.LENGTH_LONG).show();
                     }
                 }
             }
