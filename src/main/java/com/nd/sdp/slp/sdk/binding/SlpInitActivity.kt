@@ -210,6 +210,8 @@ class SlpInitActivity : BaseBindingActivity() {
                 val intent = BindUnbindPhoneActivity.getBindIntent(this, isAutoClose = true, isForceBind = isForce)
                 startActivityForResult(intent, REQUEST_CODE_BIND_PHONE)
             }
+        else
+            onSuccessfulGoto()
     }
 
     private fun onGraduatedGoto() {
