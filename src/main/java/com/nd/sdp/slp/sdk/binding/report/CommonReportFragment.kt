@@ -184,6 +184,7 @@ class CommonReportFragment : BaseBindingFragment() {
     }
     override fun onDestroyView() {
         destroyWebView()
+        mBinding = null
         super.onDestroyView()
     }
 
@@ -236,6 +237,9 @@ class CommonReportFragment : BaseBindingFragment() {
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             //视图加载失败
+            if (request != null && !request.isForMainFrame) {
+                return
+            }
             view?.loadUrl("about:blank")
             commonLoadingState.state = CommonLoadingState.State.ERROR
             commonLoadingState.notifyChange()
