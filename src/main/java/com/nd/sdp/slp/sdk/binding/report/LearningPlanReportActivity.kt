@@ -37,10 +37,12 @@ class LearningPlanReportActivity : BaseBindingActivity(), CommonReportFragment.R
         super.onCreate(savedInstanceState)
         StatusBarUtils.setDefaultWindowStatusBarColor(this)
         setTitleBar(mBinding.titleViewStub, R.string.slp_sdk_report_learning_plan_title)
-        supportFragmentManager.beginTransaction()
-                .replace(R.id.report_container, CommonReportFragment.newInstance(LEARNING_PLAN_URL), CommonReportFragment::class.java.name)
-                .addToBackStack(CommonReportFragment::class.java.name)
-                .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.report_container, CommonReportFragment.newInstance(LEARNING_PLAN_URL), CommonReportFragment::class.java.name)
+                    .addToBackStack(CommonReportFragment::class.java.name)
+                    .commitAllowingStateLoss()
+        }
     }
 
     /**
