@@ -504,14 +504,20 @@ public class BindingAdapterUtil {
                 // Positioning reads getGlobalVisibleRect, which needs a laid-out anchor, so
                 // building is delayed to the first global layout. The listener removes itself
                 // first so it runs only once.
-                anchorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                Object oldLayoutListener = anchorView.getTag(R.id.ll_search_container);
+                if (oldLayoutListener instanceof ViewTreeObserver.OnGlobalLayoutListener) {
+                    anchorView.getViewTreeObserver().removeGlobalOnLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) oldLayoutListener);
+                }
+                ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
                     @Override
                     public void onGlobalLayout() {
                         anchorView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         initSearchHistoryView(rootView, anchorView, editText, context, commonSearchModel);
                     }
-                });
+                };
+                anchorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+                anchorView.setTag(R.id.ll_search_container, layoutListener);
 
                 editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
@@ -579,8 +585,13 @@ public class BindingAdapterUtil {
                         return false;
                     }
                 });
+                Object oldWatcher = editText.getTag(R.id.window_search_history_record);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                    editText.setTag(R.id.window_search_history_record, null);
+                }
                 if (commonSearchModel.isSupportInstantSearch()) {
-                    editText.addTextChangedListener(new TextWatcher() {
+                    TextWatcher textWatcher = new TextWatcher() {
 
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -615,7 +626,9 @@ public class BindingAdapterUtil {
                                 commonSearchModel.instantSearch();
                             }
                         }
-                    });
+                    };
+                    editText.addTextChangedListener(textWatcher);
+                    editText.setTag(R.id.window_search_history_record, textWatcher);
                 }
             }
         }
