@@ -62,7 +62,8 @@ public class MultiDatePickerActivity extends SlpBaseDatabindingActivity {
         SimpleDateFormat  sdf  =   new SimpleDateFormat("yyyy-MM-dd");
 
         //显示开始日期
-        mStartDatePicker = new TimePickerDialogFragmentWrap();
+        TimePickerDialogFragmentWrap restoredStart = findPicker(R.id.fragment_container);
+        mStartDatePicker = restoredStart != null ? restoredStart : new TimePickerDialogFragmentWrap();
         if (startDate != null){
             try {
                 Calendar calendar = Calendar.getInstance();
@@ -77,11 +78,14 @@ public class MultiDatePickerActivity extends SlpBaseDatabindingActivity {
         }
         // Each picker gets its own container, so the start and end wheels are shown side by side
         // on the same screen.
-        addFragment(R.id.fragment_container, mStartDatePicker);
+        if (restoredStart == null) {
+            addFragment(R.id.fragment_container, mStartDatePicker);
+        }
 
 
         //显示结束日期
-        mEndDatePicker = new TimePickerDialogFragmentWrap();
+        TimePickerDialogFragmentWrap restoredEnd = findPicker(R.id.fragment_container2);
+        mEndDatePicker = restoredEnd != null ? restoredEnd : new TimePickerDialogFragmentWrap();
         if (endtDate != null){
             try {
                 Calendar calendar = Calendar.getInstance();
@@ -91,7 +95,9 @@ public class MultiDatePickerActivity extends SlpBaseDatabindingActivity {
                 e.printStackTrace();
             }
         }
-        addFragment(R.id.fragment_container2, mEndDatePicker);
+        if (restoredEnd == null) {
+            addFragment(R.id.fragment_container2, mEndDatePicker);
+        }
 
     }
 
@@ -109,6 +115,11 @@ public class MultiDatePickerActivity extends SlpBaseDatabindingActivity {
                 return 0;
             }
         };
+    }
+
+    private TimePickerDialogFragmentWrap findPicker(int containerViewId) {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(containerViewId);
+        return fragment instanceof TimePickerDialogFragmentWrap ? (TimePickerDialogFragmentWrap) fragment : null;
     }
 
     /**
