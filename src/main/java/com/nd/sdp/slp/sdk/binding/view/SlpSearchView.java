@@ -96,7 +96,8 @@ public class SlpSearchView extends RelativeLayout implements ISearchView {
             mViewModel = (viewModel == null ? new CommonSearchModel() : viewModel);
             // The activity's simple class name becomes bizType. The model keys its search history
             // by bizType, so each activity keeps its own records.
-            Activity activity = (Activity) getActivity(getContext());
+            Context activityContext = getActivity(getContext());
+            Activity activity = activityContext instanceof Activity ? (Activity) activityContext : null;
             if (activity != null) {
                 mViewModel.bizType.set(activity.getClass().getSimpleName());
             }
