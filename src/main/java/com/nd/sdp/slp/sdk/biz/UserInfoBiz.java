@@ -5,6 +5,7 @@ import android.support.annotation.WorkerThread;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
@@ -136,10 +137,13 @@ public class UserInfoBiz {
      */
     @WorkerThread
     public synchronized UserInfo reloadUserInfo() throws IOException {
-        // May set mUserInfo to null on a failed response; the cache file is not rewritten here.
-        mUserInfo = requestUserInfo();
+        // Keeps the previous mUserInfo on a failed response; the cache file is not rewritten here.
+        UserInfo userInfo = requestUserInfo();
+        if (userInfo != null) {
+            mUserInfo = userInfo;
+        }
 
-        return mUserInfo;
+        return userInfo;
     }
 
     /**
@@ -275,10 +279,11 @@ public class UserInfoBiz {
                     builder.append(line);
                 }
 
-                // Empty content yields null; malformed JSON throws JsonSyntaxException, which is
-                // not caught here.
+                // Empty or malformed content yields null.
                 userInfo = new Gson().fromJson(builder.toString(), UserInfo.class);
 
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -297,12 +302,12 @@ public class UserInfoBiz {
     }
 
     /**
-     * Exact, case-sensitive match; an empty roleId returns false. Requires mUserInfo and its roles
-     * to be non-null.
+     * Exact, case-sensitive match; an empty roleId or missing user info returns false. Requires
+     * the roles to be non-null.
      */
     public boolean isMatchingRole(String roleId) {
         boolean b = false;
-        if (!TextUtils.isEmpty(roleId)) {
+        if (!TextUtils.isEmpty(roleId) && mUserInfo != null) {
             for (String role : mUserInfo.getRoles()) {
                 if (role.equals(roleId)) {
                     return true;
