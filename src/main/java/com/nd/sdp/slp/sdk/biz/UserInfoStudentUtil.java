@@ -28,6 +28,9 @@ public class UserInfoStudentUtil {
         List<CommonCodeItemBean> result = new ArrayList<>();
 
         List<CommonCodeItemBean> allCourses = SlpDataStoreFactory.getCodeList(CodeTable.COURSE);
+        if (null == allCourses) {
+            return result;
+        }
         for (CommonCodeItemBean item :
                 allCourses) {
             for (String availableCourse : userInfo.getStudent_info().getAvailable_courses()) {
