@@ -56,7 +56,7 @@ internal class CommonCodeService : Service() {
                 override fun onError(errMessage: String) {
                     // The server's error text is carried as the Throwable message to the
                     // subscriber's onError.
-                    e.onError(Throwable(errMessage))
+                    if (!e.isCancelled) e.onError(Throwable(errMessage))
                 }
             })
         }, BackpressureStrategy.LATEST)
