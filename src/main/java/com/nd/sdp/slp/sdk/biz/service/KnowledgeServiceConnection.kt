@@ -18,15 +18,15 @@ class KnowledgeServiceConnection(val context: Context,
                                  val callback: ServiceCallback) : ServiceConnection {
 
     /**
-     * This is set only in onServiceConnected, so unbindService calls context.unbindService only
-     * after a connection was made.
+     * This is set when bindService succeeds, so unbindService calls context.unbindService for
+     * every binding made, connected or not.
      */
     private var isBinding = false
 
     private var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     override fun onServiceDisconnected(name: ComponentName?) {
-        isBinding = false
+        // The binding stays in place until unbindService, and the service may connect again.
     }
 
     override fun onServiceConnected(name: ComponentName?, ibinder: IBinder?) {
@@ -99,7 +99,7 @@ class KnowledgeServiceConnection(val context: Context,
             intent.putExtra(KnowledgeService.EXTRA_KEY_EDU_PERIOD, eduPeriod)
             intent.putExtra(KnowledgeService.EXTRA_KEY_CURRICULUM_CRITERIA, curriculumCriteria)
         }
-        context.bindService(intent, this, Context.BIND_AUTO_CREATE)
+        isBinding = context.bindService(intent, this, Context.BIND_AUTO_CREATE)
     }
 
     /**
