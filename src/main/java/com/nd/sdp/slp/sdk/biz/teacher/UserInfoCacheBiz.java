@@ -171,7 +171,7 @@ public class UserInfoCacheBiz {
      * 获取对应科目的班级列表.
      */
     private List<SimpleClassInfo> getClassList(String course) {
-        if (teacherInfo != null) {
+        if (teacherInfo != null && teacherInfo.getTeacher_info() != null) {
             List<TeacherClassInfo> teacherClassInfos =  teacherInfo.getTeacher_info().getTeach_infos();
             for (TeacherClassInfo teacherClassInfo : teacherClassInfos) {
                 if (course.equals(teacherClassInfo.getCourse())) {
@@ -209,6 +209,9 @@ public class UserInfoCacheBiz {
      * Uses the deprecated UserInfo.course as the selected course.
      */
     public List<SimpleClassInfo> getClassListForCurCourse() {
+        if (teacherInfo == null) {
+            teacherInfo = new UserInfo(UserInfoBiz.getInstance().getUserInfo());
+        }
         List<SimpleClassInfo> list = getClassList(this.teacherInfo.getCourse());
         if (list != null) {
             list = new ArrayList<SimpleClassInfo>(list);
@@ -240,6 +243,9 @@ public class UserInfoCacheBiz {
      */
     public void switchCourse(String courseCode) {
         this.course = courseCode;
+        if (teacherInfo == null) {
+            teacherInfo = new UserInfo(UserInfoBiz.getInstance().getUserInfo());
+        }
         teacherInfo.setCourse(courseCode);
         mCourseLocalStorage.saveCourse(teacherInfo.getId(), courseCode);
         classStudentsMap.clear();
