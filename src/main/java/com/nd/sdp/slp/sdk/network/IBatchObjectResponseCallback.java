@@ -19,6 +19,8 @@ public abstract class IBatchObjectResponseCallback<T, V extends IToastView> exte
 
 	private List<T> mResultItems = new ArrayList<T>();
 
+	private boolean mAddFailed = false;
+
 	public IBatchObjectResponseCallback(Class<T> resultClass) {
 		super(resultClass);
 		if (Boolean.FALSE) {
@@ -51,6 +53,7 @@ public abstract class IBatchObjectResponseCallback<T, V extends IToastView> exte
 		} catch (IllegalArgumentException | JsonProcessingException e) {
 			Logger.e("IBatchObjectResponseCallback", e.getMessage());
 			// The item that failed to convert is not added to mResultItems.
+			mAddFailed = true;
 			failMethod();
 		}
 	}
@@ -59,6 +62,9 @@ public abstract class IBatchObjectResponseCallback<T, V extends IToastView> exte
 	public void onAddFinish() {
 		// Hands over the internal list itself. The next onAddBegin clears it, so a caller that
 		// keeps it past the next batch sees it emptied.
+		if (mAddFailed) {
+			return;
+		}
 		onBatchSuccess(mResultItems);
 	}
 
@@ -67,6 +73,7 @@ public abstract class IBatchObjectResponseCallback<T, V extends IToastView> exte
 		// Clearing here lets the same instance be reused without items from the previous batch
 		// leaking into the next.
 		mResultItems.clear();
+		mAddFailed = false;
 	}
 
 	public abstract void onBatchSuccess(List<T> result);
