@@ -45,7 +45,7 @@ public class SlpNetworkManager {
                     for (Network network : listNetworks) {
                         NetworkInfo networkInfo = connectivityManager
                                 .getNetworkInfo(network);
-                        if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
+                        if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED) {
                             return getTypeName(networkInfo.getTypeName());
                         }
                     }
