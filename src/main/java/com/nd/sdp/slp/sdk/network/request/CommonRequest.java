@@ -74,9 +74,8 @@ public class CommonRequest extends BaseRequest {
                         } else {
                             paramsBuilder.append("&");
                         }
-                        // Values are appended as toString, without parseValue's list joining or
-                        // encoding.
-                        paramsBuilder.append(f.getName()).append("=").append(value);
+                        // Values are joined and encoded by parseValue.
+                        paramsBuilder.append(parseValue(f, value));
                         break;
                     default:
                         break;
