@@ -233,7 +233,7 @@ public class BaseFragmentActivity extends FragmentActivity implements ProgressDi
                     if (mCheckPermissionListener != null) {
                         mCheckPermissionListener.onPermissionRequestCancel(requestCode);
                     }
-                } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                } else if (allGranted(grantResults)) {
                     if (mCheckPermissionListener != null) {
                         mCheckPermissionListener.onPermissionGranted(requestCode);
                     }
@@ -246,6 +246,15 @@ public class BaseFragmentActivity extends FragmentActivity implements ProgressDi
             default:
                 break;
         }
+    }
+
+    private static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
