@@ -87,7 +87,7 @@ public abstract class BasePActivity<V extends IBaseView, T extends BasePresenter
     @Override
     protected void onResume() {
         super.onResume();
-        SlpAtlas.onPauseEvent(this);
+        SlpAtlas.onResumeEvent(this);
     }
 
     @Override
