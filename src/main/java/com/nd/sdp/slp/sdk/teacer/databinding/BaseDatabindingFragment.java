@@ -118,9 +118,9 @@ public abstract class BaseDatabindingFragment<VM extends BaseViewModel, V extend
      * @param state          {@link CommonLoadingState}
      */
     public void setState(ViewStubProxy stateStubProxy, CommonLoadingState state) {
-        // Only the first call takes effect. Later calls are ignored, even with a different state,
-        // because the listener keeps the first state.
-        if (mStateStubProxy == null) {
+        // Only the first call per stub takes effect. Later calls with the same stub are ignored,
+        // even with a different state, because the listener keeps the first state.
+        if (mStateStubProxy != stateStubProxy) {
             mStateStubProxy = stateStubProxy;
             // The listener is set before inflating so that the inflated view is bound with this
             // handler and state.
