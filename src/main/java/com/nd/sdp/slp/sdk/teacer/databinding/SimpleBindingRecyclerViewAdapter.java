@@ -76,11 +76,20 @@ public class SimpleBindingRecyclerViewAdapter extends RecyclerViewExtAdapter<Sim
                 set = "set" + transferViewModelName.substring(0, 1).toUpperCase() + transferViewModelName.substring(1);
             }
             try {
-                // The setter must be declared on the binding's own class, with a parameter type
-                // equal to the handle's runtime class. Any lookup or invoke failure is ignored,
-                // leaving the variable unset.
-                Method method = holder.binding.getClass().getDeclaredMethod(set, mHandle.getClass());
-                method.invoke(holder.binding, mHandle);
+                // The setter must be a public method of the binding class, with one parameter whose
+                // type accepts the handle. Any lookup or invoke failure is ignored, leaving the
+                // variable unset.
+                Method method = null;
+                for (Method m : holder.binding.getClass().getMethods()) {
+                    Class<?>[] types = m.getParameterTypes();
+                    if (m.getName().equals(set) && types.length == 1 && types[0].isAssignableFrom(mHandle.getClass())) {
+                        method = m;
+                        break;
+                    }
+                }
+                if (null != method) {
+                    method.invoke(holder.binding, mHandle);
+                }
             } catch (Exception e) {
             }
         }
