@@ -253,8 +253,8 @@ public class BaseStyleDialog extends Dialog {
      */
     @Override
     public final void dismiss() {
-        // Dismiss is skipped while the Activity is finishing.
-        if (mContext != null && !((Activity) mContext).isFinishing()) {
+        // Dismiss runs whenever the dialog is showing, also while the Activity is finishing.
+        if (mContext != null) {
             if (isShowing()) {
                 super.dismiss();
             }
