@@ -221,6 +221,7 @@ public class WalletLoveFoundationBillNoDetailActivity extends BaseActivity imple
         // The page parameter carries a row offset rather than a page number: with pageSize 10 it
         // goes 0, 10, 20 as f() loads more.
         queryParam.setPage(pageOffset);
+        final int requestedOffset = pageOffset;
         queryParam.setRows(pageSize);
         queryParam.setYear(selectedYear);
         queryParam.setMonth(selectedMonth);
@@ -243,6 +244,9 @@ public class WalletLoveFoundationBillNoDetailActivity extends BaseActivity imple
             public void onHttpFail(Exception ex) {
                 ThrowableExtension.printStackTrace(ex);
                 WalletUtils.showExceptionMessage(ex);
+                if (update && pageOffset == requestedOffset) {
+                    pageOffset = requestedOffset - pageSize;
+                }
                 finishRefresh();
             }
 
@@ -633,6 +637,10 @@ public class WalletLoveFoundationBillNoDetailActivity extends BaseActivity imple
     public void f() {
         // More rows are requested only while fewer are shown than the server's count; for example,
         // 20 shown of 25 moves the offset from 10 to 20 and appends the next page.
+        if (billAdapter == null) {
+            finishRefresh();
+            return;
+        }
         if (billAdapter.getCount() < totalCount) {
             resultListView.setPullLoadEnable(true);
             pageOffset += pageSize;
