@@ -681,6 +681,8 @@ public class UcMigrateSmsLoginActivity extends UcBaseActivity implements View.On
         unsubscribe(mRefreshIdentifyCodeSubscription);
         unsubscribe(mCheckCaptchaSubscription);
         unsubscribe(mSendMsgCodeSubscription);
+        dismissDialog();
+        if (identifyDialog != null) identifyDialog.dismiss();
 
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
