@@ -39,6 +39,7 @@ public class SlpLiveClassroomActivity extends BaseBindingActivity {
         mFragmentManager = getSupportFragmentManager();
         // 当activity被系统回收时，不进行fragment的重新创建
         if (savedInstanceState != null) {
+            mFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             List<Fragment> frags = mFragmentManager.getFragments();
             for (Fragment frag : frags) {
                 mFragmentManager.beginTransaction().remove(frag).commitAllowingStateLoss();
