@@ -217,7 +217,7 @@ public class SlpLiveClassroomHisActivity extends BaseBindingActivity {
             }
             mCommonLoadingState.setState(CommonLoadingState.State.FINISHED);
         }
-        mAdapter.notifyItemRangeChanged(startIdx, bean.getItems().size());
+        mAdapter.notifyItemRangeInserted(startIdx, bean.getItems().size());
         mAdapter.removeFooterView();
     }
 
