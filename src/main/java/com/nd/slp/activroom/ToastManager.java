@@ -3,6 +3,7 @@ package com.nd.slp.activroom;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -166,7 +167,7 @@ public class ToastManager
         ivConllect.setImageResource(iconId);
         
         TextView tvText = new TextView(context);
-        tvText.setTextSize(context.getResources()
+        tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
                 .getDimension(R.dimen.slp_ar_font_22));
         tvText.setTextColor(context.getResources().getColor(R.color.slp_ar_color_white));
         tvText.setText(content);
