@@ -122,7 +122,7 @@ public class ActivroomFragment extends BaseBindingFragment implements EventRecei
         mCompositeSubscription = new CompositeSubscription();
 
         // The binding is inflated only once and kept across view recreation, so the models,
-        // adapter, receiver and first load are set up once per fragment.
+        // adapter and first load are set up once per fragment.
         if (null == mBinding) {
             mBinding = DataBindingUtil.inflate(inflater,R.layout.slp_ar_fragment_activroom, container, false);
             mBinding.setFragment(this);
@@ -141,8 +141,6 @@ public class ActivroomFragment extends BaseBindingFragment implements EventRecei
 
             initRcv();
 
-            EventBus.registerReceiver(this, "EVENT_SIGN_UP_STATE_CHANGE");
-
             //默认全部年级
             mSelectedGrade = getAllGradeCode();
             mContext = getContext().getApplicationContext();
@@ -154,6 +152,8 @@ public class ActivroomFragment extends BaseBindingFragment implements EventRecei
                 loadData(0);
             }
         }
+
+        EventBus.registerReceiver(this, "EVENT_SIGN_UP_STATE_CHANGE");
 
         return mBinding.getRoot();
     }
@@ -355,8 +355,8 @@ public class ActivroomFragment extends BaseBindingFragment implements EventRecei
             }
             mCommonLoadingState.setState(CommonLoadingState.State.FINISHED);
         }
-        // Covers the rows just added: offset 10 with 10 items refreshes positions 10 to 19.
-        mAdapter.notifyItemRangeChanged(offset, bean.getItems().size());
+        // Covers the rows just added: offset 10 with 10 items inserts positions 10 to 19.
+        mAdapter.notifyItemRangeInserted(offset, bean.getItems().size());
         mAdapter.removeFooterView();
     }
 
