@@ -52,6 +52,7 @@ public class CoursePicIdGetUtil {
                 resId =R.drawable.slp_ic_square_course_df;
                 break;
             default:
+                resId = android.R.color.transparent;
                 break;
         }
         return AppContextUtils.getContext().getResources().getDrawable(resId);
