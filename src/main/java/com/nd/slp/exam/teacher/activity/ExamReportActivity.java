@@ -156,6 +156,9 @@ public class ExamReportActivity extends BasePActivity<IExamReportView, ExamRepor
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 mPresenter.reset();
                 mPresenter.showFailureView();
                 mWvReport.setVisibility(View.INVISIBLE);
