@@ -364,7 +364,7 @@ public class PaperWrapperActivity extends BasePActivity<IPaperView, PaperWrapper
         if (paperMarkFragment != null) {
             // The fragment's index in fragments is used directly as its index in examInfos.
             int indexSub = fragments.indexOf(paperMarkFragment);
-            if (examInfos != null && examInfos.size() >= (indexSub + 1)) {
+            if (indexSub >= 0 && examInfos != null && examInfos.size() >= (indexSub + 1)) {
                 ret = examInfos.get(indexSub);
             }
         }
