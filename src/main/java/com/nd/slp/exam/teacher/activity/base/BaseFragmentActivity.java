@@ -228,15 +228,15 @@ public class BaseFragmentActivity extends FragmentActivity
             int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Only request code 9999 reaches the listener, and only the first result decides
-            // granted or denied.
+            // Only request code 9999 reaches the listener, and every result must be granted
+            // for granted to be reported.
             case 9999:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length == 0) {
                     if (mCheckPermissionListener != null) {
                         mCheckPermissionListener.onPermissionRequestCancel(requestCode);
                     }
-                } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                } else if (allGranted(grantResults)) {
                     if (mCheckPermissionListener != null) {
                         mCheckPermissionListener.onPermissionGranted(requestCode);
                     }
@@ -247,6 +247,15 @@ public class BaseFragmentActivity extends FragmentActivity
                 }
                 break;
         }
+    }
+
+    private static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override public void setCheckPermissionListener(
