@@ -60,6 +60,9 @@ public class UnittestAdapter extends BaseRefrenceAdapter<UnittestInfo>
 
 		tvUnittestName.setText(item.getTitle());
 
+		tvReportStatus.setTag(position);
+		tvReportStatus.setOnClickListener(clickListener);
+
 		// Statuses other than these three leave the text color as it already was.
 		if (EExamStatus.Ready.name().equals(item.getStatus()))
 		{
