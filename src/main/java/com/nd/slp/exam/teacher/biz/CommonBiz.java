@@ -178,6 +178,7 @@ public class CommonBiz {
 						}
 					});
 				} else {
+					textView.setTag(uid);
 					textView.setText(realname);
 				}
 			}
@@ -369,6 +370,7 @@ public class CommonBiz {
 	public static void displayCodeTypeName(String dictType, final String code, final int formatResId, final boolean containHtml, TextView textView) {
 		if (textView != null) {
 			if (TextUtils.isEmpty(code)) {
+				textView.setTag("");
 				setText(textView, formatResId, containHtml, "");
 			} else {
 				// The raw code is shown at once and is replaced by its name when the async lookup
