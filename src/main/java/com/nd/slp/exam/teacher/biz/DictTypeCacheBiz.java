@@ -133,7 +133,7 @@ public class DictTypeCacheBiz {
     {
         mStatus = STATUS_NOT_INIT;
         mDictTypeMapMap.clear();
-        mDictTypeList.clear();
+        mDictTypeListMap.clear();
     }
     
     abstract public static class DictCodeCallback
