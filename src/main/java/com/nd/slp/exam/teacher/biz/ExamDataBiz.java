@@ -1084,6 +1084,10 @@ public class ExamDataBiz
         {
             questionIds_unmark.clear();
         }
+        if (null != stuMarkInfos_unmark)
+        {
+            stuMarkInfos_unmark.clear();
+        }
         if (null != collectionItemInfosMap)
         {
             collectionItemInfosMap.clear();
