@@ -38,12 +38,12 @@ public class TagCacheBiz {
     private Map<String, Map<String, List<QuotaInfo>>>      mQuotaDataListMap      = new HashMap<>();
     private Map<String, Map<String, Integer>>               mStatusMap        = new HashMap<>();
     /**
-     * Waiting callbacks are keyed by tag type only, not by course or period.
+     * Waiting callbacks are keyed by the cache key joined with the tag type.
      */
     private Map<String, List<DataCallback>>                 mCallbacks        = new HashMap<>();
 
     /**
-     * Last requested course. The response handlers read it when they run, to build the cache key.
+     * Last requested course.
      */
     private String course;
 
@@ -150,9 +150,10 @@ public class TagCacheBiz {
             courseTypeStatus = STATUS_NOT_INIT;
             integerMap.put(callback.tagType, courseTypeStatus);
         }
+        final String cacheKey = callback.course + callback.edu_period;
         if (courseTypeStatus == STATUS_INITED) {
-            // get() looks up the current edu period, not callback.edu_period.
-            String tagName = get(callback.course, callback.tagType, callback.tagCode);
+            // Looks up callback.edu_period, not the current edu period.
+            String tagName = getCached(cacheKey, callback.tagType, callback.tagCode);
             callback.onSuccess(callback.tagType, callback.tagCode, tagName);
         } else {
             if (courseTypeStatus == STATUS_NOT_INIT) {
@@ -164,25 +165,25 @@ public class TagCacheBiz {
                                     public void onSuccess(TagInfoResponse result) {
                                         String tagType = callback.tagType;
                                         if (result != null) {
-                                            init(TagCacheBiz.this.course + callback.edu_period, tagType, result.getChildren
+                                            init(cacheKey, tagType, result.getChildren
                                                     ());
-                                            // Answers every callback queued under this tag type,
-                                            // then drops the list so later requests queue anew.
-                                            if (mCallbacks.get(tagType) != null) {
-                                                for (DataCallback childCallback : mCallbacks.get(tagType)) {
+                                            // Answers every callback queued under this cache key and
+                                            // tag type, then drops the list so later requests queue anew.
+                                            if (mCallbacks.get(cacheKey + tagType) != null) {
+                                                for (DataCallback childCallback : mCallbacks.get(cacheKey + tagType)) {
                                                     if (childCallback != null) {
-                                                        String tagName = get(TagCacheBiz.this.course,
+                                                        String tagName = getCached(cacheKey,
                                                                 childCallback.tagType, childCallback.tagCode);
                                                         childCallback.onSuccess(childCallback.tagType, childCallback
                                                                 .tagCode, tagName);
                                                     }
                                                 }
                                             }
-                                            mCallbacks.remove(tagType);
+                                            mCallbacks.remove(cacheKey + tagType);
                                         } else {
                                             // Callbacks queued for this type stay queued until a
                                             // later load of the type drains them.
-                                            Map<String, Integer> tmp = mStatusMap.get(course+callback.edu_period);
+                                            Map<String, Integer> tmp = mStatusMap.get(cacheKey);
                                             if (tmp != null) {
                                                 tmp.put(tagType, STATUS_NOT_INIT);
                                             }
@@ -197,15 +198,15 @@ public class TagCacheBiz {
                                         // queue is cleared, and the status goes back so the next
                                         // request retries.
                                         String tagType = callback.tagType;
-                                        if (mCallbacks.get(tagType) != null) {
-                                            for (DataCallback callback : mCallbacks.get(tagType)) {
+                                        if (mCallbacks.get(cacheKey + tagType) != null) {
+                                            for (DataCallback callback : mCallbacks.get(cacheKey + tagType)) {
                                                 if (callback != null) {
                                                     callback.onFail();
                                                 }
                                             }
                                         }
-                                        mCallbacks.remove(tagType);
-                                        Map<String, Integer> tmp = mStatusMap.get(course+callback.edu_period);
+                                        mCallbacks.remove(cacheKey + tagType);
+                                        Map<String, Integer> tmp = mStatusMap.get(cacheKey);
                                         if (tmp != null) {
                                             tmp.put(tagType, STATUS_NOT_INIT);
                                         }
@@ -217,11 +218,11 @@ public class TagCacheBiz {
             }
 
             // The current callback is queued whether or not this call started the fetch.
-            List<DataCallback> callbacks = mCallbacks.get(callback.tagType);
+            List<DataCallback> callbacks = mCallbacks.get(cacheKey + callback.tagType);
             if (callbacks == null) {
                 callbacks = new ArrayList<>();
                 callbacks.add(callback);
-                mCallbacks.put(callback.tagType, callbacks);
+                mCallbacks.put(cacheKey + callback.tagType, callbacks);
             } else {
                 callbacks.add(callback);
             }
@@ -258,7 +259,8 @@ public class TagCacheBiz {
                         public void onSuccess(TagInfoResponse result) {
                             if (result != null) {
                                 init(course+final_edu_period, tagType, result.getChildren());
-                                callback.onSuccess(mDataMapMap.get(course+final_edu_period).get(tagType), result.getChildren());
+                                Map<String, Map<String, String>> typeDataMap = mDataMapMap.get(course+final_edu_period);
+                                callback.onSuccess(typeDataMap == null ? null : typeDataMap.get(tagType), result.getChildren());
                             } else {
                                 callback.onSuccess(null, null);
                             }
@@ -351,6 +353,12 @@ public class TagCacheBiz {
         }
 
         return null;
+    }
+
+    private String getCached(String cacheKey, String tagType, String tagCode) {
+        Map<String, Map<String, String>> courseMap = mDataMapMap.get(cacheKey);
+        Map<String, String> tagTypeMap = courseMap == null ? null : courseMap.get(tagType);
+        return tagTypeMap == null ? null : tagTypeMap.get(tagCode);
     }
 
     /**
