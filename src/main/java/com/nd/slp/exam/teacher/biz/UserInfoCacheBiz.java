@@ -50,6 +50,9 @@ public class UserInfoCacheBiz {
 	        if (lhs.getClass_number() < rhs.getClass_number()) {
 	            return -1;
 	        }
+	        if (lhs.getClass_number() > rhs.getClass_number()) {
+	            return 1;
+	        }
 
 	        return 0;
 	    }
@@ -188,7 +191,7 @@ public class UserInfoCacheBiz {
 	 */
 	private List<SimpleClassInfo> getClassList(String course) {
 		// Returns null when there is no user or no teach info matches the course.
-		if (teacherInfo != null) {
+		if (teacherInfo != null && teacherInfo.getTeacher_info() != null && teacherInfo.getTeacher_info().getTeach_infos() != null) {
 			List<TeacherClassInfo> teachInfos = teacherInfo.getTeacher_info().getTeach_infos();
 
 			// 根据当前教学课程进行过滤
