@@ -152,10 +152,9 @@ public class DownloadBiz implements IDownloadDialog {
 
         @Override
         public void onPause(String url) {
-            if (mContext != null) {
+            if (mFileUrl.toLowerCase().equals(url.toLowerCase()) && mContext != null) {
                 dismissDownLoadDialog();
-                ToastManager.getInstance().showToast(mContext, mContext.getString(R.string.slp_te_creativework_download_file_success_with_dir, mFileFullName));
-                openAttachment(mFileFullName);
+                ToastManager.getInstance().showToast(mContext, R.string.slp_te_creativework_download_file_failed);
             }
         }
 
