@@ -112,9 +112,8 @@ public abstract class BaseDatabindingFragment<VM extends BaseViewModel, V extend
      * 加载状态布局，并在加载后绑定处理者和加载状态
      */
     public void setState(ViewStubProxy stubProxy, CommonLoadingState commonLoadingState) {
-        // Only the first call has effect. Later calls with another stub or loading state are
-        // ignored.
-        if (mStateStubProxy == null) {
+        // Only the first call per stub has effect. Later calls with the same stub are ignored.
+        if (mStateStubProxy != stubProxy) {
             mStateStubProxy = stubProxy;
             // The listener is set before inflate so the handler and state are bound in the inflate
             // callback. If the stub was already inflated elsewhere, the listener never fires.
@@ -128,8 +127,8 @@ public abstract class BaseDatabindingFragment<VM extends BaseViewModel, V extend
     }
 
     public void setSearchBar(ViewStubProxy stubProxy, CommonSearchModel searchModel){
-        // Same one-time rule as setState: only the first stub and search model are used.
-        if (mSearchStubProxy == null) {
+        // Same one-time rule as setState: only the first search model per stub is used.
+        if (mSearchStubProxy != stubProxy) {
             mSearchStubProxy = stubProxy;
             mSearchStubProxy.setOnInflateListener((ViewStub stub, View inflated) -> {
                 CommonSearchStubBinding binding = DataBindingUtil.bind(inflated);
