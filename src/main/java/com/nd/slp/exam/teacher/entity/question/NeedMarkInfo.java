@@ -52,6 +52,9 @@ public class NeedMarkInfo {
 		for (int i = 0; i < qids.size(); i++) {
 			String qid = qids.get(i);
 			Map<String, Integer> questionMarkResultMap = markResultMap.get(qid);
+			if (questionMarkResultMap == null) {
+				continue;
+			}
 			String userId = getUnmarkUser(questionMarkResultMap);
 			if (!TextUtils.isEmpty(userId)) {
 				needMarkInfo = new NeedMarkInfo(qid, userId);
