@@ -49,6 +49,7 @@ public class FavoritesExamAnswerFragment extends BaseDatabindingFragment<Favorit
     private FavoritesExamAnswerAdapter mAdapter;
     private SlpTeFragmentFavoritesExamAnswerBinding mBinding;
     private Dialog mDeleteDialog;
+    private int mPendingOffset = -1;
 
     private CommonSearchModel mSearchModel;
 
@@ -109,6 +110,10 @@ public class FavoritesExamAnswerFragment extends BaseDatabindingFragment<Favorit
                     @Override
                     public void run() {
                         int currentCount = mAdapter.getData().size();
+                        if (currentCount == mPendingOffset) {
+                            return;
+                        }
+                        mPendingOffset = currentCount;
                         loadData(currentCount);
                     }
                 }, 100);
@@ -139,6 +144,9 @@ public class FavoritesExamAnswerFragment extends BaseDatabindingFragment<Favorit
             @Override
             public void onSuccess(GetFavoritesExamAnswerResponse result) {
                 Log.i(TAG, "load data success, total#" + result.getTotal());
+                if (offset == mPendingOffset) {
+                    mPendingOffset = -1;
+                }
                 mBinding.swipeRefreshLayout.setRefreshing(false);
                 mPresenter.showSuccessView();
                 bindingData(offset, result);
@@ -151,6 +159,9 @@ public class FavoritesExamAnswerFragment extends BaseDatabindingFragment<Favorit
             @Override
             public void onFailure(int httpCode, String errorCode, String errorMsg) {
                 Log.i(TAG, "load data error, message#" + errorMsg);
+                if (offset == mPendingOffset) {
+                    mPendingOffset = -1;
+                }
                 mBinding.swipeRefreshLayout.setRefreshing(false);
                 // Base-class error handling is skipped only for a first-page load that fails with
                 // httpCode 1001; later pages always get it, and any failed first page still falls
