@@ -15,6 +15,8 @@ public abstract class IBatchObjectResponseCallback<T> extends IBatchBizCallback<
      */
     private List<T> mResultItems = new ArrayList<>();
 
+    private boolean mItemFailed = false;
+
     /**
      * 构造函数
      *
@@ -37,10 +39,14 @@ public abstract class IBatchObjectResponseCallback<T> extends IBatchBizCallback<
     @Override
     public void onAddBegin() {
         mResultItems.clear();
+        mItemFailed = false;
     }
 
     @Override
     public void addResponseItem(Object object) {
+        if (mItemFailed) {
+            return;
+        }
         try {
             Object o;
             // For String targets the item is written back out as JSON text instead of being
@@ -55,6 +61,7 @@ public abstract class IBatchObjectResponseCallback<T> extends IBatchBizCallback<
             mResultItems.add((T) o);
         } catch (IllegalArgumentException | JsonProcessingException e) {
             Logger.e("IBatchObjectResponseCallback", e.getMessage());
+            mItemFailed = true;
             failMethod();
         }
     }
@@ -63,6 +70,9 @@ public abstract class IBatchObjectResponseCallback<T> extends IBatchBizCallback<
     public void onAddFinish() {
         // The same list instance is passed each time and is cleared at the next batch start, so a
         // receiver that keeps it must copy it.
+        if (mItemFailed) {
+            return;
+        }
         onBatchSuccess(mResultItems);
     }
 
