@@ -45,7 +45,7 @@ public class CommonRequest extends BaseRequest {
                     switch (fieldProvider.type()) {
                         case PARAMS:
                             // Null values are left out. The first value kept opens with "?", later
-                            // ones with "&", e.g. "?page=1&size=20". Values here are not
+                            // ones with "&", e.g. "?page=1&size=20". Values here are
                             // URL-encoded.
                             if (value != null) {
                                 if (paramsBuilder.length() == 0) {
@@ -53,7 +53,7 @@ public class CommonRequest extends BaseRequest {
                                 } else {
                                     paramsBuilder.append("&");
                                 }
-                                paramsBuilder.append(f.getName()).append("=").append(value);
+                                paramsBuilder.append(parseValue(f, value));
                             }
                             break;
                         case BIND:
@@ -124,7 +124,7 @@ public class CommonRequest extends BaseRequest {
             for (int i = 0; i < size; i++) {
                 Object object = list.get(i);
 
-                if (object instanceof String) {
+                if (object != null) {
                     valueText += object.toString();
                     if (i + 1 < size) {
                         valueText += ",";
