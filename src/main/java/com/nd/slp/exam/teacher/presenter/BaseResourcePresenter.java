@@ -214,7 +214,9 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
             @Override
             public void onFailure(int httpCode, String errorCode, String errorMsg) {
                 super.onFailure(httpCode, errorCode, errorMsg);
-                getView().dismissLoading();
+                if(getView() != null) {
+                    getView().dismissLoading();
+                }
                 if(iGetDocumentInfo != null) {
                     iGetDocumentInfo.onFail();
                 }
@@ -305,7 +307,9 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
             @Override
             public void onFailure(int httpCode, String errorCode, String errorMsg) {
                 super.onFailure(httpCode, errorCode, errorMsg);
-                getView().dismissLoading();
+                if(getView() != null) {
+                    getView().dismissLoading();
+                }
                 if(iGetVideoInfo != null) {
                     iGetVideoInfo.onFail();
                 }
@@ -343,7 +347,9 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
                     @Override
                     public void onFailure(int httpCode, String errorCode, String errorMsg) {
                         super.onFailure(httpCode, errorCode, errorMsg);
-                        getView().dismissLoading();
+                        if(getView() != null) {
+                            getView().dismissLoading();
+                        }
                         if(iGetVideoInfo != null) {
                             iGetVideoInfo.onFail();
                         }
