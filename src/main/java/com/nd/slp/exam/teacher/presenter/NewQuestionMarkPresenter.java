@@ -430,7 +430,9 @@ public class NewQuestionMarkPresenter extends QuestionAnswerCollectPresenter<INe
             @Override
             public void onFailure(int code, String errorCode, String errorMsg) {
                 super.onFailure(code, errorCode, errorMsg);
-                NewQuestionMarkPresenter.this.getView().dismissLoading();
+                if (NewQuestionMarkPresenter.this.getView() != null) {
+                    NewQuestionMarkPresenter.this.getView().dismissLoading();
+                }
             }
 
             @Override
@@ -1277,8 +1279,8 @@ public class NewQuestionMarkPresenter extends QuestionAnswerCollectPresenter<INe
                     }
 
                 }
-                // Only the exam-invalid code ends the task early. Any other failure continues to
-                // the steps below in the same way as a success.
+                // The exam-invalid code also disables the exam. Any failure ends the task without
+                // marking the answer as matching the server.
                 if (errorCode.equals("FEP/EXAM_INVALID")){
                     getView().showToast(R.string.slp_te_exam_invalid);
                     // Once this is set, back finishes without saving, and clikcCompleteMark and
@@ -1286,6 +1288,7 @@ public class NewQuestionMarkPresenter extends QuestionAnswerCollectPresenter<INe
                     mPaperInfo.setIs_disabled(true);
                     return this;
                 }
+                return this;
             }
             LogUtil.d(TAG, "批阅信息提交成功 taskId=" + getTaskId() + ", questionMarkInfo=" + questionMarkInfo);
 
