@@ -43,11 +43,14 @@ public class PaperWrapperPresenter extends BasePresenter<IPaperView> {
      */
     private boolean courseIsValid(String course) {
         // With no cached user the course counts as invalid. When a user exists, its teacher info
-        // and teach list are used without null checks.
+        // and teach list are used, and missing teacher info or teach list counts as invalid too.
         UserInfo userInfo = UserInfoCacheBiz.instance().getUserInfo();
         if (userInfo != null) {
             TeacherInfo teacherInfo = userInfo.getTeacher_info();
-            List<TeacherClassInfo> infoList = teacherInfo.getTeach_infos();
+            List<TeacherClassInfo> infoList = teacherInfo == null ? null : teacherInfo.getTeach_infos();
+            if (infoList == null) {
+                return false;
+            }
             for (TeacherClassInfo info : infoList) {
                 if (info.getCourse().equals(course)) {
                     return true;
