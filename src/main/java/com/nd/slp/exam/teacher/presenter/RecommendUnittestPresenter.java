@@ -132,8 +132,9 @@ public class RecommendUnittestPresenter extends BasePresenter<IRecommendUnittest
                     @Override
                     public void onSuccess(List<UnittestInfo> result) {
                         if (getView() != null) {
-                            // Results are appended, not replacing earlier items, so each refresh
-                            // call adds another batch to the list.
+                            // Results replace earlier items in the same list instance, so each
+                            // refresh call shows only the latest batch.
+                            mDatas.clear();
                             mDatas.addAll(result);
                             getView().notifyDataChanged();
                             showSuccessView();
