@@ -59,6 +59,9 @@ public class UtsStudentListPresenter extends BasePresenter<IUtsStudentListView> 
                     public void onSuccess(List<UtsStudentInfo> result) {
                         // Students are filtered by unit test status before reaching the view, and
                         // the view may receive null.
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().updateStudentList(filterUts(result));
                         showSuccessView();
                     }
