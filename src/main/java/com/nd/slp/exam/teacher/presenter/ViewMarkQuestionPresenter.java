@@ -373,6 +373,10 @@ public class ViewMarkQuestionPresenter extends QuestionAnswerCollectPresenter<IV
                         }
                     }
                 }
+                if (ViewMarkQuestionPresenter.this.getView() == null) {
+                    return;
+                }
+                mCollectionItemInfo = item;
                 ViewMarkQuestionPresenter.this.getView().initCollectionInfo(item);
                 // Collecting stays disabled while a collect request for this student and question
                 // is still running.
