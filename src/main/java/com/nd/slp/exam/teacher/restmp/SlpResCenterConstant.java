@@ -219,7 +219,7 @@ public class SlpResCenterConstant {
         /**
          * 目录
          */
-        public static final String CATALOG = "catalog ";
+        public static final String CATALOG = "catalog";
     }
 
     public static final class NO_COURSE_TYPE {
