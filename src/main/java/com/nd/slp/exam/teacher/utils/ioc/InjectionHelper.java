@@ -312,12 +312,12 @@ public class InjectionHelper {
                         Log.e("InjectionHelper", "this view id is wrong : " + field.getName());
                     }
 
-                    if (ano.isListenClickEvent() &&
+                    if (view != null && ano.isListenClickEvent() &&
                             target instanceof View.OnClickListener) {
                         view.setOnClickListener((View.OnClickListener) target);
                     }
 
-                    if (ano.isListenClickEvent() &&
+                    if (view != null && ano.isListenClickEvent() &&
                             target instanceof View.OnLongClickListener) {
                         view.setOnLongClickListener((View.OnLongClickListener) target);
                     }
@@ -349,7 +349,7 @@ public class InjectionHelper {
             // Only when resources is empty or too short does it pick colors[index].
             if (o != null && o instanceof Integer) {
                 int index = (int) (Integer) o;
-                if (ano.resources().length != 0 && index < ano.resources().length) {
+                if (ano.resources().length != 0 && index >= 0 && index < ano.resources().length) {
                     // view的背景图片
                     String rName = ano.resources()[index].trim();
                     if (rName != null && !"".equals(rName)) {
@@ -362,14 +362,14 @@ public class InjectionHelper {
                             e.printStackTrace();
                         }
                     }
-                } else if (ano.colors().length != 0 && index < ano.colors().length) {
+                } else if (ano.colors().length != 0 && index >= 0 && index < ano.colors().length) {
                     // view的背景颜色
                     view.setBackgroundColor(ano.colors()[index]);
                 }
 
                 // The index is then replaced by texts[index], or "" when out of range. A String
                 // text overrides both.
-                if (ano.texts().length != 0 && index < ano.texts().length) {
+                if (ano.texts().length != 0 && index >= 0 && index < ano.texts().length) {
                     o = ano.texts()[index];
                 } else
                     o = "";
