@@ -389,7 +389,7 @@ public class AnswerSheetResultView extends ScrollView {
             // The title is rendered from HTML to plain text, and the format is filled with the id
             // count. With "(%d)" and 3 ids the title ends in "(3)".
             if (null != mCategoryAppendString && null != ids) {
-                title = Html.fromHtml(title) + String.format(mCategoryAppendString, ids.size());
+                title = (null == title ? "" : Html.fromHtml(title)) + String.format(mCategoryAppendString, ids.size());
             }
 
             if (null != title) {
