@@ -140,7 +140,7 @@ public class MarkStudentsPopupView extends ScrollView {
 
         // 绘制未批改的
         // 标题
-        mContainerLayout.addView(createCategoryTitleView(false, unmarkList.size()));
+        mContainerLayout.addView(createCategoryTitleView(false, unmarkList == null ? 0 : unmarkList.size()));
         // 列表
 
         FlowLayout fl = createItemViews(unmarkList, isRandomMark, randomMarkStudentNameMap, selectedUserId);
@@ -150,7 +150,7 @@ public class MarkStudentsPopupView extends ScrollView {
 
         // 绘制已批改的
         // 标题
-        mContainerLayout.addView(createCategoryTitleView(true, markedList.size()));
+        mContainerLayout.addView(createCategoryTitleView(true, markedList == null ? 0 : markedList.size()));
         // 列表
         fl = createItemViews(markedList, isRandomMark, randomMarkStudentNameMap, selectedUserId);
         if (fl != null) {
