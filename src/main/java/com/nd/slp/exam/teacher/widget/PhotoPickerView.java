@@ -92,11 +92,19 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
             // One photo fewer means a free slot, so the add button is shown again.
             addPictureImageView.setVisibility(VISIBLE);
             ((IDialogFragment) viewGroup.getContext()).dismissDialogFragment(DIALOG_TAG_PIC_DELETE);
+            clearTargets();
         }
 
         @Override
         public void onCancel(int fromWhere) {
             ((IDialogFragment) viewGroup.getContext()).dismissDialogFragment(DIALOG_TAG_PIC_DELETE);
+            clearTargets();
+        }
+
+        private static void clearTargets() {
+            view = null;
+            viewGroup = null;
+            addPictureImageView = null;
         }
     }
 
@@ -168,10 +176,10 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
             }
 
             // Images handed to addImages before the size was known are added now, without
-            // clearing. The cache is emptied afterwards so they are not added twice.
+            // clearing. The cache is dropped afterwards so they are not added twice.
             if (mImagesUrlCache != null && mImagesUrlCache.size() > 0) {
                 addImages(mImagesUrlCache, false);
-                mImagesUrlCache.clear();
+                mImagesUrlCache = null;
             }
         }
     }
