@@ -39,12 +39,16 @@ public class QuestionScrollView extends ScrollView {
     private QuestionEleanMarkInfo mQuestionEleanMarkInfo;
 
     /**
-     * Only the two-argument constructor creates the container that render(), showQuestionBody()
+     * Both constructors create the container that render(), showQuestionBody()
      * and hideQuestionBody() use.
      */
     public QuestionScrollView(Context context) {
         super(context);
         mContext = context;
+
+        mQuestionView = new QuestionContainView(mContext);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        addView(mQuestionView, params);
         if (Boolean.FALSE) {
             System.out.println(Hack.class);
         }
