@@ -53,6 +53,9 @@ public class ScoreStandardScrollView extends ScrollView {
   public ScoreStandardScrollView(Context context) {
     super(context);
     mContext = context;
+    mScoreStandardView = new QuestionContainView(mContext);
+    addView(mScoreStandardView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+        FrameLayout.LayoutParams.MATCH_PARENT));
     if (Boolean.FALSE) {
       System.out.println(Hack.class);
     }
@@ -60,7 +63,7 @@ public class ScoreStandardScrollView extends ScrollView {
 
 
   /**
-   * Only this constructor creates the container that render() draws into.
+   * Like the single-argument constructor, this creates the container that render() draws into.
    */
   public ScoreStandardScrollView(Context context, AttributeSet attrs) {
     super(context, attrs);
