@@ -247,7 +247,6 @@ public class BaseStyleDialog extends Dialog {
     @Override
     public final void dismiss() {
         if (mContext != null
-                && !((Activity) mContext).isFinishing()
                 && isShowing()) {
             super.dismiss();
         }
