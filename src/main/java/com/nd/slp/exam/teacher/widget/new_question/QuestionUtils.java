@@ -485,6 +485,7 @@ public class QuestionUtils {
             temp = temp.replace("\\(", bracketStart).replace("\\)", bracketEnd);
             // Every identical copy of this span is replaced, not only the one at start.
             content = content.replace(content.substring(start, end + 2), temp);
+            m = p.matcher(content);
         }
         return content;
     }
