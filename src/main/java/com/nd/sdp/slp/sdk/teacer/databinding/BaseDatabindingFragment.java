@@ -140,7 +140,7 @@ public abstract class BaseDatabindingFragment<VM extends BaseViewModel, V extend
      * @param search      hint，以及clear button 状态
      */
     public void setSearchBar(ViewStubProxy searchProxy, CommonSearchModel search) {
-        if (mSearchStubProxy == null) {
+        if (mSearchStubProxy != searchProxy) {
             mSearchStubProxy = searchProxy;
             mSearchStubProxy.setOnInflateListener((stub, inflated) -> {
                 CommonSearchStubBinding binding = DataBindingUtil.bind(inflated);
