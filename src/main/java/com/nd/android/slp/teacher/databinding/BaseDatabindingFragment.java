@@ -113,8 +113,8 @@ public abstract class BaseDatabindingFragment<VM extends BaseViewModel, V extend
 
     public void setState(ViewStubProxy stubProxy,
                          final CommonLoadingState commonLoadingState) {
-        // Only the first call takes effect. Later calls with another stub or state are ignored.
-        if (mStateStubProxy == null) {
+        // Only the first call per stub takes effect. Later calls with the same stub are ignored.
+        if (mStateStubProxy != stubProxy) {
             mStateStubProxy = stubProxy;
             // The listener is set before inflating so the inflated view is bound to this handler
             // and the given state. If the stub was already inflated, the listener never fires.
@@ -131,9 +131,10 @@ public abstract class BaseDatabindingFragment<VM extends BaseViewModel, V extend
 
     public void setSearchBar(ViewStubProxy stubProxy, final CommonSearchModel searchModel) {
 
-        if (mSearchStubProxy == null) {
+        if (mSearchStubProxy != stubProxy) {
             mSearchStubProxy = stubProxy;
-            // Same rules as setState: first call only, and the listener must precede inflation.
+            // Same rules as setState: first call per stub only, and the listener must precede
+            // inflation.
             mSearchStubProxy
                     .setOnInflateListener((stub, inflated) -> {
                         CommonSearchStubBinding stubBinding = DataBindingUtil
