@@ -258,9 +258,8 @@ public class BaseStyleDialog extends Dialog {
 
 	@Override
 	public final void dismiss() {
-		// Does nothing when the dialog is not showing or the activity is finishing.
-		if ( mContext != null
-				&& !((Activity)mContext).isFinishing() && isShowing() ) {
+		// Does nothing when the dialog is not showing; runs also while the activity is finishing.
+		if ( mContext != null && isShowing() ) {
 			super.dismiss();
 		}
 	}
