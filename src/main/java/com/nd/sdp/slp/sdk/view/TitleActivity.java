@@ -70,7 +70,7 @@ public class TitleActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        SlpAtlas.onPauseEvent(this);
+        SlpAtlas.onResumeEvent(this);
     }
 
     @Override
