@@ -366,15 +366,17 @@ public class BindPhoneActivity extends TitleActivity {
 
     /**
      * True when the user holds at least one configured role. The property is split on "||", e.g.
-     * "TEACHER||STUDENT" gives two roles. An empty property gives one empty entry, which matches
-     * no non-empty role, so the user is rejected. If the split yields no entries at all, the
-     * initial true lets the user through. Requires mUserInfo to be non-null.
+     * "TEACHER||STUDENT" gives two roles. An empty property restricts no role and lets the user
+     * through. Requires mUserInfo to be non-null.
      */
     private boolean isAvailableRole() {
         boolean matched = true;
 
         String[] availableRoles = AppFactory.instance().getConfigManager().getComponentConfigBean("com.nd.sdp.component.slp-sdk").
                 getProperty("available_roles", "").split("\\|\\|");
+        if (availableRoles.length == 1 && availableRoles[0].isEmpty()) {
+            return true;
+        }
 
         // any configured role held by the user is enough
         for (String role : availableRoles) {
