@@ -216,9 +216,11 @@ public class TagCacheBiz {
             statusMap.put(callback.tagType, status);
         }
 
-        // Cached data is answered at once. The name is null if the code is unknown.
+        // Cached data is answered at once, from callback.edu_period. The name is null if the code is unknown.
         if (status == STATUS_INITED) {// 数据已获取
-            callback.onSuccess(callback.tagType, callback.tagCode, this.get(callback.course, callback.tagType, callback.tagCode));
+            Map<String, String> dataMap = mDataMapMap.containsKey(callback.course + callback.edu_period)
+                    ? mDataMapMap.get(callback.course + callback.edu_period).get(callback.tagType) : null;
+            callback.onSuccess(callback.tagType, callback.tagCode, dataMap == null ? null : dataMap.get(callback.tagCode));
         } else {
             // Only a caller that finds NOT_INIT starts a request. Callers that find INITING only
             // join the queue below.
