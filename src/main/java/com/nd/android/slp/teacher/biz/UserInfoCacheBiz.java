@@ -159,7 +159,7 @@ public class UserInfoCacheBiz {
      * teacher is not loaded or no entry matches. course must not be null.
      */
     private List<SimpleClassInfo> getClassList(String course){
-        if(teacherInfo != null && teacherInfo.getTeacher_info() != null){
+        if(teacherInfo != null && teacherInfo.getTeacher_info() != null && teacherInfo.getTeacher_info().getTeach_infos() != null){
             List<TeacherClassInfo> teacherClassInfos = teacherInfo.getTeacher_info().getTeach_infos();
             for(TeacherClassInfo classInfo : teacherClassInfos){
                 if(course.equals(classInfo.getCourse())){
@@ -329,7 +329,7 @@ public class UserInfoCacheBiz {
     public Comparator mClassNumberComparator = new Comparator<SimpleClassInfo>() {
         @Override
         public int compare(SimpleClassInfo lhs, SimpleClassInfo rhs) {
-            return lhs.getClass_number() < rhs.getClass_number() ? -1 : 0;
+            return lhs.getClass_number() < rhs.getClass_number() ? -1 : lhs.getClass_number() > rhs.getClass_number() ? 1 : 0;
         }
     };
 }
