@@ -171,7 +171,7 @@ public class UserInfoCacheBiz {
      * 获取对应科目的班级列表.
      */
     private List<SimpleClassInfo> getClassList(String course) {
-        if (teacherInfo != null && teacherInfo.getTeacher_info() != null) {
+        if (teacherInfo != null && teacherInfo.getTeacher_info() != null && teacherInfo.getTeacher_info().getTeach_infos() != null) {
             List<TeacherClassInfo> teacherClassInfos =  teacherInfo.getTeacher_info().getTeach_infos();
             for (TeacherClassInfo teacherClassInfo : teacherClassInfos) {
                 if (course.equals(teacherClassInfo.getCourse())) {
