@@ -125,7 +125,12 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
         // At least one host and one file are needed. Only the first host is used to build the
         // image paths, and only Document-type documents are supported.
         if(!EmptyUtil.isEmpty(documentUrlInfo.getHosts()) && !EmptyUtil.isEmpty(documentUrlInfo.getFiles())) {
-            EDocumentType docType = EDocumentType.valueOf(documentUrlInfo.getDocument_type());
+            EDocumentType docType = null;
+            try {
+                docType = EDocumentType.valueOf(documentUrlInfo.getDocument_type());
+            } catch (IllegalArgumentException | NullPointerException e) {
+                LogUtil.e(TAG, "toDucumentImageFiles unknown type '" + documentUrlInfo.getDocument_type() + "'");
+            }
             if (docType != null && docType == EDocumentType.Document) {
                 DocumentFileInfo imageFileInfo = getDocumentImageGroup(documentUrlInfo.getFiles());
                 if(imageFileInfo != null) {
