@@ -158,7 +158,9 @@ public class ViewMarkQuestionPresenter extends QuestionAnswerCollectPresenter<IV
                 super.onFailure(httpStatusCode, errorCode, errorMessage);
                 // An invalid exam closes the screen instead of offering a retry.
                 if (errorCode.equals("FEP/EXAM_INVALID")) {//成绩失效
-                    ViewMarkQuestionPresenter.this.getView().finishActivity();
+                    if (ViewMarkQuestionPresenter.this.getView() != null) {
+                        ViewMarkQuestionPresenter.this.getView().finishActivity();
+                    }
                 } else {
                     showFailureView();
                 }
@@ -354,8 +356,8 @@ public class ViewMarkQuestionPresenter extends QuestionAnswerCollectPresenter<IV
         // questionInfo must be found here, or this call throws.
         getView().switchQuestion(mCurrentIndex,getQuestionIndexFromAll(questionInfo.getId()), answerStatus, questionInfo,questionEleanMarkInfo);
 
-        // The index is captured so a reply arriving after further paging still matches the
-        // question it was requested for.
+        // The index is captured so a reply arriving after further paging is dropped instead of
+        // being shown on the current question.
         final int index = mCurrentIndex;
         SlpTeacherNetBiz.getAnswerCollection( mErrorQuestionParams.getExam_id(), new IBizCallback<CollectionInfo, IToastView>() {
             @Override
@@ -373,7 +375,7 @@ public class ViewMarkQuestionPresenter extends QuestionAnswerCollectPresenter<IV
                         }
                     }
                 }
-                if (ViewMarkQuestionPresenter.this.getView() == null) {
+                if (ViewMarkQuestionPresenter.this.getView() == null || index != mCurrentIndex) {
                     return;
                 }
                 mCollectionItemInfo = item;
