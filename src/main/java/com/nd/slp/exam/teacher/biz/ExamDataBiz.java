@@ -953,7 +953,7 @@ public class ExamDataBiz
     
     public CollectionItemInfo getCollectionItemInfo(String questionId, String sessionId)
     {
-        Map<String, List<CollectionItemInfo>> typeMap = collectionItemInfosMap.get(questionId);
+        Map<String, List<CollectionItemInfo>> typeMap = collectionItemInfosMap == null ? null : collectionItemInfosMap.get(questionId);
         if (typeMap == null)
         {
             return null;
