@@ -13,7 +13,7 @@ import com.nd.sdp.slp.sdk.network.request.CommonRequest;
  * GET for the comments on one object. Both fields fill placeholders in the path.
  */
 @ApiProvider(type = HttpType.GET)
-@UrlProvider(url = " /comments/list/toobj/${biz_type}/${object_id}")
+@UrlProvider(url = "comments/list/toobj/${biz_type}/${object_id}")
 public class GetSocialCommentList extends CommonRequest {
     /**
      * Defaults to Constant.SOCIAL_COMMENT_BIZ_TYPE, so callers need only set object_id unless they
