@@ -153,8 +153,7 @@ public class SocialCommentParam implements Serializable {
     }
 
     /**
-     * Returns a copy of the edit fields. editOperationType, parentObjectId, parentObjectUid and
-     * parentObjectType are not copied and stay at 0 or null in the result.
+     * Returns a copy of the edit fields.
      */
     public SocialCommentParam generateParamInfo() {
         SocialCommentParam generateInfo = new SocialCommentParam();
@@ -165,6 +164,10 @@ public class SocialCommentParam implements Serializable {
         generateInfo.editType = this.editType;
         generateInfo.editReplyUid = this.editReplyUid;
         generateInfo.editReplyNickName = this.editReplyNickName;
+        generateInfo.parentObjectType = this.parentObjectType;
+        generateInfo.parentObjectId = this.parentObjectId;
+        generateInfo.parentObjectUid = this.parentObjectUid;
+        generateInfo.editOperationType = this.editOperationType;
         generateInfo.editMaxCount = this.editMaxCount;
         // The nested objects are copied through their own copy methods, so the result shares no
         // mutable object with this one. A null stays null.
