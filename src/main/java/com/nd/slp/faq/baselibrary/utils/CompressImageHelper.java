@@ -28,6 +28,9 @@ public class CompressImageHelper {
     public static String CompressImage(Context context, String srcPath,
                                        int maxSize) {
         Bitmap bitmap = decodeSampledBitmapFromResource(srcPath);
+        if (bitmap == null) {
+            return null;
+        }
         String path = null;
         try {
             File path_file = createImageFile(context);
@@ -122,7 +125,7 @@ public class CompressImageHelper {
 
         bitmap = BitmapFactory.decodeFile(pathName, options);
 
-        if (digree != 0) {
+        if (digree != 0 && bitmap != null) {
             // reviewPicRotate reads the EXIF degree again from the same path.
             bitmap = reviewPicRotate(bitmap, pathName);
         }
