@@ -1,5 +1,6 @@
 package com.nd.slp.faq.teacher.fragment;
 
+import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
 import android.graphics.drawable.ColorDrawable;
@@ -128,7 +129,11 @@ public class FaqListFragment extends BaseDatabindingFragment<FaqListViewModel, F
                     public void run() {
                         try {
                             Thread.sleep(100);
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     mPresenter.refreshData();
