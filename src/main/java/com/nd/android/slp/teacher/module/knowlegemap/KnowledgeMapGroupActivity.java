@@ -180,12 +180,14 @@ public class KnowledgeMapGroupActivity extends BaseDatabindngActivity implements
                     mPresenter.showEmptyView();
                 } else {
                     mResp = resp;
-                    // If weaks is null, the response is stored but no tree is drawn and no success
+                    // If weaks is null, the response is stored but no tree is drawn and the empty
                     // view is shown.
                     if(mResp.getWeaks() != null) {
                         // The first draw uses every filter.
                         initTreeView(mResp.getTags().getChildren(), mResp.getWeaks(),
                                 mBinding.knowledgeMapFilterLayout.getAllFilters());
+                    } else {
+                        mPresenter.showEmptyView();
                     }
                 }
             }
