@@ -102,7 +102,7 @@ public class ExamStudentPresenter extends BasePresenter<IExamStudentView> {
     private void getMarkStat() {
         if (!"TERMTEST".equals(mParamInfo.getTest_type()) && !"DAILYTEST".equals(mParamInfo.getTest_type())) {
             SlpTeacherNetBiz. getStudentUtsList(mParamInfo.getExam_id(), mParamInfo.getTest_type(),
-                    mParamInfo.getClass_id(), new IBizCallback<List<UtsStudentInfo>, IExamStudentView>(getViewRef()) {
+                    mClassId, new IBizCallback<List<UtsStudentInfo>, IExamStudentView>(getViewRef()) {
                 {
                     if (Boolean.FALSE) {
                         System.out.println(Hack.class);
@@ -159,7 +159,7 @@ public class ExamStudentPresenter extends BasePresenter<IExamStudentView> {
                 }
             });
         } else {
-            SlpTeacherNetBiz. getStudentMark(mParamInfo.getExam_id(), mParamInfo.getClass_id(), "Marked".toString(),
+            SlpTeacherNetBiz. getStudentMark(mParamInfo.getExam_id(), mClassId, "Marked".toString(),
                     new IBizCallback<List<ClassStuMarkInfo>, IExamStudentView>(getViewRef()) {
                         {
                             if (Boolean.FALSE) {
@@ -312,7 +312,7 @@ public class ExamStudentPresenter extends BasePresenter<IExamStudentView> {
                 getView().notifyStudentListChanged();   // 重新刷新没有搜索的状态
             } else {
                 for (ExamStudentInfo studentInfo : mExamStudentInfoList) {
-                    if (studentInfo.getName().contains(keyword) || keyword.contains(studentInfo.getName())) {
+                    if (studentInfo.getName() != null && (studentInfo.getName().contains(keyword) || keyword.contains(studentInfo.getName()))) {
                         mAdapterData.add(studentInfo);
                     }
                 }
