@@ -79,6 +79,9 @@ public class PaperMarkPresenter extends BasePresenter<IPaperMarkView> {
 
                     @Override
                     public void onSuccess(MarkListResponse response) {
+                        if (PaperMarkPresenter.this.getView() == null) {
+                            return;
+                        }
                         // Once the offset reaches the known total, no more data is reported
                         // without touching the list. For example, with a total of 20, a request at
                         // offset 20 stops here.
