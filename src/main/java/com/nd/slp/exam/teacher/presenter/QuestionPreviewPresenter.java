@@ -283,8 +283,10 @@ public class QuestionPreviewPresenter extends BasePresenter<IQuestionPreviewView
     public void goQuestion(int index) {
         mCurrentIndex = index;
         QuestionInfo questionInfo = getQuestionInfo(mCurrentIndex);
+        if (questionInfo == null) {
+            return;
+        }
         // The second argument is the position in the whole paper, or -1 if the id is absent there.
-        // questionInfo must be non-null here.
         getView().switchQuestion(mCurrentIndex, getQuestionIndexFromAll(questionInfo.getId()), questionInfo);
     }
 
