@@ -53,12 +53,12 @@ public class CompletionQuestionDisplay extends SubjectiveQuestionDisplay {
      * 获取填空题答案View
      */
     private View getCompletionAnswerView(Context context, int index) {
-        // Shows the no-text placeholder when the mark list is empty or the answer at index is
-        // empty. When the list is non-empty, index must be a valid position in it.
+        // Shows the no-text placeholder when the mark list is empty, index is past its end, or the
+        // answer at index is empty.
         List<QuestionMarkItemInfo> mMarkItemList = mQuestion.getMarkItemList();
         View view = LayoutInflater.from(context).inflate(R.layout.slp_te_view_text_answer, null);
         TextView tvTextAnswer = (TextView) view.findViewById(R.id.tv_text_answer);
-        if (EmptyUtil.isEmpty(mMarkItemList) || StringUtils.isEmpty(mMarkItemList.get(index).getAnswer())) {
+        if (EmptyUtil.isEmpty(mMarkItemList) || index >= mMarkItemList.size() || StringUtils.isEmpty(mMarkItemList.get(index).getAnswer())) {
             tvTextAnswer.setText(R.string.slp_te_correctwidget_no_text_answer);
         } else {
             List<AnswerInfo> answerInfoList = ConvertBiz.convert2Obj_CompletionAnswer(mMarkItemList.get(index).getAnswer());
