@@ -69,7 +69,10 @@ public class SwipePullLayout extends SwipeRefreshLayout{
 				// 最后一项可见时延迟触发加载更多
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
-						if (mSwipePullListener != null) {
+						// Skipped while a load or refresh runs, or once no more data was reported.
+						if (mSwipePullListener != null && !isLoading && !isRefreshing()
+								&& (mBaseAdapter == null || mBaseAdapter.getLoadMoreStatus() != 2)) {
+							isLoading = true;
 							mSwipePullListener.onLoad();
 						}
 					}
