@@ -241,8 +241,11 @@ public class ScoreStandardView extends FrameLayout {
                                         s.setMarkScore(index);
                                     }
                                 }
-                                // Every entry takes the code of the question's first standard.
-                                s.setStandardCode(standard.getStandardCode());
+                                // Every entry takes the code of the question's first standard, if
+                                // there is one.
+                                if (standard != null) {
+                                    s.setStandardCode(standard.getStandardCode());
+                                }
                             }
 
                             float score = sum(markItems);
