@@ -108,10 +108,12 @@ public class StudentListViewHelper {
 
         @Override
         public int compare(Student student1, Student student2) {
-            // Empty names also count as equal here, unlike ClassComparator, which only checks for
-            // null.
-            if (student1 == null || TextUtils.isEmpty(student1.getName()) || student2 == null || TextUtils.isEmpty(student2.getName())) {
-                return 0;
+            // A null student or empty name sorts before every named student, and such entries
+            // compare as equal among themselves.
+            boolean has1 = student1 != null && !TextUtils.isEmpty(student1.getName());
+            boolean has2 = student2 != null && !TextUtils.isEmpty(student2.getName());
+            if (!has1 || !has2) {
+                return has1 == has2 ? 0 : (has1 ? 1 : -1);
             }
             try {
                 String name1 = PinyinHelper.convertToPinyinString(student1.getName(), "", PinyinFormat.WITHOUT_TONE);
