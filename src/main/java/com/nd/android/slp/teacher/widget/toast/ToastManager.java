@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -141,7 +142,7 @@ public class ToastManager {
         ivConllect.setImageResource(iconId);
 
         TextView tvText = new TextView(context);
-        tvText.setTextSize(context.getResources().getDimension(R.dimen.slp_font_14));
+        tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.slp_font_14));
         tvText.setTextColor(context.getResources().getColor(R.color.slp_color_white));
         tvText.setText(content);
         if (orientation == LinearLayout.HORIZONTAL) {
