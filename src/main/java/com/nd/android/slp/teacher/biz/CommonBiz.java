@@ -141,6 +141,7 @@ public class CommonBiz {
                 }
             });
         } else {
+            textView.setTag(uid);
             textView.setText(realname);
         }
     }
@@ -355,6 +356,7 @@ public class CommonBiz {
 
         if (TextUtils.isEmpty(codeType)) {
             // An empty code only clears the text and starts no lookup.
+            textView.setTag("");
             setText(textView, formatResId, containHtml, ""); // 先清除
         } else {
             setText(textView, formatResId, containHtml, codeType);
