@@ -85,8 +85,9 @@ public class CommonBiz {
         if(textView == null){
             return;
         }
-        // An empty code skips the lookup and leaves the view's tag unchanged.
+        // An empty code skips the lookup and clears the view's tag.
         if( TextUtils.isEmpty(code) ){
+            textView.setTag("");
             setText(textView,formatResId,containHtml,"");
         }else {
             // The raw code shows at once and stays if the lookup fails or finds no name.
