@@ -416,7 +416,7 @@ public class AnswerSheetResultView extends ScrollView {
                 if (ids != null) {
                     // The title is converted from HTML to plain text, then the format gets the id
                     // count: "(%d)" with 3 ids appends "(3)".
-                    title = Html.fromHtml(title) + String.format(mCategoryAppendString, ids.size());
+                    title = (title == null ? "" : Html.fromHtml(title)) + String.format(mCategoryAppendString, ids.size());
                 }
             }
             // 去掉标题中的换行
