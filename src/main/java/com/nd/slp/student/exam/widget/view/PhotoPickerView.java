@@ -125,10 +125,10 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
             }
 
             // Replays images that addImages deferred because the size was still 0. The cached list
-            // is the caller's own list, kept by reference, and it is emptied here.
+            // is the caller's own list, kept by reference, and it is dropped here.
             if (mImagesUrlCache != null && mImagesUrlCache.size() > 0) {
                 addImages(mImagesUrlCache, false);
-                mImagesUrlCache.clear();
+                mImagesUrlCache = null;
             }
         }
     }
@@ -390,11 +390,19 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
             viewGroup.removeView(view);
             addPictureImageView.setVisibility(View.VISIBLE);
             ((IDialogFragment) viewGroup.getContext()).dismissDialogFragment(DIALOG_TAG_PIC_DELETE);
+            clearTargets();
         }
 
         @Override
         public void onCancel(int requestCode) {
             ((IDialogFragment) viewGroup.getContext()).dismissDialogFragment(DIALOG_TAG_PIC_DELETE);
+            clearTargets();
+        }
+
+        private static void clearTargets() {
+            view = null;
+            viewGroup = null;
+            addPictureImageView = null;
         }
 
     }
