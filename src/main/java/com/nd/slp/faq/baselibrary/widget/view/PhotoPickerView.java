@@ -137,9 +137,9 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
             if (mImagesUrlCache != null && mImagesUrlCache.size() > 0) {
                 // mItemSize is now positive, so addImages adds directly instead of re-queuing.
                 addImages(mImagesUrlCache, false);
-                // This is the list object the caller passed to addImages, so the caller's list is
-                // emptied here.
-                mImagesUrlCache.clear();
+                // This is the list object the caller passed to addImages, so it is dropped here,
+                // not emptied.
+                mImagesUrlCache = null;
             }
         }
     }
@@ -303,12 +303,20 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
             addPictureImageView.setVisibility(VISIBLE);
             ((IDialogFragment) viewGroup.getContext()).dismissDialogFragment
                     (DIALOG_TAG_PIC_DELETE);
+            clearTargets();
         }
 
         @Override
         public void onCancel(int requestCode) {
             ((IDialogFragment) viewGroup.getContext()).dismissDialogFragment
                     (DIALOG_TAG_PIC_DELETE);
+            clearTargets();
+        }
+
+        private static void clearTargets() {
+            view = null;
+            viewGroup = null;
+            addPictureImageView = null;
         }
     }
 
