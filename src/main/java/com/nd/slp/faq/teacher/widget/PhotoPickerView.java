@@ -141,9 +141,9 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
             //添加缓存的图片列表
             if (mImagesUrlCache != null && mImagesUrlCache.size() > 0) {
                 // mItemSize is now positive, so addImages adds the photos directly instead of
-                // caching them again. The cache is then emptied so it is only replayed once.
+                // caching them again. The cache is then dropped so it is only replayed once.
                 addImages(mImagesUrlCache, false);
-                mImagesUrlCache.clear();
+                mImagesUrlCache = null;
             }
 
         }
@@ -457,12 +457,20 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
             viewGroup.removeView(view);
             addPictureImageView.setVisibility(VISIBLE);
             ((IDialogFragment)viewGroup.getContext()).dismissDialogFragment(DIALOG_TAG_PIC_DELETE);
+            clearTargets();
         }
 
         @Override
         public void onCancel(int requestCode) {
 
             ((IDialogFragment)viewGroup.getContext()).dismissDialogFragment(DIALOG_TAG_PIC_DELETE);
+            clearTargets();
+        }
+
+        private static void clearTargets() {
+            view = null;
+            viewGroup = null;
+            addPictureImageView = null;
         }
     }
 }
