@@ -278,13 +278,13 @@ class KnowledgeCache {
                             else -> {
                                 // The first failing item stops the remaining items, and onComplete
                                 // is never reached.
-                                e.onError(Throwable("sync error, code=$responseCode"))
+                                if (!e.isCancelled) e.onError(Throwable("sync error, code=$responseCode"))
                                 return@create
                             }
                         }
                     } catch (ex: Exception) {
                         // The original exception is replaced by this generic message.
-                        e.onError(Throwable("sync unknown error"))
+                        if (!e.isCancelled) e.onError(Throwable("sync unknown error"))
                         return@create
                     } finally {
                         if (!srcRealm.isClosed) {
