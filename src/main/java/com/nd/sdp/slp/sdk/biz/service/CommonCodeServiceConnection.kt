@@ -13,7 +13,7 @@ internal class CommonCodeServiceConnection(val context: Context,
     private var isBinding: Boolean = false
     private var compositeDisposable = CompositeDisposable()
     override fun onServiceDisconnected(name: ComponentName?) {
-        isBinding = false
+        // The binding stays in place until unbindService, and the service may connect again.
     }
 
     override fun onServiceConnected(name: ComponentName?, ibinder: IBinder?) {
@@ -38,7 +38,7 @@ internal class CommonCodeServiceConnection(val context: Context,
 
     fun bindService() {
         val intent = Intent(context, CommonCodeService::class.java)
-        context.bindService(intent, this, Context.BIND_AUTO_CREATE)
+        isBinding = context.bindService(intent, this, Context.BIND_AUTO_CREATE)
     }
 
     /**
