@@ -10,17 +10,17 @@ internal class HeartbeatServiceConnection(val context: Context) : ServiceConnect
     private var isBind = false
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-        // isBind is set only on connection, so unbindService() before the connection completes
-        // does nothing.
+        // isBind is set when bindService succeeds, so unbindService() also releases a binding
+        // that has not connected yet.
         isBind = true
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
-        isBind = false
+        // The binding stays in place until unbindService, and the service may connect again.
     }
 
     fun bindService() {
-        context.bindService(Intent(context, HeartbeatService::class.java), this, Context.BIND_AUTO_CREATE)
+        isBind = context.bindService(Intent(context, HeartbeatService::class.java), this, Context.BIND_AUTO_CREATE)
     }
 
     fun unbindService() {
