@@ -82,11 +82,15 @@ public class SimpleBindingRecyclerViewAdapter extends RecyclerViewExtAdapter<Sim
                 setMethodName = "set" + transferViewModelName.substring(0, 1).toUpperCase() + transferViewModelName.substring(1);
             }
             try{
-                // This matches only a setter declared on the generated binding class whose
-                // parameter type is exactly the handle's runtime class. A setter taking a
-                // supertype or interface is not found, and the variable then stays unset.
-                Method setMethod = holder.binding.getClass().getDeclaredMethod(setMethodName, mHandle.getClass());
-                setMethod.invoke(holder.binding, mHandle);
+                // This matches a public setter of the binding class with one parameter whose type
+                // accepts the handle. If none is found the variable stays unset.
+                for (Method setMethod : holder.binding.getClass().getMethods()) {
+                    Class<?>[] types = setMethod.getParameterTypes();
+                    if (setMethod.getName().equals(setMethodName) && types.length == 1 && types[0].isAssignableFrom(mHandle.getClass())) {
+                        setMethod.invoke(holder.binding, mHandle);
+                        break;
+                    }
+                }
             }catch (Exception e){
 
             }
