@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -59,7 +60,7 @@ class WordPinyinCallable implements Callable {
             byte[] bword = strippedWord.getBytes();
             // Flag 2 is Base64.NO_WRAP, which keeps the form value on one line. getBytes uses the
             // platform charset, which is UTF-8 on Android.
-            String content = String.format("word=%s&encode=utf-8", Base64.encodeToString(bword, 2));
+            String content = String.format("word=%s&encode=utf-8", URLEncoder.encode(Base64.encodeToString(bword, 2), "UTF-8"));
             DataOutputStream os = new DataOutputStream(conn.getOutputStream());
             os.writeBytes(content);
             os.flush();
