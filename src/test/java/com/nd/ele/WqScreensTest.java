@@ -23,8 +23,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -124,6 +126,20 @@ public class WqScreensTest {
         });
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("错题重做已提交", text(result.findViewById(android.R.id.message)));
+    }
+
+    @Test
+    public void responseLoadCutShortByStopIsDoneOnReturn() throws Exception {
+        ActivityController<WqResponseContainerActivity> controller;
+        // The server answers only once the page has been left.
+        synchronized (server) {
+            controller = Robolectric.buildActivity(WqResponseContainerActivity.class, intent(WqResponseContainerActivity.class)
+                    .putExtra("response_container_config", new WqResponseContainerConfig.Builder().setSessionId("s1").build()))
+                    .setup();
+            controller.pause().stop();
+        }
+        controller.restart().start().resume();
+        waitText(controller.get(), R.id.tv_header_center, "1/1");
     }
 
     @Test

@@ -117,6 +117,15 @@ public class MeComponentTest {
     }
 
     @Test
+    public void homePageWithoutUidOpensOnesOwnPage() {
+        UCManager.getInstance().login("20001", "secret");
+        AppFactory.instance().goPage(caller(), "cmp://com.nd.social.me/me_HomePage?from=tab");
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MeHomePageActivity.class.getName(), intent.getComponent().getClassName());
+        assertFalse(intent.hasExtra("uid"));
+    }
+
+    @Test
     public void editUserInfoGoesToTheSignInComponent() {
         UCManager.getInstance().login("20001", "secret");
         AppFactory.instance().goPage(app(), "cmp://com.nd.social.me/me_ModifyUserInfo");

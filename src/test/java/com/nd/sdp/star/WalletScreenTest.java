@@ -63,4 +63,17 @@ public class WalletScreenTest {
         assertEquals("人民币", text(page, R.id.wallet_bill_no_income_title));
         assertEquals(View.GONE, page.findViewById(R.id.love_found_nd_lin).getVisibility());
     }
+
+    @Test
+    public void pullingUpWithNoBillsListedLoadsNothing() throws Exception {
+        final WalletLoveFoundationBillNoDetailActivity page = open(WalletLoveFoundationBillNoDetailActivity.class,
+                intent(WalletLoveFoundationBillNoDetailActivity.class));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return page.findViewById(R.id.wallet_billnodetail_no_search).getVisibility() == View.VISIBLE;
+            }
+        });
+        page.f();
+        assertEquals(null, ((ListView) page.findViewById(R.id.wallet_Love_found_list_view)).getAdapter());
+    }
 }

@@ -102,6 +102,22 @@ public class ActivroomTest {
         assertTrue(shows(page, "27") && !shows(page, "30") && !shows(page, "报名"));
     }
 
+    @Test
+    public void lessonDetailShowsALessonOfACourseWithoutASquareIcon() throws Exception {
+        server.put("/v1/master/live_lessons/L1", LESSON.replace("\"course\":\"MA\"", "\"course\":\"POL\""));
+        final Activity page = open(AR + "lesson_detail?lesson_id=L1&is_from_history=1");
+        waitFor(() -> shows(page, "分数直播课") && shows(page, "认识分数"));
+    }
+
+    @Test
+    public void backOnTheRecreatedLiveClassroomClosesIt() {
+        ActivityController<SlpLiveClassroomActivity> controller = Robolectric.buildActivity(SlpLiveClassroomActivity.class).setup();
+        controller.recreate();
+        SlpLiveClassroomActivity page = controller.get();
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
     /** A teacher signed in through the README's start opens a lesson of the 双师 tab. */
     @Test
     public void lessonDetailShowsTheLessonToATeacherSignedInThroughTheStart() throws Exception {

@@ -36,6 +36,7 @@ import com.nd.android.slp.teacher.activity.ImproveResourceActivity;
 import com.nd.android.slp.teacher.activity.MicrocourseFaqAnswersActivity;
 import com.nd.android.slp.teacher.activity.MineActivity;
 import com.nd.android.slp.teacher.activity.NewKnowledgeMapResourceActivity;
+import com.nd.android.slp.teacher.activity.PaperActivity;
 import com.nd.android.slp.teacher.activity.PictureExplorerActivity;
 import com.nd.android.slp.teacher.activity.QuestionnaireActivity;
 import com.nd.android.slp.teacher.activity.SlpHomeActivity;
@@ -45,6 +46,7 @@ import com.nd.android.slp.teacher.activity.demo.AllTestActivity;
 import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.biz.PropertyDataBiz;
 import com.nd.android.slp.teacher.entity.params.BaseKnowledgeParams;
+import com.nd.android.slp.teacher.fragment.PaperMarkFragment;
 import com.nd.android.slp.teacher.module.favorites.FavoritesActivity;
 import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapGroupActivity;
 import com.nd.android.slp.teacher.module.knowlegemap.KnowledgeMapPersonalActivity;
@@ -52,6 +54,7 @@ import com.nd.android.slp.teacher.module.subscribe.MasterSubscribeHomeFragment;
 import com.nd.android.slp.teacher.module.subscribe.ReservationRecordActivity;
 import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivity;
 import com.nd.android.slp.teacher.net.js.JsCommonBridge;
+import com.nd.android.slp.teacher.widget.recyclerview.SwipePullLayout;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
@@ -82,6 +85,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,6 +162,32 @@ public class TeacherComponentTest {
         assertEquals("5", UserInfoCacheBiz.instance().getBadgetCount());
         badge("0");
         waitFor(() -> home.findViewById(R.id.tv_badget).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void homeTabOutlivesAFailedBannerRequest() throws Exception {
+        String banners = "/v1/banners", stored = server.get(banners);
+        HttpURLConnection delete = (HttpURLConnection) new URL(server.url() + banners).openConnection();
+        delete.setRequestMethod("DELETE");
+        assertEquals(200, delete.getResponseCode()); // the banners now answer 404
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // what ends the app on a device
+        try {
+            final int before = server.requests().size();
+            tab("home");
+            waitFor(() -> server.requests().subList(before, server.requests().size()).stream()
+                    .anyMatch(r -> r[1].startsWith(banners)));
+            for (int i = 0; i < 50 && crashes.isEmpty(); i++) { // the 404 reaches the main thread
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+            server.put(banners, stored);
+        }
     }
 
     @Test
@@ -270,6 +301,18 @@ public class TeacherComponentTest {
             }
             server.put(courses, plain);
         }
+    }
+
+    @Test
+    public void paperMarkingShowsOneListAfterItsScreenIsRecreated() throws Exception {
+        final AdapterView<?> exams = (AdapterView<?>) route("diagnosis").findViewById(R.id.lv_exam);
+        waitFor(() -> exams.getCount() == 3);
+        tapItem(exams, 1); // 单元测验
+        ActivityController<PaperActivity> paper = Robolectric.buildActivity(PaperActivity.class, started()).setup();
+        paper.recreate(); // as turning the device does
+        Screens.settle();
+        assertEquals(1, paper.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PaperMarkFragment && fragment.isAdded()).count());
     }
 
     @Test
@@ -417,6 +460,22 @@ public class TeacherComponentTest {
     }
 
     @Test
+    public void favoritesShowOnlyTheChosenTabAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<FavoritesActivity> controller = Robolectric.buildActivity(FavoritesActivity.class).setup();
+        controller.recreate(); // as turning the device does
+        FragmentActivity favorites = controller.get();
+        tap(((ViewGroup) favorites.findViewById(R.id.tabs)).getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = new ArrayList<>();
+        for (Fragment fragment : favorites.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fragment_container && fragment.isAdded() && !fragment.isHidden()) {
+                shown.add(fragment.getClass().getName());
+            }
+        }
+        assertEquals(Arrays.asList("com.nd.android.slp.teacher.module.favorites.fragment.TriggerContainerFragment"), shown);
+    }
+
+    @Test
     public void commonWebPageLoadsItsAddressAndItsBridgeOpensANewTab() throws Exception {
         IntentHelp.toCommonWebActivity(caller(), "资源", server.url() + "/web/r1");
         final Activity web = next();
@@ -485,6 +544,31 @@ public class TeacherComponentTest {
         assertFalse(faq.findViewById(R.id.btn_left_func).isShown()); // nothing lies over the back arrow
         tap(faq, R.id.ibtn_back);
         assertTrue(faq.isFinishing());
+    }
+
+    @Test
+    public void microCourseAnswersPulledDownDuringALoadMoreShowTheFirstPageOnce() throws Exception {
+        String answers = "/v1/micro_courses/questions/Q1/answers", plain = server.get(answers);
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"answer_id\": \"N").append(i)
+                    .append("\", \"answer_user_id\": 40001, \"answer_user_name\": \"张三\", \"content\": \"配方\", \"create_date\": \"2024-05-01 08:00:00\"}");
+        }
+        server.put(answers, "{\"total\": 20, \"items\": [" + items + "]}"); // 20 answers, ten a page
+        try {
+            final Activity faq = route("micro_course.question?question_id=Q1");
+            final List<?> shown = ReflectionHelpers.getField(ReflectionHelpers.getField(faq, "mPresenter"), "mQuestionAnswers");
+            waitFor(() -> shown.size() == 10);
+            final long sent = server.requests().stream().filter(request -> request[1].startsWith(answers)).count();
+            SwipePullLayout.OnSwipePullListener list = ReflectionHelpers.getField(faq, "onSwipePullListener");
+            list.onLoad(); // the end of the list is reached
+            list.onRefresh(); // and the list is pulled down before the next page answers
+            waitFor(() -> server.requests().stream().filter(request -> request[1].startsWith(answers)).count() == sent + 2);
+            Screens.settle();
+            assertEquals(10, shown.size());
+        } finally {
+            server.put(answers, plain);
+        }
     }
 
     @Test

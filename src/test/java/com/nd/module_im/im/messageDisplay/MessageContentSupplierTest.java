@@ -88,6 +88,13 @@ public class MessageContentSupplierTest {
         assertEquals("张三：你好", await(text.getContentForNotificationObservable(context, msg("p2p", "2000", "你好"))).toString());
     }
 
+    @Test
+    public void notificationsNameWhoMentionedMeInPlainText() {
+        _IMManager.Conversation group = (_IMManager.Conversation) _IMManager.instance.getConversation("grp");
+        group.getAtMsgList().add(new AtMeInfo("2000"));
+        assertEquals("[张三@了你]张三：开会", await(text.getContentForNotificationObservable(context, msg("grp", "2000", "开会"))).toString());
+    }
+
     static class Rich extends MessageImpl implements IRichMessage {
         Rich(String raw) {
             super("p2p", "2000", raw);

@@ -6,6 +6,8 @@ import android.content.ServiceConnection;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -42,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import server.DocumentServer;
 import start.Device;
@@ -250,6 +253,26 @@ public class SlpSdkScreensTest {
         assertEquals("e1", exam.getStringExtra("exam_id"));
         bridge.callNative("closeNewTab", "{}");
         assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void learningPlanReportStaysShownWhenOneOfItsImagesFailsToLoad() throws Exception {
+        server.put("/v1/users/actions/get_user_info", TEACHER.replace("\"roles\":[\"TEACHER\"]", "\"roles\":[\"STUDENT\"],\"student_info\":{\"edu_period\":\"P3\"}"));
+        UserInfoBiz.evictAll();
+        UserInfoBiz.init();
+        goPage("report_learning_plan");
+        Activity report = next();
+        WebView web = (WebView) find(report.getWindow().getDecorView(), WebView.class).get(0);
+        String url = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onReceivedError(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(server.url() + "/img/chart.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        }, null);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -115,6 +115,23 @@ public class SlpSdkTest {
     }
 
     @Test
+    public void aUserCacheCutShortByAnInterruptedWriteCountsAsNoUser() throws Exception {
+        UserInfoBiz.evictAll();
+        java.io.File cache = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "user_info.slp");
+        byte[] kept = cache.exists() ? java.nio.file.Files.readAllBytes(cache.toPath()) : null;
+        java.nio.file.Files.write(cache.toPath(), "{\"id\":\"21001\",\"roles\":[\"TEA".getBytes("UTF-8"));
+        try {
+            assertFalse(UserInfoBiz.getInstance().isMatchingRole("TEACHER"));
+        } finally {
+            if (kept != null) {
+                java.nio.file.Files.write(cache.toPath(), kept);
+            } else {
+                cache.delete();
+            }
+        }
+    }
+
+    @Test
     public void switchingCourseKeepsItAndItsClassesInOrder() throws Exception {
         loadUser();
         UserInfoCacheBiz cache = UserInfoCacheBiz.instance();
@@ -155,6 +172,23 @@ public class SlpSdkTest {
         cache.getAllStudentsAsync(failed);
         await(() -> failed.done);
         assertTrue(failed.failed);
+    }
+
+    @Test
+    public void aBatchItemThatCannotBeReadFailsTheWholeBatch() throws Exception {
+        loadUser();
+        UserInfoCacheBiz cache = UserInfoCacheBiz.instance();
+        cache.clear();
+        cache.getCurCourse();
+        cache.switchCourse("MATH");
+        server.put("/v1/schools/s1/classes/c1/students", "{\"items\":\"none\"}");
+        server.put("/v1/schools/s1/classes/c2/students", "{\"items\":[{\"id\":\"s3\",\"real_name\":\"c\"}]}");
+        Students students = new Students();
+        cache.getAllStudentsAsync(students);
+        await(() -> students.done);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(students.failed);
+        assertEquals(null, students.map);
     }
 
     @Test

@@ -114,6 +114,21 @@ public class ExamComponentTest extends ExamTestBase {
     }
 
     @Test
+    public void theOverviewShowsTheAnswerCardOfAPartWithoutATitle() throws Exception {
+        String path = "/v1/papers/P1", paper = server.get(path);
+        JSONObject untitled = new JSONObject(paper);
+        untitled.getJSONArray("parts").getJSONObject(0).remove("title");
+        server.put(path, untitled.toString());
+        try {
+            Activity overview = route(MARK);
+            View card = overview.findViewById(R.id.gridview_question_card);
+            waitFor(() -> !find(card, FlowLayout.class).isEmpty());
+        } finally {
+            server.put(path, paper);
+        }
+    }
+
+    @Test
     public void markingTabListsThePapersOfEachKindWithTheirCounts() throws Exception {
         Activity tab = route("tea_exam_list");
         waitFor(tab, "第一单元测", "期中测试", "已交3份");
@@ -199,6 +214,27 @@ public class ExamComponentTest extends ExamTestBase {
     }
 
     @Test
+    public void searchingTheExamReportsStudentsPassesOverAStudentWithoutAName() throws Exception {
+        String names = "/v1/users/actions/get_realnames", known = server.get(names);
+        server.put(names, "[{\"id\": \"30001\", \"real_name\": \"李明\"}]"); // no name of 30002
+        try {
+            ExamOverviewActivity overview = (ExamOverviewActivity) route(MARK);
+            waitFor(() -> ReflectionHelpers.<ExamOverviewPresenter>getField(overview, "mPresenter").getReportAvailable());
+            later();
+            tap(overview.findViewById(R.id.report_read));
+            Activity students = next();
+            waitFor(students, "李明");
+            android.widget.ListView list = (android.widget.ListView) students.findViewById(R.id.lv_student);
+            int both = list.getCount();
+            ((EditText) students.findViewById(R.id.et_search)).setText("李");
+            later();
+            assertEquals(both - 1, list.getCount());
+        } finally {
+            server.put(names, known);
+        }
+    }
+
+    @Test
     public void studentsOfALevelOpenTheirReportWhosePageCallsBackIntoTheApp() throws Exception {
         Activity level = route("tea_exam_uts_student_list?web_param={\"exam_id\":\"E1\",\"class_id\":\"C1\",\"test_type\":\"UNITTEST\",\"course\":\"SX\",\"exam_name\":\"第一单元测\",\"uts_status\":\"B\"}");
         waitFor(level, "张华");
@@ -264,6 +300,27 @@ public class ExamComponentTest extends ExamTestBase {
     }
 
     @Test
+    public void tappingTheTypeAnErrorQuestionIsCollectedAsCancelsIt() throws Exception {
+        String path = "/v1/collections/actions/get_answer_collection", collections = server.get(path);
+        server.put(path, "{\"items\":[{\"owner\":\"answer\",\"question_id\":\"Q1\",\"session_id\":\"S30002\",\"type\":\"standard_answer\"}]}");
+        try {
+            Activity answer = route("tea_exam_error_question?web_param={\"exam_id\":\"E1\",\"id\":\"S30002\",\"user_id\":\"30002\",\"error_questions\":[{\"question_id\":\"Q1\"}]}");
+            waitFor(answer, "求 1+1", "张华");
+            TextView standard = (TextView) answer.findViewById(R.id.btn_standard_answer);
+            int collected = answer.getResources().getColor(R.color.slp_color_40d0ad);
+            waitFor(() -> standard.getCurrentTextColor() == collected);
+            int before = server.requests().size();
+            later();
+            tap(standard);
+            waitFor(() -> server.requests().stream().skip(before).anyMatch(r -> r[1].startsWith("/v1/collections/actions/")));
+            assertTrue(server.requests().stream().skip(before).anyMatch(r -> r[1].startsWith("/v1/collections/actions/cancel_answer_collection")));
+            assertFalse(server.requests().stream().skip(before).anyMatch(r -> r[1].startsWith("/v1/collections/actions/add_answer_collection")));
+        } finally {
+            server.put(path, collections);
+        }
+    }
+
+    @Test
     public void wrongAnswerStudentsOpenTheirErrorQuestions() throws Exception {
         Activity list = route("tea_exam_error_student_list?web_param={\"exam_id\":\"E1\",\"class_name\":\"七年级一班\",\"student_error_questions\":"
                 + "[{\"user_id\":\"30002\",\"real_name\":\"张华\",\"session_id\":\"S30002\",\"error_questions\":[{\"question_id\":\"Q1\"}]}]}");
@@ -282,6 +339,18 @@ public class ExamComponentTest extends ExamTestBase {
     @Test
     public void recommendedUnitTestsOfAKnowledgePointAreListed() throws Exception {
         waitFor(route("tea_exam_recommend_unittest?web_param={\"code\":\"K1\",\"user_id\":\"30001\",\"course\":\"SX\"}"), "一元一次方程单元测");
+    }
+
+    @Test
+    public void aRecommendedUnitTestOpensItsReport() throws Exception {
+        Activity list = route("tea_exam_recommend_unittest?web_param={\"code\":\"K1\",\"user_id\":\"30001\",\"course\":\"SX\"}");
+        waitFor(list, "一元一次方程单元测");
+        View row = (View) text(list.getWindow().getDecorView(), "一元一次方程单元测").getParent();
+        tap(list, row.findViewById(R.id.tv_report_status));
+        android.content.Intent report = started();
+        assertNotNull("no report was opened", report);
+        assertEquals(CommonWebActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getStringExtra("common_url"), report.getStringExtra("common_url").contains("U1"));
     }
 
     @Test
@@ -309,5 +378,21 @@ public class ExamComponentTest extends ExamTestBase {
         waitFor(() -> server.requests().stream().anyMatch(r -> r[0].equals("DELETE")));
         String[] delete = server.requests().stream().filter(r -> r[0].equals("DELETE")).findFirst().get();
         assertTrue(java.util.Arrays.toString(delete), (delete[1] + delete[2]).contains("F1"));
+    }
+
+    @Test
+    public void favoriteExamAnswersKeepTheirSearchBarWhenTheViewIsMadeAgain() throws Exception {
+        Fragment fragment = (Fragment) event("event_slp_fragment_teacher_exam_favorite")[0].get("fragment");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(host, "第一单元测");
+        // A pager drops the page's view and makes it again when it comes back.
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        waitFor(host, "第一单元测");
+        EditText search = (EditText) fragment.getView().findViewById(R.id.faq_search_text);
+        assertNotNull("no search bar", search);
+        assertEquals(host.getString(R.string.slp_te_student_favorites_search_hint), String.valueOf(search.getHint()));
+        shown(search);
     }
 }

@@ -93,6 +93,13 @@ public class CommentUiTest {
     }
 
     @Test
+    public void rowStaysHiddenWithoutAComment() {
+        CommentItemView row = new CommentItemView(page);
+        row.setDataToGenerateView("");
+        assertEquals(View.GONE, row.getVisibility());
+    }
+
+    @Test
     public void aFailedCommentIsSentAgainOnTap() throws Exception {
         CommentInfo info = CommentUtils.getCommentInfo("{\"uid\":20001,\"content\":\"再发一次\"}");
         PostParam post = new PostParam("FAQ", "q1", "再发一次");

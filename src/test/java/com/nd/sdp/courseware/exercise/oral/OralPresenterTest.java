@@ -143,4 +143,14 @@ public class OralPresenterTest {
         assertEquals("initCallback {\"code\":0,\"data\":{\"evaluateInit\":-1,\"recorderInit\":-1}}", messages.get(0));
         assertEquals(false, SpeechLoaderProxy.getInstance().isEngineStarted());
     }
+
+    @Test
+    public void evaluatingQuestionStillRecordsWithoutEvaluation() throws Exception {
+        start("{\"questionId\":\"q3\",\"needEvaluating\":true}");
+        await(1);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        presenter.onReceive("recordVoice", "{\"voiceId\":\"v3\",\"needEvaluating\":false,\"overSecond\":0}");
+        assertEquals("startRecordVoiceCallback {\"code\":0,\"data\":{\"voiceId\":\"v3\"}}", messages.get(1));
+    }
 }

@@ -51,4 +51,21 @@ public class ResEmitterTest {
             server.stop();
         }
     }
+
+    @Test
+    public void startsOverWhenTheServerCannotResume() throws Exception {
+        DocumentServer server = new DocumentServer();
+        try {
+            String body = "{\"text\":\"讲义\"}";
+            server.put("/files/note", body);
+            DownloadResource resource = new DownloadResource(3, server.url() + "/files/note");
+            resource.setLocalPath(new File(folder.getRoot(), "note.json").getPath());
+            resource.setFileSize(body.getBytes(StandardCharsets.UTF_8).length);
+            Files.write(new File(folder.getRoot(), "note.json.download").toPath(), "{\"te".getBytes(StandardCharsets.UTF_8));
+            Observable.create(new ResEmitter(RuntimeEnvironment.getApplication(), resource)).toList().toBlocking().single();
+            assertEquals(body, new String(Files.readAllBytes(new File(resource.getLocalPath()).toPath()), StandardCharsets.UTF_8));
+        } finally {
+            server.stop();
+        }
+    }
 }
