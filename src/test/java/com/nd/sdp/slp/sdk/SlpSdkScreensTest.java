@@ -244,26 +244,7 @@ public class SlpSdkScreensTest {
         assertNotNull(url);
         assertTrue(url, url.startsWith(server.url() + "/web/autologin?fromway="));
         assertTrue(url, android.net.Uri.parse(url).getQueryParameter("fromway").contains("learningplan"));
-
-        // the page's exam link without a period opens the exam of the student's own period
-        CommonReportFragment.NativeJsInterface bridge = (CommonReportFragment.NativeJsInterface) shadowOf(web).getJavascriptInterface("slp_api");
-        bridge.callNative("openAnswerExam", "{\"exam_id\":\"e1\",\"edu_period\":\"\"}");
-        Intent exam = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ExamDispatcherActivity.class.getName(), exam.getComponent().getClassName());
-        assertEquals("e1", exam.getStringExtra("exam_id"));
-        bridge.callNative("closeNewTab", "{}");
-        assertTrue(report.isFinishing());
-    }
-
-    @Test
-    public void learningPlanReportStaysShownWhenOneOfItsImagesFailsToLoad() throws Exception {
-        server.put("/v1/users/actions/get_user_info", TEACHER.replace("\"roles\":[\"TEACHER\"]", "\"roles\":[\"STUDENT\"],\"student_info\":{\"edu_period\":\"P3\"}"));
-        UserInfoBiz.evictAll();
-        UserInfoBiz.init();
-        goPage("report_learning_plan");
-        Activity report = next();
-        WebView web = (WebView) find(report.getWindow().getDecorView(), WebView.class).get(0);
-        String url = shadowOf(web).getLastLoadedUrl();
+        // a picture of the page that fails to load leaves the report shown
         shadowOf(web).getWebViewClient().onReceivedError(web, new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(server.url() + "/img/chart.png"); }
             public boolean isForMainFrame() { return false; }
@@ -273,6 +254,15 @@ public class SlpSdkScreensTest {
             public Map<String, String> getRequestHeaders() { return null; }
         }, null);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        // the page's exam link without a period opens the exam of the student's own period
+        CommonReportFragment.NativeJsInterface bridge = (CommonReportFragment.NativeJsInterface) shadowOf(web).getJavascriptInterface("slp_api");
+        bridge.callNative("openAnswerExam", "{\"exam_id\":\"e1\",\"edu_period\":\"\"}");
+        Intent exam = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ExamDispatcherActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("e1", exam.getStringExtra("exam_id"));
+        bridge.callNative("closeNewTab", "{}");
+        assertTrue(report.isFinishing());
     }
 
     @Test
