@@ -121,6 +121,7 @@ public class Screens {
         final ThreadPoolExecutor commands = (ThreadPoolExecutor) ExecutorsHelper.instance().getNetworkExecutor();
         final ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int round = 0; round < 3; round++) {
+            Thread.sleep(20); // a task just handed to a pool counts as active once its thread runs it
             shadowOf(Looper.getMainLooper()).idle();
             waitFor(new Callable<Boolean>() {
                 public Boolean call() {
@@ -130,12 +131,17 @@ public class Screens {
         }
     }
 
-    /** Runs the main looper until the condition holds (at most five seconds). */
+    /**
+     * Runs the main looper until the condition holds (at most five seconds). The condition is not
+     * asked again once it held: the pools' idleness can end in the meantime.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
+        boolean held = condition.call();
+        for (int i = 0; i < 250 && !held; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+            held = condition.call();
         }
-        assertTrue("timed out", condition.call());
+        assertTrue("timed out", held);
     }
 }
