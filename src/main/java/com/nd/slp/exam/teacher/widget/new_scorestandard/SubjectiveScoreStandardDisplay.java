@@ -231,7 +231,7 @@ public class SubjectiveScoreStandardDisplay extends BaseScoreStandardDisplay {
                 }
                 // The max score comes from the first standard only; the max scores of later
                 // standards are ignored.
-                if (i == 0) {
+                if (i == 0 && info != null) {
                     item.setMaxScore(info.getMax_score());
                 }
             }
