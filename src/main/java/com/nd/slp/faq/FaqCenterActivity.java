@@ -336,7 +336,7 @@ public class FaqCenterActivity extends BaseBindingActivity {
             }
             // New rows sit right after the existing ones. With offset 10 and 10 items, positions
             // 10 to 19 are announced.
-            mAdapter.notifyItemRangeChanged(offset, questionsBean.getItems().size());
+            mAdapter.notifyItemRangeInserted(offset, questionsBean.getItems().size());
         }
 
         // The footer is removed in every case, including empty pages, so the loading footer never
