@@ -171,7 +171,7 @@ public class FaqMyAnswersActivity extends BaseBindingActivity {
             }
             mCommonLoadingState.setState(CommonLoadingState.State.FINISHED);
         }
-        mAdapter.notifyItemRangeChanged(offset, bean.getItems().size());
+        mAdapter.notifyItemRangeInserted(offset, bean.getItems().size());
         mAdapter.removeFooterView();
     }
 
