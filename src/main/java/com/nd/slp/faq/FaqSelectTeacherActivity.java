@@ -28,6 +28,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -58,6 +59,7 @@ public class FaqSelectTeacherActivity extends BaseBindingActivity {
      * instance, so it is cleared and refilled in place and never replaced.
      */
     private final List<SelectTeacherItemModel> mData = new ArrayList<>();
+    private Subscription mSubscription;
     /**
      * Stays null when the launching intent has no course code extra, and is then passed to both
      * requests as null.
@@ -146,6 +148,9 @@ public class FaqSelectTeacherActivity extends BaseBindingActivity {
      * before it is sent.
      */
     private void loadUsed() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mData.clear();
         // Notifies at once so old rows vanish while the new request runs.
         mAdapter.notifyDataSetChanged();
@@ -153,7 +158,7 @@ public class FaqSelectTeacherActivity extends BaseBindingActivity {
         int offset = 0;
         Observable<SelectTeachersBean> observable = faqRequestService.getUsedTeacher(mCourseCode,
                 mSearchModel.getSearchText().trim(), USED_PER_LOADING, offset);
-        observable.subscribeOn(Schedulers.io())
+        mSubscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SelectTeachersBean>() {
                     {
@@ -199,7 +204,7 @@ public class FaqSelectTeacherActivity extends BaseBindingActivity {
         int offset = 0;
         Observable<SelectTeachersBean> observable = faqRequestService.getOptionalTeacher(mCourseCode,
                 mSearchModel.getSearchText().trim(), OPTIONAL_PER_LOADING, offset);
-        observable.subscribeOn(Schedulers.io())
+        mSubscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SelectTeachersBean>() {
                     {
