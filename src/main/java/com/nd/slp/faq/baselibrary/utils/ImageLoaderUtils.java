@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.TotalSizeLimitedDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -86,7 +86,7 @@ public class ImageLoaderUtils {
                 .memoryCache(new LruMemoryCache(size))
                 .memoryCacheSize(size)
                 .memoryCacheSizePercentage(13)
-                .discCache(new UnlimitedDiscCache(file))
+                .discCache(new TotalSizeLimitedDiscCache(file, 50 * 1024 * 1024))
                 .discCacheSize(50 * 1024 * 1024)
                 .discCacheFileCount(100)
                 .discCacheFileNameGenerator(new HashCodeFileNameGenerator())
