@@ -1,5 +1,6 @@
 package com.nd.slp.faq.baselibrary.widget.view;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.annotation.StringRes;
@@ -58,6 +59,8 @@ public class ConfirmDialog extends SlpAlertDialog {
 
     private Builder mBuilder = new Builder(getContext());
 
+    private Dialog mShownDialog;
+
     private void initComponent() {
         mBuilder.setTitle(R.string.slp_confirm);
         mBuilder.setPositiveButton(R.string.slp_ok, mButtonClicklistener);
@@ -74,7 +77,7 @@ public class ConfirmDialog extends SlpAlertDialog {
 
     /**
      * All setters change only the builder, so they must be called before show(). Each show()
-     * creates a new dialog.
+     * creates a new dialog unless the previous one is still showing.
      */
     public void setOkButtonText(@StringRes int textId) {
         mBuilder.setPositiveButton(textId, mButtonClicklistener);
@@ -94,7 +97,18 @@ public class ConfirmDialog extends SlpAlertDialog {
 
     @Override
     public void show() {
-        this.mBuilder.create().show();
+        if (mShownDialog == null || !mShownDialog.isShowing()) {
+            mShownDialog = this.mBuilder.create();
+        }
+        mShownDialog.show();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (mShownDialog != null) {
+            mShownDialog.dismiss();
+        }
     }
 
     /**
