@@ -279,4 +279,15 @@ public class FaqCenterActivity extends BaseDatabindngActivity<FaqCenterViewModel
             }
         }, 5 * 1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (mPeriodQuestionLimitDialog != null) {
+            mPeriodQuestionLimitDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
