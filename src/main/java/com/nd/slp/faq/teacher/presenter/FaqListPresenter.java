@@ -86,6 +86,11 @@ public class FaqListPresenter extends BaseDatabindingPresenter<FaqListFragment, 
 
                                                   @Override
                                                   public void onSuccess(FaqCenterQuestionListResponse result) {
+                                                      // A later page whose start no longer matches the current
+                                                      // offset belongs to a query that has been replaced.
+                                                      if(offset != 0 && offset != mOffSet) {
+                                                          return;
+                                                      }
                                                       // A non-first page that starts at the known total
                                                       // means there is nothing more to load.
                                                       if(offset != 0 && offset == mTotal) {
