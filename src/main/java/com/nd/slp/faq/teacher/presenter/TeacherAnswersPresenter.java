@@ -9,8 +9,8 @@ import com.nd.slp.faq.teacher.net.response.TeacherAnswersListResponse;
 import com.nd.slp.faq.teacher.presenter.viewintf.ITeacherAnswersView;
 
 /**
- * Paged list of the teacher's answers. The paging and stale-response rules match FaqListPresenter,
- * with a page size of 10.
+ * Paged list of the teacher's answers. The paging rules match FaqListPresenter, with a page size
+ * of 10.
  */
 public class TeacherAnswersPresenter extends BasePresenter<ITeacherAnswersView> {
     private String mKeyword = "";
@@ -55,9 +55,9 @@ public class TeacherAnswersPresenter extends BasePresenter<ITeacherAnswersView> 
                             getView().loadOver();
                             return;
                         }
-                        // A stale first-page response for an older keyword is ignored without
-                        // calling loadOver().
-                        if(offset == 0 && keyword != null && !keyword.equals(mKeyword)) {
+                        // A stale response for an older keyword or accept value is ignored
+                        // without calling loadOver().
+                        if((keyword != null && !keyword.equals(mKeyword)) || accept != mAccept) {
                             return;
                         }
 
