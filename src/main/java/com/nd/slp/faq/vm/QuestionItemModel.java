@@ -115,7 +115,9 @@ public class QuestionItemModel extends BaseObservable {
             statusTextColor = R.color.holo_orange_light;
         }
 
-        resolvedViewVisibility = View.GONE;
+        if (!"resolved".equals(status)) {
+            resolvedViewVisibility = View.GONE;
+        }
     }
 
     /**
