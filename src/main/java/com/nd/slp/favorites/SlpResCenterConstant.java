@@ -111,7 +111,7 @@ public class SlpResCenterConstant {
         public static final String AUDIO = "audio";
         public static final String DOCUMENT = "document";
         public static final String H5 = "h5";
-        public static final String CATALOG = "catalog ";
+        public static final String CATALOG = "catalog";
 
         public CONTENT_TYPE() {
             if (Boolean.FALSE) {
