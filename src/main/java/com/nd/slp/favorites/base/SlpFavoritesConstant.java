@@ -9,7 +9,7 @@ public class SlpFavoritesConstant {
 
     public interface ReportType {
         String UNITTEST = "UNITTEST";
-        String DAILYTEST = "DAILYTEST ";
+        String DAILYTEST = "DAILYTEST";
         String TERMTEST = "TERMTEST";
     }
 
