@@ -302,7 +302,7 @@ public class FAQFavoriteFragment extends BaseBindingFragment {
 
         mAdapter.add(itemModelList);
         // The notified range starts at the old end of the list and covers the items just appended.
-        mAdapter.notifyItemRangeChanged(offset, listBean.getItems().size());
+        mAdapter.notifyItemRangeInserted(offset, listBean.getItems().size());
         mAdapter.removeFooterView();
 
         // Items appended while select-all is on arrive already selected by transfer(), so the
@@ -517,9 +517,11 @@ public class FAQFavoriteFragment extends BaseBindingFragment {
      */
     public void onClickEditComplete(View v) {
         hideSoftInput();
-        // Leaving edit mode clears each item's selection. The model's select-all flag and count
-        // are reset the next time edit mode is entered or a search changes.
+        // Leaving edit mode clears each item's selection, and the model's select-all flag and
+        // count.
         mFavoriteModel.setEditMode(false);
+        mFavoriteModel.setSelectedAll(false);
+        mFavoriteModel.setSelectedCount(0);
         List<FaqFavoriteItemModel> list = mAdapter.getData();
         for (FaqFavoriteItemModel s : list) {
             s.setEditMode(false);
