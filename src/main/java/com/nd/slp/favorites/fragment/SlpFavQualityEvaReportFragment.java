@@ -227,7 +227,7 @@ public class SlpFavQualityEvaReportFragment extends FavBaseDatabindingFragment<F
     private void getFilterCategorysFromService () {
         SlpFavoritesService service = RequestClient.buildService(getActivity().getApplicationContext(), SlpFavoritesService.class);
         Observable<List<ExamModuleBean>> observable = service.getExamModules();
-        observable.subscribeOn(Schedulers.io())
+        Subscription subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<ExamModuleBean>>() {
                     @Override
@@ -243,6 +243,7 @@ public class SlpFavQualityEvaReportFragment extends FavBaseDatabindingFragment<F
                         mCommonLoadingState.setState(CommonLoadingState.State.ERROR);
                     }
                 });
+        mCompositeSubscription.add(subscription);
     }
 
     /**
