@@ -1,5 +1,6 @@
 package com.nd.slp.favorites.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.CallSuper;
@@ -207,8 +208,9 @@ public abstract class SlpFavoritesFragment<VM extends FavoritesViewModel<?>> ext
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                if (!isCallLastItemVisible) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                final Activity activity = getActivity();
+                                if (!isCallLastItemVisible && activity != null) {
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             dismissLoadMore();
