@@ -198,7 +198,7 @@ public class SlpReportFavoritesFragment extends SlpFavoritesFragment<ReportFavor
         mViewModel.reportTypes.add(commonCodeItemBean);
 
         commonCodeItemBean = new CommonCodeItemBean();
-        commonCodeItemBean.setCode("DAILYTEST ");
+        commonCodeItemBean.setCode("DAILYTEST");
         commonCodeItemBean.setName(getString(R.string.slp_favorite_report_type_daily));
         mViewModel.reportTypes.add(commonCodeItemBean);
 
