@@ -1,6 +1,7 @@
 package com.nd.slp.favorites.util;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
@@ -60,8 +61,9 @@ public class CmpJumpUtil {
      * @param objUrl
      */
     public static void goStuTzjkDispatch(Context context, String objId,String objTitle,String favId,String objUrl){
-        // The arguments fill %1$s to %5$s in order, and is_favorite is always "true".
-        String cmpUrl = String.format(CMP_PAGE_URL_STU_TZJK_DISPATCH, objId,objTitle,favId,  String.valueOf(true),objUrl );
+        // The arguments fill %1$s to %5$s in order, and is_favorite is always "true". objUrl comes
+        // encoded from the caller; the other values are encoded here.
+        String cmpUrl = String.format(CMP_PAGE_URL_STU_TZJK_DISPATCH, Uri.encode(objId),Uri.encode(objTitle),Uri.encode(favId),  String.valueOf(true),objUrl );
         Log.i("CmpJumpUtil", "cmp=" + cmpUrl);
         goPage(context, cmpUrl);
     }
