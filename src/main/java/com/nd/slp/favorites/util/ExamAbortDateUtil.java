@@ -43,18 +43,20 @@ public class ExamAbortDateUtil {
         } else {
             int serverDayOfYear = serverCalendar.get(Calendar.DAY_OF_YEAR);
             int currentDayOfYear = currentCalendar.get(Calendar.DAY_OF_YEAR);
-            if (serverDayOfYear == currentDayOfYear) {
+            if (serverDayOfYear == currentDayOfYear && serverYear == currentYear) {
                 result = "今天 " + sdfOnlyHourAndMin.format(serverDate);
             } else {
                 // The calendar is moved in place, so later comparisons build on this shift.
                 currentCalendar.add(Calendar.DAY_OF_YEAR, 1);
 
-                if (serverCalendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
+                if (serverCalendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)
+                        && serverYear == currentCalendar.get(Calendar.YEAR)) {
                     result = "明天 " + sdfOnlyHourAndMin.format(serverDate);
                 } else {
                     // After the +1 above, the net offset from today is -1, which is yesterday.
                     currentCalendar.add(Calendar.DAY_OF_YEAR, -2);
-                    if (serverCalendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
+                    if (serverCalendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)
+                            && serverYear == currentCalendar.get(Calendar.YEAR)) {
                         result = "昨天 " + sdfOnlyHourAndMin.format(serverDate);
                     } else {
                         result = sdfWithoutYear.format(serverDate);
