@@ -182,9 +182,11 @@ public class H5ResourceActivity extends BaseBindingActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError errorResponse) {
-                // This replaces whatever was loading with the local error text. That load also
+                // A main-frame failure replaces the page with the local error text. That load also
                 // ends in onPageFinished, so the loading state still clears.
-                mWv.loadData(getString(R.string.slp_res_center_h5_webview_error), "text/html;charset=UTF-8", null);
+                if (request.isForMainFrame()) {
+                    mWv.loadData(getString(R.string.slp_res_center_h5_webview_error), "text/html;charset=UTF-8", null);
+                }
             }
 
             @Override
