@@ -185,10 +185,12 @@ public class ResRecommendRecordDetailActivity extends BaseBindingActivity {
             mAdapter.notifyDataSetChanged();
         }
         List<ResRecommendRecordDetailItemModel> list = new ArrayList<>();
-        // Requires at least one item; the first item's resource list defines the rows, one per
-        // resource.
-        List<ResProgressBean> progressbean = recommendProgressBean.getItems().get(0).getResources();
-        int nCount = recommendProgressBean.getItems().get(0).getResources().size();
+        // With no items there are no rows; otherwise the first item's resource list defines the
+        // rows, one per resource.
+        List<ResProgressBean> progressbean = recommendProgressBean.getItems().isEmpty()
+                ? new ArrayList<ResProgressBean>()
+                : recommendProgressBean.getItems().get(0).getResources();
+        int nCount = progressbean.size();
         for (int i =0;i<nCount;i++) {
             ResRecommendRecordDetailItemModel resufg = new ResRecommendRecordDetailItemModel();
             resufg.setResID(progressbean.get(i).getId());
