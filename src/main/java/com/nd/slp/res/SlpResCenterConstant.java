@@ -135,7 +135,7 @@ public class SlpResCenterConstant {
         /**
          * 目录
          */
-        public static final String CATALOG= "catalog ";
+        public static final String CATALOG= "catalog";
         /**
          * 音频
          */
