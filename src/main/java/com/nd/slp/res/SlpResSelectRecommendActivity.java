@@ -103,9 +103,11 @@ public class SlpResSelectRecommendActivity extends BaseBindingActivity implement
         mFilterConditions = resetConditions();
 
         mFragmentManager = this.getSupportFragmentManager();
-        // On restore the manager has recreated the old fragments, so all are removed before a
-        // fresh list fragment is added; otherwise the containers would hold duplicates.
+        // On restore the manager has recreated the old fragments and back stack, so the stack is
+        // cleared and all are removed before a fresh list fragment is added; otherwise the
+        // containers would hold duplicates.
         if (savedInstanceState != null) {
+            mFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             List<Fragment> fragments = mFragmentManager.getFragments();
             for (Fragment frag : fragments) {
                 mFragmentManager.beginTransaction().remove(frag).commitAllowingStateLoss();
