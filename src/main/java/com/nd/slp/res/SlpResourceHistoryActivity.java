@@ -221,8 +221,8 @@ public class SlpResourceHistoryActivity extends BaseBindingActivity {
                         int total = mAdapter.getItemCount();
 
                         // Only rows from oldTotal onward are notified. For example, with 12 rows
-                        // before and 17 after, positions 12 to 16 are refreshed.
-                        mAdapter.notifyItemRangeChanged(oldTotal, total - oldTotal);
+                        // before and 17 after, positions 12 to 16 are inserted.
+                        mAdapter.notifyItemRangeInserted(oldTotal, total - oldTotal);
 
                         mAdapter.removeFooterView();
 
