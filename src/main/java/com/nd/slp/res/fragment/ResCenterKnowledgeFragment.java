@@ -118,8 +118,8 @@ public class ResCenterKnowledgeFragment extends BaseBindingFragment{
         KnowledgeRealm knowledge = KnowledgeCache.getKnowledge(courseCode, eduPeriod, gender);
         if(knowledge != null) {
             mBinding.swipeRefreshLayout.setEnabled(false);
-            setViewModel(knowledge);
         }
+        setViewModel(knowledge);
     }
 
     private void setViewModel(KnowledgeRealm knowledge) {
@@ -140,11 +140,14 @@ public class ResCenterKnowledgeFragment extends BaseBindingFragment{
 
         //展示节点
         ViewGroup mContainerView = (ViewGroup) mBinding.getRoot().findViewById(R.id.treeview_container);
+        if (mRecyclerView != null) {
+            mContainerView.removeView(mRecyclerView);
+        }
         mTreeView = new TreeView(mTreeNode, mContext, new TreeViewFactory());
         mRecyclerView = (RecyclerView)mTreeView.getView();
         mRecyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        // The RecyclerView fills the container. A second call would add another view beside the
-        // first one.
+        // The RecyclerView fills the container. An earlier one is removed first, so only one is
+        // shown.
         mContainerView.addView(mRecyclerView);
         mCommonLoadingState.setState(CommonLoadingState.State.FINISHED);
     }
