@@ -338,7 +338,7 @@ public class ResCenterResourceListFragment extends BaseBindingFragment {
             }
             // Notifies from the offset the page was requested at, which matches the list size when
             // the request was made.
-            mAdapter.notifyItemRangeChanged(offset, listBean.getItems().size());
+            mAdapter.notifyItemRangeInserted(offset, listBean.getItems().size());
             mCommonLoadingState.setState(CommonLoadingState.State.FINISHED);
         }
     }
