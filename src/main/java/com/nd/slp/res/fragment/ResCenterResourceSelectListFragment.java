@@ -348,7 +348,7 @@ public class ResCenterResourceSelectListFragment extends BaseBindingFragment {
                 mData.add(model);
             }
 
-            mAdapter.notifyItemRangeChanged(offset, resourceListBean.getItems().size());
+            mAdapter.notifyItemRangeInserted(offset, resourceListBean.getItems().size());
 
             mCommonLoadingState.setState(CommonLoadingState.State.FINISHED);//隐藏 loading view
         }
