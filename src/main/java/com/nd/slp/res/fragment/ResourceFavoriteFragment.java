@@ -765,14 +765,13 @@ public class ResourceFavoriteFragment extends BaseBindingFragment {
     }
 
     public void onClickFilterReset(View view) {
-        // Reset changes only the pending filter state and chip highlight. Nothing reloads until
-        // confirm.
+        // Reset changes only the pending filter state, the checked radio and the chip highlight.
+        // Nothing reloads until confirm.
         mFilterCategory = "course,not_course";
-        mFavoriteModel.setFilterCategory(mFilterCategory);
+        mBinding.filterCenterOriginRadioAll.setChecked(true);
         // A teacher's course is fixed by the arguments, so only students have their course reset.
         if (UserInfoBiz.getInstance().isMatchingRole("STUDENT")) {
             mFilterCourse = "";
-            mFavoriteModel.setFilterCourseCode(mFilterCourse);
             for (TextView courseView : mCourseViews) {
                 if (((String) courseView.getTag()).equals(mFilterCourse)) {
                     courseView.setBackgroundResource(R.drawable.slp_res_center_filter_item_checked);
