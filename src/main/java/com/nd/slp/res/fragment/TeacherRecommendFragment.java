@@ -60,6 +60,10 @@ public class TeacherRecommendFragment extends BaseBindingFragment {
      * 是否处于刷新状态
      */
     private boolean mIsRefreshing;
+    /**
+     * 是否正在加载下一页
+     */
+    private boolean mIsLoadingMore;
     private ResRequestService mRequestService;
     private String mRoleType;
 
@@ -93,6 +97,7 @@ public class TeacherRecommendFragment extends BaseBindingFragment {
         // A fresh composite is needed on every view creation. onDestroyView unsubscribes the old
         // one, and an unsubscribed CompositeSubscription would cancel anything added to it later.
         mCompositeSubscription = new CompositeSubscription();
+        mIsLoadingMore = false;
         // The binding outlives onDestroyView, so on return the same views, adapter and rows are
         // reused. Only the reload below runs again.
         if (mBinding == null) {
@@ -120,6 +125,10 @@ public class TeacherRecommendFragment extends BaseBindingFragment {
                 @Override
                 public void onLastItemVisible(final int allItemCount) {
                     //最后一项可见时加载下一页
+                    if (mIsLoadingMore) {
+                        return;
+                    }
+                    mIsLoadingMore = true;
                     loadData(mData.size());
                 }
             });
@@ -175,6 +184,7 @@ public class TeacherRecommendFragment extends BaseBindingFragment {
                         if (offset == 0) {
                             mCommonLoadingState.setState(CommonLoadingState.State.ERROR);
                         } else {
+                            mIsLoadingMore = false;
                             showToast(R.string.network_invalid);
                         }
                         //关闭加载动画
@@ -186,6 +196,9 @@ public class TeacherRecommendFragment extends BaseBindingFragment {
                         // FINISHED is set before binding so that an empty first page can override
                         // it with EMPTY.
                         mCommonLoadingState.setState(CommonLoadingState.State.FINISHED);
+                        if (offset != 0) {
+                            mIsLoadingMore = false;
+                        }
                         setViewModel(offset, recommendStudentBean);
                     }
                 });
@@ -232,7 +245,7 @@ public class TeacherRecommendFragment extends BaseBindingFragment {
             }
         }
 
-        mAdapter.notifyItemRangeChanged(start, listCount);
+        mAdapter.notifyItemRangeInserted(start, mData.size() - start);
         mAdapter.removeFooterView();
 
         // Paging is not stopped on an empty reply. Reaching the end again requests the same
