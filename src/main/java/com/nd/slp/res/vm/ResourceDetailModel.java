@@ -71,8 +71,8 @@ public class ResourceDetailModel extends BaseObservable {
     @Bindable
     public boolean isShowDlnaIcon() {
         return isMicroCourse() ?
-                !TextUtils.isEmpty(microCourseBean.getGehua_asset_id()) && "video".equals(microCourseBean.getContent().getType()) :
-                !TextUtils.isEmpty(resourceDetailBean.getGehua_asset_id()) && "video".equals(resourceDetailBean.getCatalog().get(0).getType());
+                !TextUtils.isEmpty(microCourseBean.getGehua_asset_id()) && microCourseBean.getContent() != null && "video".equals(microCourseBean.getContent().getType()) :
+                !TextUtils.isEmpty(resourceDetailBean.getGehua_asset_id()) && resourceDetailBean.getCatalog() != null && !resourceDetailBean.getCatalog().isEmpty() && "video".equals(resourceDetailBean.getCatalog().get(0).getType());
     }
 
     @Bindable
