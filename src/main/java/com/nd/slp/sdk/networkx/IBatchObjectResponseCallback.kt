@@ -14,6 +14,7 @@ import java.lang.ref.Reference
 @Deprecated("教师端组件、诊断-批阅组件（中的教师批阅模块）、学生端组件（中的学版模块）使用了maf框架，后续重构中应统一使用retroft2+rxjava2+okhttp3")
 abstract class IBatchObjectResponseCallback<T, V : IToastView> : IBatchBizCallback<T, V> {
     private val mResultItems = mutableListOf<T>()
+    private var mItemFailed = false
 
 
     constructor(resultClass: Class<T>) : super(resultClass)
@@ -26,6 +27,7 @@ abstract class IBatchObjectResponseCallback<T, V : IToastView> : IBatchBizCallba
      */
     override fun onAddBegin() {
         mResultItems.clear()
+        mItemFailed = false
     }
 
     /**
@@ -45,9 +47,11 @@ abstract class IBatchObjectResponseCallback<T, V : IToastView> : IBatchBizCallba
             mResultItems.add(t)
         } catch (ex: IllegalArgumentException) {
             Logger.e("IBatchObjectResponseCallback", ex.message)
+            mItemFailed = true
             failMethod()
         } catch (ex: JsonProcessingException) {
             Logger.e("IBatchObjectResponseCallback", ex.message)
+            mItemFailed = true
             failMethod()
         }
 
@@ -55,6 +59,9 @@ abstract class IBatchObjectResponseCallback<T, V : IToastView> : IBatchBizCallba
 
     override fun onAddFinish() {
         // This passes the same list instance that the next onAddBegin clears.
+        if (mItemFailed) {
+            return
+        }
         onBatchSuccess(mResultItems)
     }
 
