@@ -47,7 +47,7 @@ public object NetworkUtil {
             // The first CONNECTED network in the system's order decides the result. If none is
             // connected, the result is NETWORK_TYPE_INVALID.
             for (network: Network in networks) {
-                val networkInfo: NetworkInfo = connect.getNetworkInfo(network);
+                val networkInfo: NetworkInfo = connect.getNetworkInfo(network) ?: continue;
                 if (networkInfo.state == NetworkInfo.State.CONNECTED) {
                     val typeName = networkInfo.typeName;
                     return getTypeName(typeName);
