@@ -124,7 +124,9 @@ public class TermReportDetailH5Activity extends TitleActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 try {
-                    mProgressDialog.show();
+                    if (!"about:blank".equals(url)) {
+                        mProgressDialog.show();
+                    }
                     super.onPageStarted(view, url, favicon);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -136,6 +138,9 @@ public class TermReportDetailH5Activity extends TitleActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 view.loadUrl("about:blank"); // 避免出现默认的错误界面
                 try {
                     mProgressDialog.dismiss();
