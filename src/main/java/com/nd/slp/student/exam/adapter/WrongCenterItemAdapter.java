@@ -115,6 +115,7 @@ public class WrongCenterItemAdapter extends RecyclerViewExtAdapter<WrongCenterIt
             // this copy keeps those changes from affecting the loop.
             List<ExamQuestionSubBean> subBeans = new ArrayList<>();
             subBeans.addAll(itemBean.getQuestion().getSub_items());
+            int questionType = dataConfig.getQuestionBean().getQuestion_type();
             for (ExamQuestionSubBean subBean : subBeans) {
 
                 //子问题分隔线
@@ -125,8 +126,8 @@ public class WrongCenterItemAdapter extends RecyclerViewExtAdapter<WrongCenterIt
                 binding.wrongAnswerItemRoot.addView(subItemSplitLine, layoutParamsSplitLine);
 
                 // The config's question is narrowed to a single sub-item and takes that sub-item's
-                // type, so each QuestionView renders just that sub-question. After the loop, it
-                // holds only the last sub-item.
+                // type, so each QuestionView renders just that sub-question. After the loop, its
+                // sub-items and type are restored.
                 ExamQuestionBean questionBean = dataConfig.getQuestionBean();
                 questionBean.getSub_items().clear();
                 questionBean.getSub_items().add(subBean);
@@ -134,6 +135,10 @@ public class WrongCenterItemAdapter extends RecyclerViewExtAdapter<WrongCenterIt
                 //子问题
                 new QuestionView().createView(binding.wrongAnswerItemRoot, dataConfig);
             }
+            ExamQuestionBean restoredBean = dataConfig.getQuestionBean();
+            restoredBean.getSub_items().clear();
+            restoredBean.getSub_items().addAll(subBeans);
+            restoredBean.setQuestion_type(questionType);
 
         }
 
