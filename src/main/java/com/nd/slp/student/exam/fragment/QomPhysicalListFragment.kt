@@ -143,7 +143,7 @@ class QomPhysicalListFragment : BaseBindingFragment() {
 
     fun loadData(offset: Int) {
         // Requests arriving while one is in flight are dropped, pull-to-refresh included; the flag
-        // is cleared only in onNext or onError.
+        // is cleared in onNext, onError or onDestroyView.
         if (!isRefreshing) {
             isRefreshing = true
             val disposable = serviceV11
@@ -190,7 +190,7 @@ class QomPhysicalListFragment : BaseBindingFragment() {
                     .map { QomPhysicalItemModel(it, this.resources) }
                     .forEach { mData.add(it) }
             // The range starts at offset: offset 20 with 20 items covers positions 20 to 39.
-            mAdapter.notifyItemRangeChanged(offset, qomMyExamsData.items.size)
+            mAdapter.notifyItemRangeInserted(offset, qomMyExamsData.items.size)
             mCommonLoadingState.setState(CommonLoadingState.State.FINISHED)
         }
     }
@@ -206,6 +206,7 @@ class QomPhysicalListFragment : BaseBindingFragment() {
     override fun onDestroyView() {
         // Cancels pending requests so their callbacks do not touch the destroyed view.
         if (!mCompositeDisposable.isDisposed) mCompositeDisposable.dispose()
+        isRefreshing = false
         super.onDestroyView()
     }
 
