@@ -65,6 +65,7 @@ public class TermExamListFrag extends BaseBindingFragment implements EventReceiv
     private String mSelectedGrade;
     private CompositeSubscription mCompositeSubscription;
     private String mSelectedExamId;
+    private boolean mLoadingMore;
 
     public TermExamListFrag() {
     }
@@ -149,6 +150,10 @@ public class TermExamListFrag extends BaseBindingFragment implements EventReceiv
                 @Override
                 public void onLastItemVisible(int lastPosition) {
                     Log.i(TAG, "onLastItemVisible..");
+                    if (mLoadingMore) {
+                        return;
+                    }
+                    mLoadingMore = true;
                     // The offset is the number of real rows already shown. After two full pages it
                     // is 40, so the next request asks for rows 40 to 59.
                     loadData(mAdapter.getRealItemCount());
@@ -283,6 +288,9 @@ public class TermExamListFrag extends BaseBindingFragment implements EventReceiv
                 subscribe(new Subscriber<ExamListBean>() {
                     @Override
                     public void onCompleted() {
+                        if (offset != 0) {
+                            mLoadingMore = false;
+                        }
                     }
 
                     @Override
@@ -299,6 +307,9 @@ public class TermExamListFrag extends BaseBindingFragment implements EventReceiv
                             }
                         }
                         mAdapter.removeFooterView();
+                        if (offset != 0) {
+                            mLoadingMore = false;
+                        }
                     }
 
                     @Override
@@ -337,7 +348,7 @@ public class TermExamListFrag extends BaseBindingFragment implements EventReceiv
                 ExamItemModel model = new ExamItemModel(item, mSlpSystemConfig);
                 mData.add(model);
             }
-            mAdapter.notifyItemRangeChanged(position, len);
+            mAdapter.notifyItemRangeInserted(position, len);
             mAdapter.removeFooterView();
 
             // An empty first page shows the empty state. An empty later page means the end was
@@ -401,6 +412,7 @@ public class TermExamListFrag extends BaseBindingFragment implements EventReceiv
         if (!mCompositeSubscription.isUnsubscribed()) {
             mCompositeSubscription.unsubscribe();
         }
+        mLoadingMore = false;
         EventBus.unregisterReceiver(this);
         super.onDestroyView();
     }
