@@ -284,7 +284,7 @@ public class WrongCenterDetailFragment extends SlpBaseDatabindingFragment<WrongC
         }
 
         // Notifies the new rows' range, e.g. offset 10 with 10 items covers positions 10–19.
-        mAdapter.notifyItemRangeChanged(offset, list.size());
+        mAdapter.notifyItemRangeInserted(offset, list.size());
         mAdapter.removeFooterView();
 
         // An empty first page shows the empty state. An empty later page only shows a toast.
