@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 
@@ -128,8 +129,10 @@ public class ExamOfflineAnswerManager {
                     builder.append(line);
                 }
                 combinePostAnswerBean = new Gson().fromJson(builder.toString(), CombinePostAnswerBean.class);
-                Log.d(TAG, "new bean = " + combinePostAnswerBean.getExamId());
+                Log.d(TAG, "new bean = " + (combinePostAnswerBean == null ? null : combinePostAnswerBean.getExamId()));
             } catch (IOException e) {
+                e.printStackTrace();
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             } finally {
                 if (reader != null) {
