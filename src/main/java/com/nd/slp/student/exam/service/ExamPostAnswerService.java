@@ -164,6 +164,14 @@ public class ExamPostAnswerService extends IntentService {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    offlineManager.restoreLockedAnswerFile(answerIntentBean);
+                    receiverIntentBean.setAllAnswerPostSuccessful(false);
+                    receiverIntentBean.setErrorQuestionId(answerBean.getId());
+                    receiverIntentBean.setErrorCode(!SlpNetworkManager.isNetwrokEnable(this)
+                            ? "LOCAL/NETWORK_INVALID" : "LOCAL/POST_ANSWER_ERROR");
+                    if (TextUtils.isEmpty(intentBean.getQuestionId())) {
+                        break;
+                    }
                 }
             }
         } else if (!SlpNetworkManager.isNetwrokEnable(this) && !allAnswerIntentBeans.isEmpty()) {
