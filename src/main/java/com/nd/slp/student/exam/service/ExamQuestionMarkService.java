@@ -82,11 +82,13 @@ public class ExamQuestionMarkService {
      */
     public List<String> getAllMarks(String testId) {
         List<String> questions = new ArrayList<>();
+        String uid = UserInfoBiz.getInstance().getUserInfo().getId();
         Map<String, ?> mapMarks = mSharedPreferences.getAll();
         Iterator<String> iteratorKeys = mapMarks.keySet().iterator();
         while (iteratorKeys.hasNext()) {
             String markKey = iteratorKeys.next();
-            if (markKey.startsWith(KEY_PREFIX_TAG + KEY_SPLIT_TAG + testId + KEY_SPLIT_TAG)) {
+            if (markKey.startsWith(KEY_PREFIX_TAG + KEY_SPLIT_TAG + testId + KEY_SPLIT_TAG)
+                    && markKey.endsWith(KEY_SPLIT_TAG + uid)) {
                 String[] keyVars = markKey.split(KEY_SPLIT_TAG);
                 questions.add(keyVars[2]);
             }
