@@ -50,8 +50,8 @@ public class ExamKnowledgeFilterModel extends BaseObservable{
     @Bindable
     public int getNoCourseTypeText() {
         return UserInfoBiz.getInstance().isMatchingRole("TEACHER")
-                ? R.string.slp_exam_wrong_center_filter_category_no_course_stu_text
-                : R.string.slp_exam_wrong_center_filter_category_no_course_tea_text;
+                ? R.string.slp_exam_wrong_center_filter_category_no_course_tea_text
+                : R.string.slp_exam_wrong_center_filter_category_no_course_stu_text;
     }
 
     /**
