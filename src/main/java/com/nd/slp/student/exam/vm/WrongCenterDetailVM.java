@@ -220,16 +220,19 @@ public class WrongCenterDetailVM extends SlpBaseViewModel<WrongCenterDetailFragm
             Calendar ca = Calendar.getInstance();//得到一个Calendar的实例
             ca.add(Calendar.DAY_OF_YEAR, -7);
             startDate.set(sdf.format(ca.getTimeInMillis()));
+            endDate.set(null);
             currentItemMap.put(bean.getType(), bean);
         } else if (index == 2) {
             Calendar ca = Calendar.getInstance();//得到一个Calendar的实例
             ca.add(Calendar.DAY_OF_YEAR, -30);
             startDate.set(sdf.format(ca.getTimeInMillis()));
+            endDate.set(null);
             currentItemMap.put(bean.getType(), bean);
         } else if (index == 3) {
             Calendar ca = Calendar.getInstance();//得到一个Calendar的实例
             ca.add(Calendar.DAY_OF_YEAR, -90);
             startDate.set(sdf.format(ca.getTimeInMillis()));
+            endDate.set(null);
             currentItemMap.put(bean.getType(), bean);
         }else if(index==4){
             getView().onCustomDateClick();
