@@ -212,7 +212,7 @@ public class NewPlayTimesPluginHelper extends IPlayTimesPluginHelper {
                         String queId = resPlayCountsInfo.getQuestion_id();
                         // A record counts only if it matches both this video and the current
                         // question.
-                        if (videoId.equals(resourceId) && questionId.equals(queId)) {
+                        if (videoId != null && videoId.equals(resourceId) && questionId != null && questionId.equals(queId)) {
                             mPlayTimes = resPlayCountsInfo.getPlay_count();
                             refreshPrompt(mPlayTimes);
                             break;
