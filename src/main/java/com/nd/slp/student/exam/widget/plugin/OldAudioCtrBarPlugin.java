@@ -42,8 +42,8 @@ public class OldAudioCtrBarPlugin extends AudioCtrlBarPlugin {
     private String mResourceId;
     private String mQuestionId;
     /**
-     * -1 means the threshold has not been computed yet. It is set on the first position change and
-     * never reset afterwards.
+     * -1 or 0 means the threshold has not been computed yet. It is set on a position change once
+     * the length is known, and reset when a new audio is prepared.
      */
     private int mOnceTotal = -1;
     private int playNum = 0;
@@ -96,6 +96,7 @@ public class OldAudioCtrBarPlugin extends AudioCtrlBarPlugin {
     public void onVideoPrepare(VideoState videoState) {
         super.onVideoPrepare(videoState);
 
+        mOnceTotal = -1;
         mResourceId = getVideo().getVideoId();
 
         if (getActivity() instanceof ExamQuizActivity) {
@@ -157,9 +158,9 @@ public class OldAudioCtrBarPlugin extends AudioCtrlBarPlugin {
 
         Ln.e("position=" + getTime() + ", total=" + getLength() + ", mOnceTotal=" + mOnceTotal);
 
-        // The first position change only computes the threshold from the length at that moment.
+        // Until a non-zero length is known, a position change only computes the threshold from it.
         // Counting starts from the next change.
-        if (mOnceTotal == -1) {
+        if (mOnceTotal <= 0) {
             //按演播器进度条的总时长(Length)、并乘以预定义比率(RATE)得出 mOnceTotal。
             mOnceTotal = (int) Math.ceil(getLength() * RATE);
         } else if (needJudge && getTime() >= mOnceTotal) {
