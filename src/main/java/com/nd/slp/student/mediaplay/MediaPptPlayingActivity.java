@@ -59,8 +59,11 @@ public class MediaPptPlayingActivity extends BaseActivity {
         // absent, and only the resource id is documented as allowed to be null.
         int mOriginType = intent.getIntExtra(KEY_ORIGIN_TYPE, ORIGIN_FROM_OTHERS);
 
-        mPptPlayingFragment = PPTPlayingFragment.getInstance(mAssetId, mResourceId, mOriginType);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, mPptPlayingFragment).commit();
+        mPptPlayingFragment = (PPTPlayingFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (mPptPlayingFragment == null) {
+            mPptPlayingFragment = PPTPlayingFragment.getInstance(mAssetId, mResourceId, mOriginType);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, mPptPlayingFragment).commit();
+        }
     }
 
     /**
