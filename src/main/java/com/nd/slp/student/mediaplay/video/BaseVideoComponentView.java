@@ -287,6 +287,7 @@ public class BaseVideoComponentView extends RelativeLayout {
         if (playEndDate == null) {
             playEndDate = new Date(System.currentTimeMillis());
         }
+        final Date segmentEndDate = playEndDate;
         LearingLogStore learningLogStore = new LearingLogStore(mContext);
 
         learningLogStore.updateVideoLearingLog(mSessionId, playStart / 1000, playEnd / 1000, playStartDate, playEndDate, new Subscriber() {
@@ -317,6 +318,7 @@ public class BaseVideoComponentView extends RelativeLayout {
                 } else if (!mIsSeeking) {
                     lastStartPos4Log = lastEndPos4Log;
                 }
+                playStartDate4Log = segmentEndDate;
                 mHasPlayFinish = false;
                 mIsSeeking = false;
             }
@@ -491,7 +493,9 @@ public class BaseVideoComponentView extends RelativeLayout {
 
         // Registering here lets back-button VideoClickEvents reach onEventMainThread once a player
         // exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         VideoConfiguration videoConfiguration = new VideoConfiguration.Builder()
             .setPluginPath("custom_plt_vd_doc_and_exercise_2.xml")
@@ -623,5 +627,21 @@ public class BaseVideoComponentView extends RelativeLayout {
         if (mVideoPlayer != null) {
             mVideoPlayer.pause();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mVideoPlayer != null && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
     }
 }
