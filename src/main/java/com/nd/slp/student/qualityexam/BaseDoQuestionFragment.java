@@ -49,13 +49,14 @@ public abstract class BaseDoQuestionFragment extends BaseFragment implements Fra
      */
     protected void submitAnswer() {
 
-        // Milliseconds since the last onResumeFragment. For example, resumed at 10,000 and paused
+        // Milliseconds since the last onResumeFragment or sent submit. For example, resumed at 10,000 and paused
         // at 25,000 adds 15,000 ms to the answer's time.
         long spendQuesionTime = System.currentTimeMillis()-startQuestionTime;
         if(baseQuestion != null && baseQuestion.getSubmitAnswer() != null){
             Log.i(getClass().getSimpleName(),"做题答案不可见时候提交答案");
             ExamPaper paper = ExamAction.getInstance().getExamPaper();
             if(paper != null){
+                startQuestionTime = System.currentTimeMillis();
                 String examId = paper.getExamId();
                 String sessionId = paper.getSessionId();
                 SubmitAnswer submitAnswer = new SubmitAnswer();
