@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -49,6 +50,7 @@ public class QualityDoExamH5Activity extends TitleActivity {
     private Dialog mProgressDialog;
     private boolean mPageLoaded = false;
     private ResourceDownLoadManager resourceDownLoadManager = null;
+    private String mPageHost;
 
     public static Intent getIntent(Context content, MyExamsModel.ItemsBean examItem, EXAM_CATEGORY examCategory) {
         if (EXAM_CATEGORY.USER_INFO.equals(examCategory)) {
@@ -99,7 +101,13 @@ public class QualityDoExamH5Activity extends TitleActivity {
         }
 
         Log.d(TAG, " url " + mUrl);
+        mPageHost = Uri.parse(mUrl).getHost();
         mUrl = UrlManager.getAutoLoginWebUrl(mUrl);
+    }
+
+    private boolean isTrustedUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(mPageHost) || host.equalsIgnoreCase(Uri.parse(mUrl).getHost()));
     }
 
     @Override
@@ -167,7 +175,9 @@ public class QualityDoExamH5Activity extends TitleActivity {
             Log.d(TAG, "onPageStarted. ");
             super.onPageStarted(view, url, favicon);
             try {
-                mProgressDialog.show();
+                if (url == null || !url.startsWith("data:")) {
+                    mProgressDialog.show();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -177,6 +187,14 @@ public class QualityDoExamH5Activity extends TitleActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.d(TAG, "shouldOverrideUrlLoading. ");
+            if (!isTrustedUrl(url)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             view.loadUrl(url);
             try {
                 mProgressDialog.show();
@@ -202,6 +220,9 @@ public class QualityDoExamH5Activity extends TitleActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             Log.d(TAG, "onReceivedError. ");
+            if (!request.isForMainFrame()) {
+                return;
+            }
             onReceiveError(view);
             showErrorView();
         }
