@@ -98,7 +98,9 @@ public class QualityReportActivity extends TitleActivity {
                 }
             }
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-                mWv.loadData(getResources().getString(R.string.webview_error),"text/html;charset=UTF-8", null);
+                if (req.isForMainFrame()) {
+                    mWv.loadData(getResources().getString(R.string.webview_error),"text/html;charset=UTF-8", null);
+                }
             }
 
             @Override
