@@ -152,6 +152,9 @@ public class WebViewActivity extends TitleActivity {
 
         public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
             Log.d(TAG, "onReceivedError. ");
+            if (!req.isForMainFrame()) {
+                return;
+            }
             onReceiveError(view);
         }
 
