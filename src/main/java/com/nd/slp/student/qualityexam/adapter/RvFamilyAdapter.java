@@ -72,6 +72,8 @@ public class RvFamilyAdapter extends RecyclerView.Adapter<RvFamilyAdapter.Family
         if (isHead(position)) {
             // Title rows get no background and no selection styling.
             vh.tvOption.setBackgroundResource(0);
+            vh.tvOption.setTextColor(mHostActivity.getResources().getColor(R.color.slp_def_text));
+            vh.tvOption.setOnClickListener(null);
         } else {
             // Each group is one title plus n options. With n = 3, position 6 falls in group 6 / 4
             // = 1 and is option 6 % 4 - 1 = 1.
