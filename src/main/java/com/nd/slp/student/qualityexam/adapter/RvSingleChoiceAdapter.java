@@ -109,7 +109,7 @@ public class RvSingleChoiceAdapter extends RecyclerView.Adapter<RvSingleChoiceAd
             if (position == mCurrentSelectPosition) {
                 rvHolder.rlOption.setBackgroundResource(R.drawable.shape_answer_selected);
                 rvHolder.tvOption.setTextColor(mHostActivity.getResources().getColor(R.color.slp_theme_color));
-            }else if (position == mLastSelectPosition) {
+            }else {
                 rvHolder.tvOption.setTextColor(mHostActivity.getResources().getColor(R.color.slp_def_text));
                 // This restores the same default background that RvItemHolder sets when the holder
                 // is created.
