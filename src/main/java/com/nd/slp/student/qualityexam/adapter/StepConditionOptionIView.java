@@ -32,6 +32,8 @@ public class StepConditionOptionIView  implements IViewModel {
         final PartConditionOption option = (PartConditionOption) data;
         CheckBox cbOption = (CheckBox)vh.get(R.id.cb_option);
         cbOption.setText(option.getSelect_title());
+        cbOption.setOnCheckedChangeListener(null);
+        cbOption.setChecked(conditionGuideStep.getSelectOptions().contains(option));
         // The listener replaces any earlier one on this CheckBox. It only runs when the checked
         // state changes, so adds and removes alternate for the same option. remove() matches the
         // option using equals().
