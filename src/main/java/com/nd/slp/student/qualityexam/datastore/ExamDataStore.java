@@ -26,7 +26,10 @@ import com.nd.slp.student.qualityexam.guidestep.TestProperty;
 import com.nd.slp.student.qualityexam.network.QualityService;
 
 import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.ResponseBody;
 
@@ -194,6 +197,8 @@ public class ExamDataStore {
             //将引导节点和PART建立关系
             linkPartGuideStep(examPaper);
             // TODO 测试引导相关数据是否解析完整
+            // A paper with no guide steps fails here and goes to onFail: GuideStepActivity has no
+            // step of it to show.
             testAfterLinkGuideStep(examPaper.getGuideSteps().get(0));
         } else {
             Log.d(TAG, " paperObject is null");
@@ -208,15 +213,14 @@ public class ExamDataStore {
      */
     private void testAfterLinkGuideStep(BaseGuideStep baseGuideStep) {
         // Only logs the chain from the given step, following getNextStep until it is null.
-        // Recursion depth equals the chain length.
-        if (baseGuideStep != null) {
-            Log.d(TAG, "testAfterLinkGuideStep guidestep class:" + baseGuideStep.getClass().getSimpleName());
+        // It stops at a step that was already logged.
+        Set<BaseGuideStep> visited = Collections.newSetFromMap(new IdentityHashMap<BaseGuideStep, Boolean>());
+        BaseGuideStep step = baseGuideStep;
+        while (step != null && visited.add(step)) {
+            Log.d(TAG, "testAfterLinkGuideStep guidestep class:" + step.getClass().getSimpleName());
+            step = step.getNextStep();
         }
-        if (baseGuideStep.getNextStep() != null) {
-            testAfterLinkGuideStep(baseGuideStep.getNextStep());
-        } else {
-            Log.d(TAG, "testAfterLinkGuideStep 没有下一个节点了");
-        }
+        Log.d(TAG, "testAfterLinkGuideStep 没有下一个节点了");
 
     }
 
@@ -247,12 +251,12 @@ public class ExamDataStore {
                                 partGuideStep.setNextStep(partFirstGuide);
                             }
 
-                            // Here i counts the paper's guide steps. The last step of the part at
-                            // i - 1 is pointed at this PartGuideStep.
-                            if (i > 0) {
+                            // The last step of the part at partIndex - 1 is pointed at this
+                            // PartGuideStep.
+                            if (partIndex > 0) {
                                 //2、构建上一个Part下的最后一个引导节点和当前的part引导节点的关系
                                 // 一定有前一个Part，否则没有前一个引导节点
-                                ExamPart prePart = examPaper.getParts().get(i - 1);
+                                ExamPart prePart = examPaper.getParts().get(partIndex - 1);
                                 List<BaseGuideStep> prePartGuides = prePart.getGuideSteps();
                                 if (prePartGuides != null && prePartGuides.size() > 0) {
                                     int prePartGuideSize = prePartGuides.size();
