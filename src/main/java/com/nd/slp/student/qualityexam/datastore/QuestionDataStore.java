@@ -84,15 +84,17 @@ public class QuestionDataStore {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Exceptions raised while reading the body are reported here. Parse errors arrive
-                // later through questionSubscriber.onError.
+                // Exceptions raised while reading the body are reported here unless clear() has
+                // run. Parse errors arrive later through questionSubscriber.onError.
                 try {
                     String result = response.body()
                             .string();
                     buildPaperData(result);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mDataListener.onFail(e.getMessage());
+                    if (mDataListener != null) {
+                        mDataListener.onFail(e.getMessage());
+                    }
                 }
             }
 
