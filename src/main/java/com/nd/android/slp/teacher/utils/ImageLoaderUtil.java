@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.Constant;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.TotalSizeLimitedDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -60,7 +60,8 @@ public class ImageLoaderUtil {
             cacheDir.mkdirs();
         }
         // Memory cache is 2 * 1024 * 1024 = 2,097,152 bytes. Disk cache is 50 * 1024 * 1024 =
-        // 52,428,800 bytes or 100 files. Thread priority is NORM_PRIORITY - 2 = 3.
+        // 52,428,800 bytes; with the cache given, the 100-file count is not applied. Thread
+        // priority is NORM_PRIORITY - 2 = 3.
         final ImageLoaderConfiguration config =
                 new ImageLoaderConfiguration.Builder(context)
                         .threadPoolSize(3) // 缓存线程池大小
@@ -70,7 +71,7 @@ public class ImageLoaderUtil {
                         .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
                         .memoryCacheSize(2 * 1024 * 1024)
                         .memoryCacheSizePercentage(13)
-                        .discCache(new UnlimitedDiscCache(cacheDir))
+                        .discCache(new TotalSizeLimitedDiscCache(cacheDir, 50 * 1024 * 1024))
                         .discCacheSize(50 * 1024 * 1024)
                         .discCacheFileCount(100) // 缓存文件数量  删除数量过多的缓存文件
                         .discCacheFileNameGenerator(new HashCodeFileNameGenerator())
