@@ -357,6 +357,24 @@ public class FaqScreensTest {
         assertEquals("q1", next().getStringExtra("KEY_QUESTION_ID"));
     }
 
+    /** A student searches the teacher picker twice in a row: each teacher of the last search is listed once. */
+    @Test
+    public void studentSearchesTheTeacherPickerTwice() throws Exception {
+        signIn(server, STUDENT);
+        server.put("/v1/faqcenter/questions/actions/recommend_educated_teacher", "{\"total\":1,\"items\":[{\"user_id\":\"20001\",\"user_name\":\"王老师\"}]}");
+        server.put("/v1/faqcenter/questions/actions/recommend_optional_teacher", "{\"total\":1,\"items\":[{\"user_id\":\"20002\",\"user_name\":\"李老师\"}]}");
+        FaqSelectTeacherActivity.launchForResult(caller(), "MATH", null, 1);
+        Activity page = open(next());
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.myRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        tap(page.findViewById(R.id.tv_search));
+        tap(page.findViewById(R.id.tv_search));
+        waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
     static void longPress(Activity activity, String text) throws Exception {
         waitFor(() -> find(activity, text) != null);
         View view = find(activity, text);
