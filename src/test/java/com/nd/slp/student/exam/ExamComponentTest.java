@@ -193,6 +193,22 @@ public class ExamComponentTest extends ExamTestBase {
         assertEquals(5, stored.getInt("question_answer_status"));
     }
 
+    /** A subjective question whose first score standard is empty (null) still shows the standard that follows it. */
+    @Test
+    public void aQuestionWhoseFirstScoreStandardIsNullShowsTheNextOne() throws Exception {
+        String questions = server.get("/v1/papers/P1/questions");
+        server.put("/v1/papers/P1/questions", questions.replace("\"items\":[{\"standard_code\"", "\"items\":[null,{\"standard_code\""));
+        try {
+            ExamOverviewActivity overview = (ExamOverviewActivity) route(MARK);
+            waitFor(() -> overview.getMarkBtnStatus() == EPaperMarkBtnType.START);
+            tap(overview.findViewById(R.id.btn_func1));
+            NewQuestionMarkActivity mark = (NewQuestionMarkActivity) next();
+            waitFor(() -> find(mark.getWindow().getDecorView(), RadioButton.class).size() == 2);
+        } finally {
+            server.put("/v1/papers/P1/questions", questions);
+        }
+    }
+
     @Test
     public void theExamReportListsTheStudentsAndOpensAResultOrTheClassReport() throws Exception {
         ExamOverviewActivity overview = (ExamOverviewActivity) route(MARK);
