@@ -33,18 +33,21 @@ public class ExamAbortDateUtil {
         if (serverCalendar.get(Calendar.YEAR) > currentCalendar.get(Calendar.YEAR)) {
             SimpleDateFormat ymdhFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
             result = ymdhFormat.format(serverDate);
-        } else if (serverCalendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
+        } else if (serverCalendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR)
+                && serverCalendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
             result = "今天 " + hFormat.format(serverDate);
         } else {
             // Moves "now" forward one day to test for tomorrow. Calendar.add rolls over into the
             // next year.
             currentCalendar.add(Calendar.DAY_OF_YEAR, 1);
-            if (serverCalendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
+            if (serverCalendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR)
+                    && serverCalendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
                 result = "明天 " + hFormat.format(serverDate);
             } else {
                 // Minus two from tomorrow gives yesterday relative to the original now.
                 currentCalendar.add(Calendar.DAY_OF_YEAR, -2);
-                if (serverCalendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
+                if (serverCalendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR)
+                        && serverCalendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
                     result = "昨天 " + hFormat.format(serverDate);
                 } else {
                     // Any other day shows month-day and time without a year.
