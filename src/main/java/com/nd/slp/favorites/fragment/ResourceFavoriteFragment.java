@@ -325,9 +325,9 @@ public class ResourceFavoriteFragment extends BaseBindingFragment {
         }
         List<ResourceFavoriteItemModel> list = FavoritesResourceHelper.transfer(listBean.getItems(), mFavoriteModel);
         mAdapter.add(list);
-        // The range starts at offset, the count of items already held, so only the appended page
-        // is redrawn.
-        mAdapter.notifyItemRangeChanged(offset, listBean.getItems().size());
+        // The range starts at offset, the count of items already held, and covers the appended
+        // page.
+        mAdapter.notifyItemRangeInserted(offset, listBean.getItems().size());
         mAdapter.removeFooterView();
         // In select-all mode, a new page counts as selected too, so the count is reset to every
         // loaded item.
@@ -591,6 +591,8 @@ public class ResourceFavoriteFragment extends BaseBindingFragment {
     public void onClickEditComplete(View view) {
         hideSoftInput();
         mFavoriteModel.setEditMode(false);
+        mFavoriteModel.setSelectedAll(false);
+        mFavoriteModel.setSelectedCount(0);
         List<ResourceFavoriteItemModel> data = mAdapter.getData();
         for (ResourceFavoriteItemModel itemModel : data) {
             itemModel.setEditMode(false);
