@@ -345,7 +345,7 @@ public class ResourceFavoriteFragment extends BaseBindingFragment {
 
         List<ResourceFavoriteItemModel> itemModels = FavoritesResourceHelper.transfer(listBean.getItems(), mFavoriteModel);
         mAdapter.add(itemModels);
-        mAdapter.notifyItemRangeChanged(offset, listBean.getItems().size());
+        mAdapter.notifyItemRangeInserted(offset, listBean.getItems().size());
 
         mAdapter.removeFooterView();
         // With select-all on, the selected count follows the grown item count so appended pages
@@ -639,6 +639,8 @@ public class ResourceFavoriteFragment extends BaseBindingFragment {
     public void onClickEditComplete(View view) {
         hideSoftInput();
         mFavoriteModel.setEditMode(false);
+        mFavoriteModel.setSelectedAll(false);
+        mFavoriteModel.setSelectedCount(0);
         List<ResourceFavoriteItemModel> itemModels = mAdapter.getData();
         for (ResourceFavoriteItemModel itemModel : itemModels) {
             itemModel.setEditMode(false);
