@@ -295,7 +295,7 @@ public class SlpFavQualityEvaReportFragment extends FavBaseDatabindingFragment<F
         List<FavQualityEvaReportItemViewModel> items = convertDataToAdapterData(favQualityEvaReportItemBean.getItems()
         );
         mAdapter.add(items);
-        mAdapter.notifyItemRangeChanged(offset, items.size());
+        mAdapter.notifyItemRangeInserted(offset, items.size());
         mAdapter.removeFooterView();
         // Pages loaded while select-all is on arrive already selected, so the count is reset to
         // the number of loaded rows.
@@ -471,6 +471,8 @@ public class SlpFavQualityEvaReportFragment extends FavBaseDatabindingFragment<F
 
     public void onClickEditComplete(View view) {
         mViewModel.setEditMode(false);
+        mViewModel.setSelectedAll(false);
+        mViewModel.setSelectedCount(0);
         List<FavQualityEvaReportItemViewModel> data = mAdapter.getData();
         for (FavQualityEvaReportItemViewModel itemModel : data) {
             itemModel.setEditMode(false);
