@@ -310,7 +310,7 @@ public class SlpFavPhysicalHealthsFragment extends FavBaseDatabindingFragment<Fa
         }
         List<FavPhysicalHealthsItemViewModel> list = convertDataToAdapterData(favPhysicalHeathsBean.getItems());
         mAdapter.add(list);
-        mAdapter.notifyItemRangeChanged(offset, list.size());
+        mAdapter.notifyItemRangeInserted(offset, list.size());
         mAdapter.removeFooterView();
 
         // Rows appended while select-all is on are created already selected in
@@ -495,6 +495,8 @@ public class SlpFavPhysicalHealthsFragment extends FavBaseDatabindingFragment<Fa
     public void onClickEditComplete(View view) {
 
         mViewModel.setEditMode(false);
+        mViewModel.setSelectedAll(false);
+        mViewModel.setSelectedCount(0);
 
         List<FavPhysicalHealthsItemViewModel> dataList = mAdapter.getData();
         for (FavPhysicalHealthsItemViewModel itemModel : dataList) {
