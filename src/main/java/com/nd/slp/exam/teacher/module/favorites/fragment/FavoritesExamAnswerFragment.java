@@ -196,9 +196,9 @@ public class FavoritesExamAnswerFragment extends BaseDatabindingFragment<Favorit
         mViewModel.setTotal(resp.getTotal());
 
         mAdapter.add(list);
-        // The changed range starts at offset and spans the response's item count, not the size of
+        // The inserted range starts at offset and spans the response's item count, not the size of
         // the converted list.
-        mAdapter.notifyItemRangeChanged(offset, resp.getItems().size());
+        mAdapter.notifyItemRangeInserted(offset, resp.getItems().size());
 
         int size = list.size();
         if (offset == 0) {
