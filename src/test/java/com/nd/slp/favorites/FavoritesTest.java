@@ -111,6 +111,36 @@ public class FavoritesTest {
     }
 
     @Test
+    public void faqPageLoadedAfterSelectAllIsNotDeletedWithTheChosenOne() {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            page.append(i == 1 ? "" : ",").append("{\"favorite_id\":\"f").append(i).append("\",\"question_id\":\"q").append(i)
+                    .append("\",\"title\":\"问题").append(i).append("\",\"answer\":\"答").append(i).append("\",\"attachments\":[]}");
+        }
+        server.put("/v1/favorites/faq_answers", "{\"total\":7,\"items\":[" + page + "]}");
+        server.put("/v1/favorites/faq_answers?offset=4&limit=5", "{\"total\":6,\"items\":[{\"favorite_id\":\"f6\",\"question_id\":\"q6\",\"title\":\"问题6\",\"answer\":\"答6\",\"attachments\":[]},"
+                + "{\"favorite_id\":\"f7\",\"question_id\":\"q7\",\"title\":\"问题7\",\"answer\":\"答7\",\"attachments\":[]}]}");
+        final SlpFavoritesHomeActivity home = (SlpFavoritesHomeActivity) open(HOME);
+        choose(home, "问答");
+        waitFor(() -> shows(home, "问题5"));
+        tap(home, "管理");
+        Screens.tap(((ViewGroup) texts(home.getWindow().getDecorView(), "已选0项").get(0).getParent()).getChildAt(0));
+        tap(home, "完成");
+        // deleting one favorite loads the rest of the list
+        server.put("/v1/favorites/f1", "{}");
+        shown((View) texts(home.getWindow().getDecorView(), "问题1").get(0).getParent()).performLongClick();
+        Screens.tapItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
+        waitFor(() -> shows(home, "问题7"));
+        tap(home, "管理");
+        Screens.tap(((ViewGroup) texts(home.getWindow().getDecorView(), "问题2").get(0).getParent().getParent()).getChildAt(0));
+        server.put("/v1/favorites/actions/batch_delete", "{}");
+        tap(home, "删除");
+        tapInDialog("删除");
+        waitFor(() -> !shows(home, "问题2"));
+        assertTrue(last(server, "/v1/favorites/actions/batch_delete")[1].endsWith("?favorite_id=f2"));
+    }
+
+    @Test
     public void masterReportQualityAndHealthFavouritesAreListed() {
         server.put("/v1/favorites/masters", "{\"total\":1,\"items\":[{\"favorite_id\":\"f4\",\"id\":\"40001\",\"real_name\":\"陈名师\",\"course\":\"MATH\",\"school_name\":\"一中\",\"guide_student_evaluate\":\"4.5\"}]}");
         server.put("/v1/configs/course_image_common", "{\"config_key\":\"course_image_common\",\"value\":\"{\\\"url\\\":\\\"" + server.url() + "/img/${course}_${state}_${size}.png\\\"}\"}");
