@@ -3,6 +3,7 @@ package com.nd.slp.res;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -215,6 +216,21 @@ public class ResCenterTest {
         ViewGroup row = (ViewGroup) texts(detail.getWindow().getDecorView(), "分数的意义").get(0).getParent().getParent();
         Screens.tap(row.getChildAt(1));
         waitFor(() -> shows(detail, "张三") && shows(detail, "50%"));
+    }
+
+    @Test
+    public void recommendRecordWithoutProgressShowsTheEmptyPage() {
+        server.put("/v1/resources_rss/recommend_teacher", "{\"total\":1,\"items\":[{\"teacher_recommend_id\":43,\"student_count\":0,"
+                + "\"create_date\":\"2020-03-01T08:00:00.000+0800\",\"resources\":[{\"id\":\"r1\",\"title\":\"分数的意义\"}]}]}");
+        server.put("/v1/resources_rss/recommend/43/progress", "{\"items\":[]}");
+        Activity centre = open(RES + "res_center?teach_course_code=MATH");
+        Screens.tap(centre.findViewById(R.id.right_container));
+        final Activity records = next();
+        waitFor(() -> shows(records, "目标学生数量 : 0"));
+        tap(records, "推荐资源数量 : 1  ");
+        final Activity detail = next();
+        waitFor(() -> !find(detail, SwipeRefreshLayout.class).isRefreshing());
+        assertFalse(shows(detail, "重试"));
     }
 
     @Test
