@@ -113,6 +113,7 @@ public class SlpResourceCenterActivity extends BaseBindingActivity implements Re
         // 清除系统恢复的Fragment
         if (savedInstanceState != null)
         {
+            mFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             for (Fragment frag :mFragmentManager.getFragments())
             {
                 mFragmentManager.beginTransaction().remove(frag).commitAllowingStateLoss();
