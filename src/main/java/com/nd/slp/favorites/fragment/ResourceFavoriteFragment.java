@@ -720,10 +720,9 @@ public class ResourceFavoriteFragment extends BaseBindingFragment {
      */
     public void onClickFilterReset(View view) {
         mFilterCategory = "course,not_course";
-        mFavoriteModel.setFilterCategory(mFilterCategory);
+        mBinding.filterCenterOriginRadioAll.setChecked(true);
         if(UserInfoBiz.getInstance().isMatchingRole("STUDENT")){
             mFilterCourse = "";
-            mFavoriteModel.setFilterCourseCode(mFilterCourse);
             for(TextView courseView : mCourseViews){
                 // Re-highlights only the cell whose code equals the reset value, which is the "all
                 // courses" cell.
