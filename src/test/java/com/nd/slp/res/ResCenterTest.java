@@ -26,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 import server.DocumentServer;
 
@@ -296,5 +299,42 @@ public class ResCenterTest {
         AppFactory.instance().triggerEvent(home, "slp_res_show_resource_of_home", param);
         waitFor(() -> shows(home, "分数的意义"));
         assertTrue(last(server, "/v1/resources_rss/actions/search")[1].contains("sort_type=index_recommend"));
+    }
+
+    @Test
+    public void resourceForTheTvBoxWithNoCatalogOpens() {
+        server.put("/v1/resources/r4", "{\"id\":\"r4\",\"title\":\"分数的比较\",\"gehua_asset_id\":\"g4\",\"play_count\":1}");
+        final Activity page = open(RES + "res_preview?res_id=r4&res_origin=local");
+        waitFor(() -> shows(page, "分数的比较"));
+    }
+
+    @Test
+    public void backOnARecreatedResourceCentreOrPickClosesIt() {
+        for (ActivityController<? extends Activity> controller : Arrays.asList(
+                Robolectric.buildActivity(SlpResourceCenterActivity.class, SlpResourceCenterActivity.getIntent(RuntimeEnvironment.getApplication(), "MATH")),
+                Robolectric.buildActivity(SlpResSelectRecommendActivity.class, SlpResSelectRecommendActivity.getIntent(RuntimeEnvironment.getApplication(), "MATH")))) {
+            controller.setup().recreate(); // as turning the device does
+            controller.get().onBackPressed();
+            assertTrue(controller.get().getLocalClassName(), controller.get().isFinishing());
+        }
+    }
+
+    @Test
+    public void nextPageOfRecommendationsIsAddedOnce() throws Exception {
+        StringBuilder groups = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            groups.append(i == 0 ? "" : ",").append("{\"teacher_recommend_id\":" + i + ",\"teacher_name\":\"王老师\",\"create_date\":"
+                    + "\"2020-03-01T08:00:00.000+0800\",\"resources\":[{\"id\":\"r" + i + "\",\"title\":\"资源" + i + "\",\"origin\":\"master\"}]}");
+        }
+        server.put("/v1/resources_rss/recommend_student", "{\"total\":60,\"items\":[" + groups + "]}");
+        final Activity page = Robolectric.buildActivity(TeacherRecommendActivity.class).setup().get();
+        waitFor(() -> shows(page, "资源0"));
+        final RecyclerView list = find(page, RecyclerView.class);
+        list.scrollBy(0, 100000); // the end: the next page is asked for
+        list.scrollBy(0, -10); // back up a little and down to the end again before it answers
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() >= 60);
+        Screens.settle();
+        assertEquals(60, list.getAdapter().getItemCount());
     }
 }
