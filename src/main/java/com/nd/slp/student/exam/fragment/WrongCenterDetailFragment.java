@@ -68,6 +68,7 @@ public class WrongCenterDetailFragment extends SlpBaseDatabindingFragment<WrongC
     private ExamRequestService mRequestService;
     private String mCourseCode;
     private PopupWindow mFilterPopuWindow;
+    private boolean mLoadingMore;
 
     /**
      * The adapter is given this same list instance, so it is only ever cleared and appended to,
@@ -157,6 +158,10 @@ public class WrongCenterDetailFragment extends SlpBaseDatabindingFragment<WrongC
             public void onLastItemVisible(int lastItemPosition) {
                 // Loads more only while fewer rows are held than the server's last reported total.
                 if (mData.size() < mViewModel.total.get()) {
+                    if (mLoadingMore) {
+                        return;
+                    }
+                    mLoadingMore = true;
                     loadData(mAdapter.getRealItemCount());
                 } else {
                     // With nothing left to load, it waits 500 ms off the main thread, then drops
@@ -242,7 +247,9 @@ public class WrongCenterDetailFragment extends SlpBaseDatabindingFragment<WrongC
                 .subscribe(new Subscriber<ExamWrongAnswersBean>() {
                     @Override
                     public void onCompleted() {
-
+                        if (offset != 0) {
+                            mLoadingMore = false;
+                        }
                     }
 
                     @Override
@@ -250,6 +257,9 @@ public class WrongCenterDetailFragment extends SlpBaseDatabindingFragment<WrongC
                         // Any failure, including one while loading a later page, switches the
                         // whole screen to the error state.
                         mCommonLoadingState.setState(CommonLoadingState.State.ERROR);
+                        if (offset != 0) {
+                            mLoadingMore = false;
+                        }
                     }
 
                     @Override
@@ -410,6 +420,7 @@ public class WrongCenterDetailFragment extends SlpBaseDatabindingFragment<WrongC
         if (mCompositeSubscription != null && !mCompositeSubscription.isUnsubscribed()) {
             mCompositeSubscription.unsubscribe();
         }
+        mLoadingMore = false;
 
         super.onDestroyView();
     }
