@@ -3,11 +3,14 @@ package com.nd.slp.student.exam;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.nd.app.factory.slp.teacher.R;
 
+import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 
 import com.google.gson.Gson;
@@ -24,6 +27,8 @@ import com.nd.slp.student.exam.service.ExamPostAnswerService;
 import com.nd.slp.student.exam.service.PostAnswerManager;
 import com.nd.slp.student.qualityexam.QualityDoExamH5Activity;
 
+import java.util.Map;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.nd.android.meui.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -70,6 +76,24 @@ public class StudentExamTest extends ExamTestBase {
         // Each row takes its own height: the second exam is on the screen too, and opens.
         click(pages.getChildAt(0), "期末测试");
         assertEquals(ExamDispatcherActivity.class.getName(), startedScreen());
+    }
+
+    @Test
+    public void theExamListAsksForItsNextPageOnceWhileItIsOnItsWay() throws Exception {
+        Activity centre = route("exam_list?table=0");
+        android.view.ViewGroup pages = (android.view.ViewGroup) centre.findViewById(R.id.exam_center_viewpager);
+        waitFor(() -> text(pages.getChildAt(0), "期中测试") != null);
+        long asked = nextPages();
+        RecyclerViewExt.OnExtScrollListener list = ReflectionHelpers.getField(find(pages.getChildAt(0), RecyclerViewExt.class).get(0), "mExtScrollListener");
+        list.onLastItemVisible(1); // the end of the list comes into view
+        list.onLastItemVisible(1); // and again before the next page answers
+        drain();
+        assertEquals(asked + 1, nextPages());
+    }
+
+    /** The exam list's requests for the page after its two exams. */
+    static long nextPages() {
+        return server.requests().stream().filter(r -> r[1].startsWith("/v1.1/exams/actions/my_exams?") && r[1].contains("offset=2")).count();
     }
 
     @Test
@@ -146,12 +170,49 @@ public class StudentExamTest extends ExamTestBase {
         FragmentActivity host = show("onShowExamTermEvaluation");
         waitFor(host, "2026学年第一学期报告");
         tap(host.findViewById(R.id.read_report));
-        assertEquals(TermReportDetailH5Activity.class.getName(), startedScreen());
+        Activity report = next();
+        assertTrue(report instanceof TermReportDetailH5Activity);
+        // a picture of the report that fails to load leaves the report shown
+        WebView web = (WebView) report.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onReceivedError(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url + "img/chart.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        }, null);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void wrongCentreHandlerListsTheWrongQuestions() throws Exception {
-        // The courses' names come from the code table that the app loads at its start.
+        loadCourses();
+        FragmentActivity host = show("onShowExamWrongCenter");
+        waitFor(host, "数学", "求 1+1");
+    }
+
+    @Test
+    public void aCombinedWrongQuestionKeepsItsSubQuestionsWhenItsRowIsBoundAgain() throws Exception {
+        String wrong = "/v1/wrong_questions", plain = server.get(wrong);
+        server.put(wrong, "{\"total\":1,\"items\":[{\"exam_id\":\"E1\",\"exam_session_id\":\"S1\",\"question_id\":\"Q5\",\"question_type\":50,"
+                + "\"create_date\":\"2026-06-01T08:00:00.000+0800\",\"question\":{\"id\":\"Q5\",\"question_type\":50,\"complex_body\":\"<p>阅读材料</p>\","
+                + "\"sub_items\":[{\"question_type\":30,\"body\":\"<p>第一问</p>\"},{\"question_type\":30,\"body\":\"<p>第二问</p>\"}]}}]}");
+        try {
+            loadCourses();
+            FragmentActivity host = show("onShowExamWrongCenter");
+            waitFor(host, "阅读材料", "第一问", "第二问");
+            // the row is bound again, as when it comes back into view
+            ((RecyclerViewExt) find(host.getWindow().getDecorView(), RecyclerViewExt.class).get(0)).getAdapter().notifyDataSetChanged();
+            waitFor(host, "阅读材料", "第一问", "第二问");
+        } finally {
+            server.put(wrong, plain);
+        }
+    }
+
+    /** The courses' names come from the code table that the app loads at its start. */
+    static void loadCourses() throws Exception {
         SlpDataStoreFactory.getCommonCode(RuntimeEnvironment.getApplication(), CodeTable.COURSE, new IStoreLoadBack<CommonCode>() {
             public void loadBack(CommonCode data) {
             }
@@ -160,8 +221,6 @@ public class StudentExamTest extends ExamTestBase {
             }
         });
         waitFor(() -> !SlpDataStoreFactory.getCodeList(CodeTable.COURSE).isEmpty());
-        FragmentActivity host = show("onShowExamWrongCenter");
-        waitFor(host, "数学", "求 1+1");
     }
 
     @Test
