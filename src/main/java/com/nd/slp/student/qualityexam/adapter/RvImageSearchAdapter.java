@@ -86,7 +86,7 @@ public class RvImageSearchAdapter extends RecyclerView.Adapter<RvImageSearchAdap
         //点击选中状态
         if (position == mCurrentSelectPosition) {
             rvHolder.rlImageOption.setBackgroundResource(R.drawable.shape_answer_selected);
-        }else if (position == mLastSelectPosition) {
+        }else {
             rvHolder.rlImageOption.setBackgroundResource(0);
         }
         rvHolder.rlImageOption.setOnClickListener(new View.OnClickListener() {
