@@ -49,8 +49,11 @@ public class WrongCenterKnowledgeActivity extends FragmentActivity implements Wr
         // 获取Fragment实例, 并进行初始化.
         WrongCenterKnowledgeFragment mKnowledgeFragment = WrongCenterKnowledgeFragment.newInstance(courseCode, eduPeriod, quotasCode, knowledgeCode);
 
-        // The fragment receives the four extras exactly as read, and any of them may be null.
-        addFragment(R.id.fl_container, mKnowledgeFragment);
+        // The fragment receives the four extras exactly as read, and any of them may be null. A
+        // recreated screen keeps the fragment restored from its saved state.
+        if (savedInstanceState == null) {
+            addFragment(R.id.fl_container, mKnowledgeFragment);
+        }
     }
 
     private void addFragment(int paramInt, Fragment paramFragment) {
