@@ -88,10 +88,14 @@ public class AnswerSheetActivity extends TitleActivity {
 
     private void initView() {
 
-        mAnswerSheetFragment = new AnswerSheetFragment();
-        // commit() is asynchronous, so the fragment's views do not exist yet when onCreate
-        // returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_container, mAnswerSheetFragment).commit();
+        // A recreated screen keeps the fragment restored from its saved state.
+        mAnswerSheetFragment = (AnswerSheetFragment) getSupportFragmentManager().findFragmentById(R.id.rl_container);
+        if (mAnswerSheetFragment == null) {
+            mAnswerSheetFragment = new AnswerSheetFragment();
+            // commit() is asynchronous, so the fragment's views do not exist yet when onCreate
+            // returns.
+            getSupportFragmentManager().beginTransaction().add(R.id.rl_container, mAnswerSheetFragment).commit();
+        }
     }
 
 
