@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -74,6 +75,16 @@ public class MediaPlayTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(3, result.getIntExtra(MediaPptPlayingActivity.KEY_PLAY_PAGE, 0));
         assertEquals(3, result.getIntExtra(MediaPptPlayingActivity.KEY_TOTAL_PAGE, 0));
+    }
+
+    @Test
+    public void documentRecreatedInLandscapeShowsOnePlayer() throws Exception {
+        // Locking the screen to landscape recreates a document screen opened in portrait.
+        ActivityController<MediaPptPlayingActivity> controller = Robolectric.buildActivity(MediaPptPlayingActivity.class,
+                MediaPptPlayingActivity.getIntent(RuntimeEnvironment.getApplication(), "d1", "r1", 0)).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.container)).getChildCount());
     }
 
     @Test
