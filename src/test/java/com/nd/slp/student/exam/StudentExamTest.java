@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.nd.app.factory.slp.teacher.R;
 
@@ -39,10 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import static com.nd.android.meui.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +154,33 @@ public class StudentExamTest extends ExamTestBase {
         // The component's own route to one exam's page.
         go("exam_quality?exam_id=QE2&paper_id=QP2&session_id=QS2&exam_status=Ready");
         assertEquals(QualityDoExamH5Activity.class.getName(), startedScreen());
+    }
+
+    @Test
+    public void aQualityExamPageOutlivesAFailedPictureAndItsErrorPageLeavesNoLoadingDialog() throws Exception {
+        Activity quality = route("exam_quality?exam_id=QE2&paper_id=QP2&session_id=QS2&exam_status=Ready");
+        WebView web = (WebView) quality.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        // A picture of the page that fails to load leaves the exam page shown.
+        client.onReceivedError(web, request(server.url() + "/img/1.png", false), null);
+        assertNull(shadowOf(web).getLastLoadData());
+        // The page itself failing shows the error page, and its load leaves the loading dialog closed.
+        client.onReceivedError(web, request(shadowOf(web).getLastLoadedUrl(), true), null);
+        client.onPageStarted(web, "data:text/html;charset=UTF-8,", null);
+        assertNotNull(shadowOf(web).getLastLoadData());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static WebResourceRequest request(final String url, final boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        };
     }
 
     @Test
