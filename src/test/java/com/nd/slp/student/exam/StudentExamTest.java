@@ -207,14 +207,7 @@ public class StudentExamTest extends ExamTestBase {
         // a picture of the report that fails to load leaves the report shown
         WebView web = (WebView) report.findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
-        shadowOf(web).getWebViewClient().onReceivedError(web, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url + "img/chart.png"); }
-            public boolean isForMainFrame() { return false; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return null; }
-        }, null);
+        shadowOf(web).getWebViewClient().onReceivedError(web, request(url + "img/chart.png", false), null);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 
