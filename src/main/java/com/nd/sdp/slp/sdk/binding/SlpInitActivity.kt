@@ -170,8 +170,8 @@ class SlpInitActivity : BaseBindingActivity() {
      * inspected.
      */
     private fun recordModifyPwdToService() {
-        val uriBuiler = RequestClient.buildService(SdkRequestService::class.java)
-        uriBuiler.recordModify().enqueue(object : Callback<UserUpdatePwdBean> {
+        val service = RequestClient.buildService(SdkRequestService::class.java)
+        service.recordModify().enqueue(object : Callback<UserUpdatePwdBean> {
             override fun onFailure(call: Call<UserUpdatePwdBean>?, t: Throwable) {
                 goLogoutPage()
             }
