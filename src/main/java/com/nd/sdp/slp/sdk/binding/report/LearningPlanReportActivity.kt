@@ -107,8 +107,8 @@ class LearningPlanReportActivity : BaseBindingActivity(), CommonReportFragment.R
      */
     private fun gotoTeacherDetail(jsonString: String) {
         val webBean = Gson().fromJson<WebTeacherDetailBean>(jsonString, WebTeacherDetailBean::class.java)
-        val eduPeriod = webBean.teacher_id
-        val cmpPage = String.format("cmp://com.nd.sdp.component.slp-student-android/detail_teacher?user_id=%1\$s", eduPeriod)
+        val teacherId = webBean.teacher_id
+        val cmpPage = String.format("cmp://com.nd.sdp.component.slp-student-android/detail_teacher?user_id=%1\$s", teacherId)
         AppFactory.instance().iApfPage.goPage(this, cmpPage)
     }
 
