@@ -13,7 +13,7 @@ public class BaseActivity extends AppCompatActivity
 {
     private static final String TAG = BaseActivity.class.getName();
 
-    private String activity;
+    private String activityName;
 
     public BaseActivity() {
         if (Boolean.FALSE) {
@@ -26,8 +26,8 @@ public class BaseActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         // Logs the concrete subclass name, for example "==>  LatexPreviewActivity".
-        activity = getClass().getSimpleName();
-        Log.d(TAG, "==>  " + activity);
+        activityName = getClass().getSimpleName();
+        Log.d(TAG, "==>  " + activityName);
         setTheme(R.style.SlpAppTheme);
         // Every subclass is locked to portrait, whatever its manifest entry says.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
