@@ -37,9 +37,9 @@ abstract class IBatchBizCallback<T, V : IToastView>(toastView: Reference<V>?, va
                     failMethod()
                     return
                 }
-                val `object` = resultItemInfo.result
-                if (null != `object`) {
-                    addResponseItem(`object`)
+                val itemResult = resultItemInfo.result
+                if (null != itemResult) {
+                    addResponseItem(itemResult)
                 } else {
                     failMethod()
                     return
