@@ -355,7 +355,7 @@ public class BaseBindingActivity extends AppCompatActivity implements
 		switch (requestCode) {
 			// Only this request code reaches the listener. Results for any other code are dropped
 			// here.
-			case 9999:
+			case Constants.REQUEST_ESSENTIAL_PERMISSION:
 				// An empty result means the request was interrupted, and it is reported as a
 				// cancel.
 				if (grantResults.length == 0) {
