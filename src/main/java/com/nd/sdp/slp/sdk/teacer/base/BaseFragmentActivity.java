@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.ActivityStackManager;
+import com.nd.sdp.slp.sdk.teacer.Constant;
 import com.nd.sdp.slp.common.intf.ICheckPermission;
 import com.nd.sdp.slp.common.intf.ICheckPermissionListener;
 import com.nd.sdp.slp.sdk.teacer.intf.OverTimeListener;
@@ -227,7 +228,7 @@ public class BaseFragmentActivity extends FragmentActivity implements ProgressDi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only results for request code 9999 reach the listener; other codes are ignored.
         switch (requestCode) {
-            case 9999:
+            case Constant.REQUEST_ESSENTIAL_PERMISSION:
                 // 如果权限取消,grantResults没有值
                 if(grantResults.length == 0) {
                     if (mCheckPermissionListener != null) {
