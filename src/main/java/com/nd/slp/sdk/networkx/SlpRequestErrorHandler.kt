@@ -4,6 +4,7 @@ import com.nd.sdp.slp.common.utils.Log
 import com.nd.smartcan.accountclient.UCManager
 import com.nd.smartcan.appfactory.AppFactory
 import com.nd.smartcan.frame.util.AppContextUtils
+import java.net.HttpURLConnection
 
 /**
  * HTTP请求错误处理器，根据不同的错误码进行相应处理<br>
@@ -44,7 +45,7 @@ internal object SlpRequestErrorHandler {
                 else -> {
                 }
             }
-        } else if (errorCode == 401) {
+        } else if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             // 这种到服务器时间有误
             UCManager.getInstance().updateServerTime()
         }
