@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 
 import java.io.IOException
+import java.net.HttpURLConnection
 
 import okhttp3.Headers
 import okhttp3.HttpUrl
@@ -34,7 +35,7 @@ class SlpRequestInterceptor : Interceptor {
         val response = chain.proceed(request)
         // Errors are handled only for status 400 and above, and the response is returned to the
         // caller either way.
-        if (response.code() >= 400) {
+        if (response.code() >= HttpURLConnection.HTTP_BAD_REQUEST) {
             //有错误信息时，尝试读取
             var errorResponseBean: ErrorResponseBean? = null
             // Bodies with a Content-Encoding other than identity are not read as JSON.
