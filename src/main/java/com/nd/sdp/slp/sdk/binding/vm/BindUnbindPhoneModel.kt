@@ -5,6 +5,7 @@ import android.databinding.BaseObservable
 import android.databinding.Bindable
 import android.view.View
 import com.nd.app.factory.slp.teacher.R
+import com.nd.sdp.slp.common.SdkConst
 import com.nd.sdp.slp.common.utils.RegularUtils
 import com.nd.sdp.slp.sdk.binding.BR
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz
@@ -79,7 +80,7 @@ class BindUnbindPhoneModel(private val resource: Resources, private val isToBind
         if(bindPhoneNum.isNotEmpty()) {
             // pad a partial number to 11 digits so the prefix can be checked while typing
             var tempPhoneNum = bindPhoneNum
-            while (tempPhoneNum.length < 11) {
+            while (tempPhoneNum.length < SdkConst.MOBILE_NUMBER_LENGTH) {
                 tempPhoneNum += "3"
             }
             // A prefix such as "138" is checked as "13833333333". The length == 11 checks in the
@@ -104,9 +105,9 @@ class BindUnbindPhoneModel(private val resource: Resources, private val isToBind
 
     @Bindable
     fun isBindingButtonEnabled(): Boolean =
-            bindSmsCode.isNotBlank() && bindPhoneNum.isNotBlank() && bindPhoneNum.length == 11 && _isValidPhoneNum && !isWaitingResponse
+            bindSmsCode.isNotBlank() && bindPhoneNum.isNotBlank() && bindPhoneNum.length == SdkConst.MOBILE_NUMBER_LENGTH && _isValidPhoneNum && !isWaitingResponse
 
     @Bindable
     fun isSendSmsEnabled(): Boolean =
-            bindPhoneNum.isNotBlank() && bindPhoneNum.length == 11 && _isValidPhoneNum
+            bindPhoneNum.isNotBlank() && bindPhoneNum.length == SdkConst.MOBILE_NUMBER_LENGTH && _isValidPhoneNum
 }
