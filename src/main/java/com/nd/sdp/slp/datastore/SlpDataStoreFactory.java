@@ -117,8 +117,7 @@ public class SlpDataStoreFactory {
     private static CommonCode loadByLocal(String type) {
         Realm realm = StoreManager.getInstance().getRealm();
         // First record of that type, or null when none is stored.
-        CommonCode commonCode = realm.where(CommonCode.class).equalTo("code_type", type).findFirst();
-        return commonCode;
+        return realm.where(CommonCode.class).equalTo("code_type", type).findFirst();
     }
 
     public static String getItemName(CodeTable commonCode, String itemCode) {
