@@ -6,7 +6,6 @@ import com.nd.sdp.slp.datastore.realmdata.PsychologyModule;
 import com.nd.sdp.slp.sdk.network.RequestClient;
 
 import io.realm.Realm;
-import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -88,7 +87,6 @@ public class QualityModuleStore {
      */
     private static List<PsychologyModule> loadByLocal() {
         Realm realm = StoreManager.getInstance().getRealm();
-        RealmResults<PsychologyModule> modules = realm.where(PsychologyModule.class).findAll();
-        return modules;
+        return realm.where(PsychologyModule.class).findAll();
     }
 }
