@@ -48,8 +48,7 @@ public class SystemConfigStore implements KeepRpoInterface {
     }
 
     public SystemConfig getSystemConfig(String key) {
-        SystemConfig systemConfig = mRealm.where(SystemConfig.class).equalTo("config_key", key).findFirst();
-        return systemConfig;
+        return mRealm.where(SystemConfig.class).equalTo("config_key", key).findFirst();
     }
 
     public void getSystemConfigAsync(String key, IStoreLoadBack<SystemConfig> callback) {
