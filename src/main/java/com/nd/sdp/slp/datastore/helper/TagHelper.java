@@ -193,12 +193,10 @@ public class TagHelper {
      * Returns the first entity matching all three fields, or null if none matches.
      */
     public static KnowledgeEntity getKnowledgeEntity(String course, String eduPeriod, String curriculumCriteria) {
-        KnowledgeEntity knowledgeEntity = StoreManager.getInstance().getRealm()
+        return StoreManager.getInstance().getRealm()
                 .where(KnowledgeEntity.class).equalTo("course", course)
                 .equalTo("eduPeriod", eduPeriod).equalTo("curriculumCriteria", curriculumCriteria)
                 .findFirst();
-
-        return knowledgeEntity;
     }
 
     /**
