@@ -380,8 +380,7 @@ public class BindingAdapterUtil {
             try {
                 String getMethodName = "get" + transferViewModelName.substring(0, 1).toUpperCase() + transferViewModelName.substring(1);
                 Method method = viewDataBinding.getClass().getDeclaredMethod(getMethodName);
-                Object object = method.invoke(viewDataBinding);
-                return object;
+                return method.invoke(viewDataBinding);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             } catch (InvocationTargetException e) {
