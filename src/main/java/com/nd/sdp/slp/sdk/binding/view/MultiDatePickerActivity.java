@@ -249,8 +249,7 @@ public class MultiDatePickerActivity extends SlpBaseDatabindingActivity {
                 // The dialog is never shown. Its window's decor view becomes the fragment's view,
                 // which moves the picker UI into the activity.
                 Window window = mDialog.getWindow();
-                View decorView = window.getDecorView();
-                return decorView;
+                return window.getDecorView();
             }
             //如果Dialog创建失败，则调用父类
             return super.onCreateView(inflater, container, savedInstanceState);
