@@ -306,7 +306,6 @@ public class UserInfoBiz {
      * the roles to be non-null.
      */
     public boolean isMatchingRole(String roleId) {
-        boolean b = false;
         if (!TextUtils.isEmpty(roleId) && mUserInfo != null) {
             for (String role : mUserInfo.getRoles()) {
                 if (role.equals(roleId)) {
@@ -314,7 +313,7 @@ public class UserInfoBiz {
                 }
             }
         }
-        return b;
+        return false;
     }
 
     /**
