@@ -91,8 +91,7 @@ public class TitleActivity extends BaseActivity implements View.OnClickListener
      */
     public <T> T parseJson(String json, Class<T> clazz) {
         Gson gson = new Gson();
-        T value = gson.fromJson(json, clazz);
-        return value;
+        return gson.fromJson(json, clazz);
     }
 
     @Override
