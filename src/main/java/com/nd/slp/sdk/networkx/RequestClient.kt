@@ -76,9 +76,8 @@ class RequestClient private constructor() {
         @JvmStatic
         fun getBaseApi(): String {
             val factory = AppFactory.instance()
-            val property = factory.getConfigManager().getServiceBean("com.nd.sdp.component.slp-sdk")
+            return factory.getConfigManager().getServiceBean("com.nd.sdp.component.slp-sdk")
                     .getProperty("base_api", null)
-            return property
         }
 
         /**
@@ -87,9 +86,8 @@ class RequestClient private constructor() {
         @JvmStatic
         fun getBaseWeb(): String {
             val factory = AppFactory.instance()
-            val property = factory.getConfigManager().getServiceBean("com.nd.sdp.component.slp-sdk")
+            return factory.getConfigManager().getServiceBean("com.nd.sdp.component.slp-sdk")
                     .getProperty("base_web", null)
-            return property
         }
 
         /**
