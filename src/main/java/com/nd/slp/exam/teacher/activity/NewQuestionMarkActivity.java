@@ -611,8 +611,7 @@ public class NewQuestionMarkActivity extends BasePActivity<INewQuestionMarkView,
         public Fragment getItem(int position) {
             // Reads the checkbox directly. It matches mShowQuestionBody because the checkbox
             // listener sets that field to the inverse of the checked state.
-            NewQuestionAnswerFragment fragment = NewQuestionAnswerFragment.newInstance(mMode, questionInfo, stuQuestionMarkInfos.get(position), !mCbQuestionBody.isChecked());
-            return fragment;
+            return NewQuestionAnswerFragment.newInstance(mMode, questionInfo, stuQuestionMarkInfos.get(position), !mCbQuestionBody.isChecked());
         }
 
         @Override
