@@ -131,8 +131,7 @@ public class ScoreViewPagerAdapter extends FragmentPagerAdapter
 	public NewQuestionScoreFragment getItem(int position)
 	{
 		LogUtil.e(TAG, "score getItem position=" + position);
-		NewQuestionScoreFragment itemFrag = NewQuestionScoreFragment.newInstance(mMode, questionInfo, stuQuestionMarkInfo, mRealSubIndexs.get(position));
-		return itemFrag;
+		return NewQuestionScoreFragment.newInstance(mMode, questionInfo, stuQuestionMarkInfo, mRealSubIndexs.get(position));
 	}
 
 	@Override
