@@ -48,8 +48,7 @@ public class PaperMarkSwipePullAdapter extends BaseSwipePullAdapter<PaperInfo> {
 
     @Override
     public View onCreateItemView(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.slp_te_item_paper_mark, parent, false);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.slp_te_item_paper_mark, parent, false);
     }
 
     @Override
