@@ -195,8 +195,7 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
 	}
 
 	public View onCreateFooterView(ViewGroup parent) {
-		View foot = LayoutInflater.from(mContext).inflate(R.layout.slp_te_layout_recyclerview_footer, parent, false);
-		return foot;
+		return LayoutInflater.from(mContext).inflate(R.layout.slp_te_layout_recyclerview_footer, parent, false);
 	}
 
 	protected void onBindHeaderViewHolder(ViewHolder viewHolder, int position) {
