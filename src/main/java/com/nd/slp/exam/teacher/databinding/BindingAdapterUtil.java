@@ -114,8 +114,7 @@ public class BindingAdapterUtil {
                 // getDeclaredMethod only sees methods declared on the binding's runtime class, not
                 // inherited ones.
                 Method method=binding.getClass().getDeclaredMethod(metodName);
-                Object object=method.invoke(binding);
-                return object;
+                return method.invoke(binding);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             } catch (InvocationTargetException e) {
