@@ -221,12 +221,12 @@ public class FavoritesExamAnswerFragment extends BaseDatabindingFragment<Favorit
         SoftInputUtil.hideSoftInput(getActivity());
         // In mode 65537 this hides the delete controls and clears the selection, and in mode 65538
         // it shows them. Any other mode changes nothing, though the soft input is still hidden.
-        if (mode == 65537) {
+        if (mode == FavoritesExamAnswerAdapter.MODE_DELETE) {
             // 切换为正常模式
             mViewModel.setShowDeleteLayout(false);
             mAdapter.hideDelete();
             mAdapter.selectUnAll();
-        } else if (mode == 65538) {
+        } else if (mode == FavoritesExamAnswerAdapter.MODE_NORMAL) {
             // 切换为管理模式
             mViewModel.setShowDeleteLayout(true);
             mAdapter.showDelete();
@@ -253,7 +253,7 @@ public class FavoritesExamAnswerFragment extends BaseDatabindingFragment<Favorit
         public void onItemClick(View view, Object model) {
             Log.i(TAG, "onItemClick.");
             // 非管理模式时跳转详情
-            if (mAdapter.getMode() != 65537 && model instanceof FavoritesExamAnswerItemModel) {
+            if (mAdapter.getMode() != FavoritesExamAnswerAdapter.MODE_DELETE && model instanceof FavoritesExamAnswerItemModel) {
                 FavoritesExamAnswerItemModel m = ((FavoritesExamAnswerItemModel) model);
                 if (m.isValid()) {
                     QuestionParams params = new QuestionParams();
