@@ -115,7 +115,7 @@ public class PictureExplorerActivity extends BaseFragmentActivity
                         R.string.slp_te_common_prompt_view_picture_permission_denied);
             }
         });
-        checkEssentialPermission(permissions, 9999);
+        checkEssentialPermission(permissions, Constant.REQUEST_ESSENTIAL_PERMISSION);
     }
     DisplayMetrics metric;
     /**
