@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.ActivityStackManager;
+import com.nd.slp.exam.teacher.constant.Constant;
 import com.nd.slp.exam.teacher.intf.ICheckPermission;
 import com.nd.slp.exam.teacher.intf.ICheckPermissionListener;
 import com.nd.slp.exam.teacher.intf.OverTimeListener;
@@ -230,7 +231,7 @@ public class BaseFragmentActivity extends FragmentActivity
         switch (requestCode) {
             // Only request code 9999 reaches the listener, and every result must be granted
             // for granted to be reported.
-            case 9999:
+            case Constant.REQUEST_ESSENTIAL_PERMISSION:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length == 0) {
                     if (mCheckPermissionListener != null) {
