@@ -18,6 +18,7 @@ import com.nd.slp.exam.teacher.biz.ExamDataBiz;
 import com.nd.slp.exam.teacher.biz.IntentHelp;
 import com.nd.slp.exam.teacher.biz.SlpTeacherNetBiz;
 import com.nd.slp.exam.teacher.constant.EMarkMode;
+import com.nd.slp.exam.teacher.constant.config.AnswerStatusConfig;
 import com.nd.slp.exam.teacher.entity.CollectionItemInfo;
 import com.nd.slp.exam.teacher.entity.PaperInfo;
 import com.nd.slp.exam.teacher.entity.PaperSummaryInfo;
@@ -1035,7 +1036,7 @@ public class NewQuestionMarkPresenter extends QuestionAnswerCollectPresenter<INe
     {
         List<QuestionMarkResultItemInfo> subs = questionMarkResultInfo.getSubs();
         questionMarkResultInfo.setMarkCompleted(false);//是否能被评
-        int answerStatu = 7;//默认错误
+        int answerStatu = AnswerStatusConfig.AS_WRONG;//默认错误
         if (mQuestionMarkInfo != null)
         {
             // This stored status is kept when the subs don't all qualify. The default 7 is used
@@ -1051,13 +1052,13 @@ public class NewQuestionMarkPresenter extends QuestionAnswerCollectPresenter<INe
             for(int i =0;i<subs.size();i++){
                 QuestionMarkResultItemInfo questionMarkResultItemInfo = subs.get(i);
                 // 5: 正确
-                if(questionMarkResultItemInfo.getQuestion_answer_status() == 5){
+                if(questionMarkResultItemInfo.getQuestion_answer_status() == AnswerStatusConfig.AS_CORRECT){
                     correctCount ++;
                 }
                 // 7、9、30: 错误或部分正确
-                if(questionMarkResultItemInfo.getQuestion_answer_status() == 7||
-                        questionMarkResultItemInfo.getQuestion_answer_status() == 9 ||
-                        questionMarkResultItemInfo.getQuestion_answer_status() == 30){
+                if(questionMarkResultItemInfo.getQuestion_answer_status() == AnswerStatusConfig.AS_WRONG||
+                        questionMarkResultItemInfo.getQuestion_answer_status() == AnswerStatusConfig.AS_INVALID ||
+                        questionMarkResultItemInfo.getQuestion_answer_status() == AnswerStatusConfig.AS_NOT_ALL_CORRECT){
                     wrongCount ++;
                 }
             }
@@ -1066,9 +1067,9 @@ public class NewQuestionMarkPresenter extends QuestionAnswerCollectPresenter<INe
             // incomplete, so nothing is submitted.
             if((correctCount+wrongCount) == subs.size()){
                 if(correctCount == subs.size()){
-                    answerStatu = 5;
+                    answerStatu = AnswerStatusConfig.AS_CORRECT;
                 }else{
-                    answerStatu = 7;
+                    answerStatu = AnswerStatusConfig.AS_WRONG;
                 }
                 //阅卷完成
                 questionMarkResultInfo.setMarkCompleted(true);
