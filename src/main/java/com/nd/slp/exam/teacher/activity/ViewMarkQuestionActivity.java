@@ -22,6 +22,7 @@ import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.sdk.teacer.base.BasePActivity;
 import com.nd.slp.exam.teacher.adapter.ScoreViewPagerAdapter;
 import com.nd.slp.exam.teacher.biz.CommonBiz;
+import com.nd.slp.exam.teacher.constant.config.AnswerStatusConfig;
 import com.nd.slp.exam.teacher.entity.CollectionItemInfo;
 import com.nd.slp.exam.teacher.entity.question.QuestionEleanMarkInfo;
 import com.nd.slp.exam.teacher.entity.question.QuestionInfo;
@@ -210,10 +211,10 @@ public class ViewMarkQuestionActivity extends BasePActivity<IViewMarkQuestionVie
 		changeScore(score);
 
 		// 显示图标状态
-		if (answerStatus == 5) {
+		if (answerStatus == AnswerStatusConfig.AS_CORRECT) {
 			mRlytQuestionTitlebar.setBackgroundResource(R.color.slp_color_e1faf4);
 			mIvCorrectStatus.setImageResource(R.drawable.slp_te_ic_correct);
-		} else if (answerStatus == 30) {
+		} else if (answerStatus == AnswerStatusConfig.AS_NOT_ALL_CORRECT) {
 			mRlytQuestionTitlebar.setBackgroundResource(R.color.slp_color_ff8c00);
 			mIvCorrectStatus.setImageResource(R.drawable.slp_te_icon_not_all_correct);
 		} else {
