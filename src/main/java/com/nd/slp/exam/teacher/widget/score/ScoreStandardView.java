@@ -18,6 +18,7 @@ import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.slp.exam.teacher.biz.ExamDataBiz;
+import com.nd.slp.exam.teacher.constant.config.AnswerStatusConfig;
 import com.nd.slp.exam.teacher.entity.PaperInfo;
 import com.nd.slp.exam.teacher.entity.mark.QuestionMarkItemInfo;
 import com.nd.slp.exam.teacher.widget.loopview.LoopView;
@@ -253,9 +254,9 @@ public class ScoreStandardView extends FrameLayout {
                             // The total is compared with the truncated integer max: equal gives
                             // status 5, otherwise 7.
                             if (score == maxScore) {
-                                mMarkRemarkItemTarget.setQuestionAnswerStatus(5);
+                                mMarkRemarkItemTarget.setQuestionAnswerStatus(AnswerStatusConfig.AS_CORRECT);
                             } else {
-                                mMarkRemarkItemTarget.setQuestionAnswerStatus(7);
+                                mMarkRemarkItemTarget.setQuestionAnswerStatus(AnswerStatusConfig.AS_WRONG);
                             }
                         }
                     }
@@ -306,9 +307,9 @@ public class ScoreStandardView extends FrameLayout {
                 // equals the full score, 7 otherwise.
                 if (mQuestionItemSource.getItems().size() == markItems.size()) {
                     if (mMarkRemarkItemTarget.getScore() == mMaxScore) {
-                        mMarkRemarkItemTarget.setQuestionAnswerStatus(5);
+                        mMarkRemarkItemTarget.setQuestionAnswerStatus(AnswerStatusConfig.AS_CORRECT);
                     } else {
-                        mMarkRemarkItemTarget.setQuestionAnswerStatus(7);
+                        mMarkRemarkItemTarget.setQuestionAnswerStatus(AnswerStatusConfig.AS_WRONG);
                     }
                 }
                 if (mListener != null) {
