@@ -1,5 +1,7 @@
 package com.nd.slp.exam.teacher.widget.new_question;
 
+import com.nd.slp.exam.teacher.constant.config.QuestionTypeConfig;
+
 /**
  * 题目显示工厂
  *
@@ -34,23 +36,23 @@ public class QuestionDisplayFactory {
         BaseQuestionDisplay questionDisplay;
         switch (questionType) {
             // 主观题
-            case 25:
+            case QuestionTypeConfig.QT_Subjectivity:
                 questionDisplay = new SubjectiveQuestionDisplay(question);
                 break;
             // 组合题
-            case 50:
+            case QuestionTypeConfig.QT_Complex:
                 questionDisplay = new ComplexQuestionDisplay(question);
                 break;
             // 填空题
-            case 20:
+            case QuestionTypeConfig.QT_Completion:
                 questionDisplay = new CompletionQuestionDisplay(question);
                 break;
             // 语音题
-            case 35:
+            case QuestionTypeConfig.QT_Spoken:
                 questionDisplay = new SpokenQuestionDisplay(question);
                 break;
             // 判断题
-            case 30:
+            case QuestionTypeConfig.QT_Judgment:
                 questionDisplay = new JudgmentQuestionDisplay(question);
                 break;
             // 客观题
