@@ -1,6 +1,7 @@
 package com.nd.slp.exam.teacher.widget.new_scorestandard;
 
 import com.nd.sdp.imapp.fix.Hack;
+import com.nd.slp.exam.teacher.constant.config.QuestionTypeConfig;
 import com.nd.slp.exam.teacher.widget.new_question.QuestionAndMarkInfo;
 
 /**
@@ -44,11 +45,11 @@ public class ScoreStandardDisplayFactory {
         BaseScoreStandardDisplay scoreStandardDisplay = null;
 
         switch (questionType) {
-            case 50:
+            case QuestionTypeConfig.QT_Complex:
                 scoreStandardDisplay = new ComplexScoreStandardDisplay(question);
                 break;
-            case 20:
-            case 25:
+            case QuestionTypeConfig.QT_Completion:
+            case QuestionTypeConfig.QT_Subjectivity:
                 scoreStandardDisplay = new SubjectiveScoreStandardDisplay(question);
                 break;
             default:
