@@ -20,6 +20,7 @@ import com.nd.slp.exam.base.HtmlTagUtil;
 import com.nd.slp.exam.teacher.biz.ConvertBiz;
 import com.nd.slp.exam.teacher.biz.IntentHelp;
 import com.nd.slp.exam.teacher.constant.Constant;
+import com.nd.slp.exam.teacher.constant.config.QuestionTypeConfig;
 import com.nd.slp.exam.teacher.entity.mark.QuestionMarkItemInfo;
 import com.nd.slp.exam.teacher.entity.question.AnswerInfo;
 import com.nd.slp.exam.teacher.entity.question.ImageAnswerItemInfo;
@@ -70,17 +71,17 @@ public class QuestionUtils {
         // matching (40) count as objective, while 20, 25 and 50 do not.
         boolean isObjectiveType = false;
         switch (type) {
-            case 10:
+            case QuestionTypeConfig.QT_SingleChoice:
                 // 单选题
-            case 15:
+            case QuestionTypeConfig.QT_MultipleChoice:
                 // 多选题
-            case 18:
+            case QuestionTypeConfig.QT_IndefiniteChoice:
                 // 不定项选择
-            case 30:
+            case QuestionTypeConfig.QT_Judgment:
                 // 判断
-            case 35:
+            case QuestionTypeConfig.QT_Spoken:
                 // 口语
-            case 40:
+            case QuestionTypeConfig.QT_Matching:
                 // 匹配
                 isObjectiveType = true;
                 break;
@@ -96,31 +97,31 @@ public class QuestionUtils {
     public static String getQuestionTypeName(Context context, int type) {
         String tip = "";
         switch (type) {
-            case 10:
+            case QuestionTypeConfig.QT_SingleChoice:
                 tip = context.getString(R.string.slp_te_question_type_singlechoice);
                 break;
-            case 15:
+            case QuestionTypeConfig.QT_MultipleChoice:
                 tip = context.getString(R.string.slp_te_question_type_multiplechoice);
                 break;
-            case 20:
+            case QuestionTypeConfig.QT_Completion:
                 tip = context.getString(R.string.slp_te_question_type_completion);
                 break;
-            case 18:
+            case QuestionTypeConfig.QT_IndefiniteChoice:
                 tip = context.getString(R.string.slp_te_question_type_indefinitechoice);
                 break;
-            case 30:
+            case QuestionTypeConfig.QT_Judgment:
                 tip = context.getString(R.string.slp_te_question_type_judgment);
                 break;
-            case 35:
+            case QuestionTypeConfig.QT_Spoken:
                 tip = context.getString(R.string.slp_te_question_type_spoken);
                 break;
-            case 40:
+            case QuestionTypeConfig.QT_Matching:
                 tip = context.getString(R.string.slp_te_question_type_matching);
                 break;
-            case 25:
+            case QuestionTypeConfig.QT_Subjectivity:
                 tip = context.getString(R.string.slp_te_question_type_subjectivity);
                 break;
-            case 50:
+            case QuestionTypeConfig.QT_Complex:
                 tip = context.getString(R.string.slp_te_question_type_complex);
                 break;
         }
@@ -158,14 +159,14 @@ public class QuestionUtils {
         // Maps 10→1, 15 and 18→2, 30→3. Every other type, including unknown ones, also gives 2.
         int type = 2;
         switch (questionType) {
-            case 10:
+            case QuestionTypeConfig.QT_SingleChoice:
                 type = 1;
                 break;
-            case 15:
-            case 18:
+            case QuestionTypeConfig.QT_MultipleChoice:
+            case QuestionTypeConfig.QT_IndefiniteChoice:
                 type = 2;
                 break;
-            case 30:
+            case QuestionTypeConfig.QT_Judgment:
                 type = 3;
                 break;
             default:
@@ -302,7 +303,7 @@ public class QuestionUtils {
      * 是否为复合题
      */
     public static boolean isComplexQuestion(int type) {
-        return type == 50 ? true : false;
+        return type == QuestionTypeConfig.QT_Complex ? true : false;
     }
 
     /**
