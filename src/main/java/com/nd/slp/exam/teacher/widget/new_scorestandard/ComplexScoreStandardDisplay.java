@@ -1,6 +1,7 @@
 package com.nd.slp.exam.teacher.widget.new_scorestandard;
 
 import com.nd.sdp.imapp.fix.Hack;
+import com.nd.slp.exam.teacher.constant.config.QuestionTypeConfig;
 import com.nd.slp.exam.teacher.entity.question.QuestionItemInfo;
 import com.nd.slp.exam.teacher.widget.new_question.QuestionAndMarkInfo;
 import com.nd.slp.exam.teacher.widget.new_question.QuestionContainView;
@@ -39,7 +40,7 @@ public class ComplexScoreStandardDisplay extends BaseScoreStandardDisplay {
         int questionType = questionItemInfo.getQuestion_type();
         // In mode 0 only subjective sub-items (types 20 and 25) are shown. All other types are
         // skipped.
-        if (mQuestion.getCurrentMode() == 0 && questionType != 20 && questionType != 25) {
+        if (mQuestion.getCurrentMode() == 0 && questionType != QuestionTypeConfig.QT_Completion && questionType != QuestionTypeConfig.QT_Subjectivity) {
             return;
         }
 
