@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
+import com.nd.slp.exam.teacher.constant.config.QuestionTypeConfig;
 import com.nd.slp.exam.teacher.entity.mark.MarkRemarkItemInfo;
 import com.nd.slp.exam.teacher.entity.mark.MarkRemarkSubItemInfo;
 import com.nd.slp.exam.teacher.entity.mark.QuestionMarkItemInfo;
@@ -69,7 +70,7 @@ public class SubjectiveScoreStandardDisplay extends BaseScoreStandardDisplay {
 
             // In mode 0, this question type without a photo answer shows a centred "no need to
             // mark" note instead of the standards.
-            if (mQuestion.getCurrentMode() == 0 && qInfo.getQuestion_type() == 25 && qInfo.getCustom_question_type() == 101 && !hasPhotoAnswer()) {//该类题型没有拍照作答时的特殊处理
+            if (mQuestion.getCurrentMode() == 0 && qInfo.getQuestion_type() == QuestionTypeConfig.QT_Subjectivity && qInfo.getCustom_question_type() == QuestionTypeConfig.QT_Composition && !hasPhotoAnswer()) {//该类题型没有拍照作答时的特殊处理
                 TextView tv = new TextView(context);
                 tv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 tv.setGravity(Gravity.CENTER);
