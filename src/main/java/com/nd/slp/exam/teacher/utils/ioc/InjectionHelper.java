@@ -339,7 +339,7 @@ public class InjectionHelper {
         // A Boolean only sets visibility: true shows the view, and false applies
         // viewVisibleTypeWhenTextEmpty. No text is set.
         if (o != null && o instanceof Boolean) {
-            if ((boolean) (Boolean) o) {
+            if ((Boolean) o) {
                 view.setVisibility(View.VISIBLE);
             } else {
                 viewVisibleTypeWhenTextEmpty(view, ano.viewVisibleTypeWhenTextEmpty());
@@ -348,7 +348,7 @@ public class InjectionHelper {
             // An Integer is an index. It picks resources[index], a field name in resourceClass.
             // Only when resources is empty or too short does it pick colors[index].
             if (o != null && o instanceof Integer) {
-                int index = (int) (Integer) o;
+                int index = (Integer) o;
                 if (ano.resources().length != 0 && index >= 0 && index < ano.resources().length) {
                     // view的背景图片
                     String rName = ano.resources()[index].trim();
@@ -401,7 +401,7 @@ public class InjectionHelper {
                 if (o == null) {
                     viewVisibleTypeWhenTextEmpty(view, ano.viewVisibleTypeWhenTextEmpty());
                 } else {
-                    if (o instanceof Boolean && !((boolean) (Boolean) o)) {
+                    if (o instanceof Boolean && !((Boolean) o)) {
                         view.setVisibility(View.GONE);
                     } else {
                         view.setVisibility(View.VISIBLE);
