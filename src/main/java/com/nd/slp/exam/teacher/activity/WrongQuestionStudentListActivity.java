@@ -61,8 +61,8 @@ public class WrongQuestionStudentListActivity extends BasePActivity<IWrongQuesti
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				if(mAdapter != null) {
-					ErrorQuestionStudentInfo adm = mAdapter.getItem(position);
-					mPresenter.toErrorQuestion(adm);
+					ErrorQuestionStudentInfo student = mAdapter.getItem(position);
+					mPresenter.toErrorQuestion(student);
 
 				}
 			}
