@@ -572,8 +572,8 @@ public class SlpResourceHistoryActivity extends BaseBindingActivity {
     public List<ResPlayHistoryItemModel> createData() {
         List<ResPlayHistoryItemModel> items = new ArrayList<>();
         String id = "2017/9/22";
-        ResPlayHistoryItemModel test = new ResPlayHistoryItemModel(getApplicationContext(), id);
-        items.add(test);
+        ResPlayHistoryItemModel dateHeader = new ResPlayHistoryItemModel(getApplicationContext(), id);
+        items.add(dateHeader);
 
         //test
         List<ResPlayHistoryItemModel> childrecord = new ArrayList<>();
@@ -586,10 +586,10 @@ public class SlpResourceHistoryActivity extends BaseBindingActivity {
         resourcePlayBean.setWeighted_point(0.4f);
         resourcePlayBean.setPlay_date("");
 
-        ResPlayHistoryItemModel t = new ResPlayHistoryItemModel(getApplicationContext(), resourcePlayBean);
-        t.setParentModel(test);
-        items.add(t);
-        childrecord.add(t);
+        ResPlayHistoryItemModel masterChild = new ResPlayHistoryItemModel(getApplicationContext(), resourcePlayBean);
+        masterChild.setParentModel(dateHeader);
+        items.add(masterChild);
+        childrecord.add(masterChild);
 
         resourcePlayBean = new ResourcePlayBean();
         resourcePlayBean.setTitle("121212");
@@ -600,20 +600,20 @@ public class SlpResourceHistoryActivity extends BaseBindingActivity {
         resourcePlayBean.setWeighted_point(0.2f);
         resourcePlayBean.setPlay_date("");
 
-        ResPlayHistoryItemModel t2 = new ResPlayHistoryItemModel(getApplicationContext(), resourcePlayBean);
-        t2.setParentModel(test);
-        childrecord.add(t2);
+        ResPlayHistoryItemModel localChild = new ResPlayHistoryItemModel(getApplicationContext(), resourcePlayBean);
+        localChild.setParentModel(dateHeader);
+        childrecord.add(localChild);
 
-        test.setChildRecord(childrecord);
+        dateHeader.setChildRecord(childrecord);
 
-        items.add(t2);
+        items.add(localChild);
         //test
 
 
         childrecord = new ArrayList<>();
         id = "2017/9/21";
-        test = new ResPlayHistoryItemModel(getApplicationContext(), id);
-        items.add(test);
+        dateHeader = new ResPlayHistoryItemModel(getApplicationContext(), id);
+        items.add(dateHeader);
 
         resourcePlayBean = new ResourcePlayBean();
         resourcePlayBean.setTitle("121212");
@@ -623,13 +623,13 @@ public class SlpResourceHistoryActivity extends BaseBindingActivity {
         resourcePlayBean.setProgress(0.2f);
         resourcePlayBean.setWeighted_point(0.2f);
         resourcePlayBean.setPlay_date("");
-        t2 = new ResPlayHistoryItemModel(getApplicationContext(), resourcePlayBean);
-        t2.setParentModel(test);
-        childrecord.add(t2);
+        localChild = new ResPlayHistoryItemModel(getApplicationContext(), resourcePlayBean);
+        localChild.setParentModel(dateHeader);
+        childrecord.add(localChild);
 
-        test.setChildRecord(childrecord);
+        dateHeader.setChildRecord(childrecord);
 
-        items.add(t2);
+        items.add(localChild);
 
         return items;
     }
