@@ -72,8 +72,7 @@ public class SlpResourceHistoryActivity extends BaseBindingActivity {
     };
 
     public static Intent getIntent(Context context) {
-        Intent localIntent = new Intent(context, SlpResourceHistoryActivity.class);
-        return localIntent;
+        return new Intent(context, SlpResourceHistoryActivity.class);
     }
 
     @Override
