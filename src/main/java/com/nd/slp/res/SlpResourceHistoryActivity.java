@@ -323,16 +323,16 @@ public class SlpResourceHistoryActivity extends BaseBindingActivity {
     //region 右上角点击监听
     @Override
     public void onClickTitleRight(View v) {
-        // Mode 65537 is the state in which delete controls are shown. This button hides them again
-        // and clears the selection. From 65538 it shows them. In any other mode the button only
+        // MODE_DELETE is the state in which delete controls are shown. This button hides them again
+        // and clears the selection. From MODE_NORMAL it shows them. In any other mode the button only
         // redraws the list.
         int mode = mAdapter.getMode();
-        if (mode == 65537) {
+        if (mode == ResourceHistoryAdapter.MODE_DELETE) {
             mAdapter.hideDelete();
             mAdapter.selectUnAll();
             mCommonTitleBar.setRightText(getResources(), R.string.slp_res_center_my_footprint_management_button);
             mHistoryModel.setShowDeleteLayout(false);
-        } else if (mode == 65538) {
+        } else if (mode == ResourceHistoryAdapter.MODE_NORMAL) {
             mAdapter.showDelete();
             mCommonTitleBar.setRightText(getResources(), R.string.slp_res_center_my_footprint_ok_button);
             mHistoryModel.setShowDeleteLayout(true);
@@ -345,7 +345,7 @@ public class SlpResourceHistoryActivity extends BaseBindingActivity {
     final void onResPlayItemClick(View view, ResPlayHistoryItemModel item) {
         // Taps are ignored while the delete controls are shown, so choosing rows to delete never
         // opens a resource. Rows whose isValid() is false never open either.
-        if (mAdapter.getMode() == 65537) {
+        if (mAdapter.getMode() == ResourceHistoryAdapter.MODE_DELETE) {
             return;
         }
         if (item.isValid()) {
