@@ -72,7 +72,7 @@ public class ResourceHistoryAdapter extends RecyclerViewExtAdapter<ResourceHisto
         // For any role other than STUDENT, resource rows hide the progress text. INVISIBLE keeps
         // its space so the row layout does not shift.
         if (!"STUDENT".equals(mControl.getRole())){
-            if(viewType==1){
+            if(viewType==VIEW_TYPE_RESOURCE_INFO){
                 TextView mTextView = (TextView)binding.getRoot().findViewById(R.id.tv_progress);
                 mTextView.setVisibility(View.INVISIBLE);
             }
