@@ -190,14 +190,14 @@ public class ResourceHistoryAdapter extends RecyclerViewExtAdapter<ResourceHisto
                     }
 
                     // drop the parent entry once its last child is gone
-                    ResPlayHistoryItemModel itemModel = model.getParentModel();
-                    if (itemModel != null && itemModel.getChildModel() != null) {
-                        itemModel.getChildModel().remove(model);
-                        if (itemModel.getChildModel().size() == 0) {
+                    ResPlayHistoryItemModel parentModel = model.getParentModel();
+                    if (parentModel != null && parentModel.getChildModel() != null) {
+                        parentModel.getChildModel().remove(model);
+                        if (parentModel.getChildModel().size() == 0) {
                             // The index is read before removal, so the notification uses the
                             // parent's old position.
-                            int typePosition = mData.indexOf(itemModel);
-                            mData.remove(itemModel);
+                            int typePosition = mData.indexOf(parentModel);
+                            mData.remove(parentModel);
                             notifyItemRemoved(typePosition);
                         }
                     }
