@@ -137,9 +137,9 @@ public class ResourceHistoryAdapter extends RecyclerViewExtAdapter<ResourceHisto
      * pre-selected when select-all is on, so appending a page keeps select-all consistent. Every
      * item gets the selection listener.
      */
-    public void add(List<ResPlayHistoryItemModel> model){
-        if (model != null && model.size() > 0) {
-            for (ResPlayHistoryItemModel itemModel : model) {
+    public void add(List<ResPlayHistoryItemModel> models){
+        if (models != null && models.size() > 0) {
+            for (ResPlayHistoryItemModel itemModel : models) {
                 if (mMode == MODE_DELETE) {     //删除模式
                     itemModel.setShowDelete(true);
                     if (mControl.isSelectAll()) {   //全选
