@@ -165,18 +165,18 @@ public class ResourceDetailActivity extends BaseBindingActivity {
     private View mediaViewRightMenu;
     public void onEventMainThread(VideoClickEvent event) {
         int eventType = event.getEventType();
-        // Event type 1 carries a boolean visibility flag. When it is false, the menu popup is
-        // closed.
-        if (eventType == 1){
+        // EVENT_TYPE_TOOL_BAR_STATE_CHANGED carries a boolean visibility flag. When it is false, the
+        // menu popup is closed.
+        if (eventType == VideoClickEvent.EVENT_TYPE_TOOL_BAR_STATE_CHANGED){
             if (event.getParam() != null) {
                 boolean isVisible = (boolean) event.getParam();
                 if (!isVisible && mPopuWindow != null){
                     mPopuWindow.dismiss();
                 }
             }
-        }else if (eventType == 0){
-            // Event type 0 leaves the screen only in portrait, through the same path as the back
-            // key.
+        }else if (eventType == VideoClickEvent.EVENT_TYPE_BACK_BUTTON){
+            // EVENT_TYPE_BACK_BUTTON leaves the screen only in portrait, through the same path as
+            // the back key.
             if (getResources().getConfiguration().orientation == Configuration
                     .ORIENTATION_PORTRAIT){
                 onBackPressed();
