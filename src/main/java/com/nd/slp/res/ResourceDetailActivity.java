@@ -631,16 +631,16 @@ public class ResourceDetailActivity extends BaseBindingActivity {
         if (mDlnaTime==0){
             mDlnaTime = System.currentTimeMillis();
         }else {
-            Long mTime = System.currentTimeMillis();
+            Long now = System.currentTimeMillis();
             // The remaining wait is rounded down in whole seconds. For example, 3.5 s after the
             // last push, 3500 / 1000 = 3, so the message says 7 seconds.
-            if (mTime - mDlnaTime<10*1000){
-                showToast("请再等待 "+(10-(mTime-mDlnaTime)/1000)+" 秒点击",Toast.LENGTH_LONG);
+            if (now - mDlnaTime<10*1000){
+                showToast("请再等待 "+(10-(now-mDlnaTime)/1000)+" 秒点击",Toast.LENGTH_LONG);
                 return;
             }
             // The window restarts on each accepted tap, before the request result is known. A
             // failed push still blocks the next tap for 10 seconds.
-            mDlnaTime=mTime;
+            mDlnaTime=now;
         }
 
         // Video is paused before pushing, so the phone and the box do not play at the same time.
