@@ -128,10 +128,10 @@ public class ResourceDetailActivity extends BaseBindingActivity {
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                View testView = findViewById(R.id.tv_title_right_btn);
-                if (testView != null){
-                    if (mediaViewRightMenu != testView) {
-                        mediaViewRightMenu = testView;
+                View rightButton = findViewById(R.id.tv_title_right_btn);
+                if (rightButton != null){
+                    if (mediaViewRightMenu != rightButton) {
+                        mediaViewRightMenu = rightButton;
                         mediaViewRightMenu.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
