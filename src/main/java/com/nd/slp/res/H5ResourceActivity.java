@@ -218,8 +218,8 @@ public class H5ResourceActivity extends BaseBindingActivity {
         // here. The loading state is cleared as soon as the view is added.
         VideoView videoView = new VideoView(H5ResourceActivity.this);
         videoView.setMediaController(new MediaController(H5ResourceActivity.this));
-        Uri mVideoUri = Uri.parse(mUrl);
-        videoView.setVideoPath(mVideoUri.toString());
+        Uri videoUri = Uri.parse(mUrl);
+        videoView.setVideoPath(videoUri.toString());
         videoView.start();
         videoView.requestFocus();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -330,9 +330,9 @@ public class H5ResourceActivity extends BaseBindingActivity {
                     mSessionId = o.getId();
                     // The end time is one second after now, so it always falls after the start
                     // taken in onCreate.
-                    Date mPlayEndDate4Log = new Date(System.currentTimeMillis() + 1000L); //结束日期
+                    Date playEndDate = new Date(System.currentTimeMillis() + 1000L); //结束日期
                     // Reports position 1 out of mTotal (100) for this session.
-                    updateLearningLog(1, mTotal, mPlayStartDate4Log, mPlayEndDate4Log);
+                    updateLearningLog(1, mTotal, mPlayStartDate4Log, playEndDate);
                 }
             }
         });
@@ -341,13 +341,13 @@ public class H5ResourceActivity extends BaseBindingActivity {
     /**
      * 更新播放日志
      */
-    private void updateLearningLog(int completedPosition, int completedTotal, Date mPlayStartDate, Date mPlayEndDate) {
+    private void updateLearningLog(int completedPosition, int completedTotal, Date playStartDate, Date playEndDate) {
         // Without a session id nothing is sent and mHasUpdateLog stays false, so the next finished
         // page retries.
         if (!TextUtils.isEmpty(mSessionId)) {
             LearingLogStore learingLogStore = new LearingLogStore(getApplicationContext());
             learingLogStore.updateLearingLog(mResourceType, mSessionId, completedPosition, completedTotal
-                    , mPlayStartDate, mPlayEndDate, new Subscriber() {
+                    , playStartDate, playEndDate, new Subscriber() {
                         @Override
                         public void onCompleted() {
 
