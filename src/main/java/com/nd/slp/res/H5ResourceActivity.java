@@ -324,10 +324,10 @@ public class H5ResourceActivity extends BaseBindingActivity {
         LearingLogStore learingLogStore = new LearingLogStore(getApplicationContext());
         learingLogStore.getLearningLogOrCreate(obtainLearningLogModel, new BaseSubscriber<LearningLogModel>() {
             @Override
-            public void onNext(LearningLogModel o) {
-                super.onNext(o);
-                if (o != null) {
-                    mSessionId = o.getId();
+            public void onNext(LearningLogModel learningLog) {
+                super.onNext(learningLog);
+                if (learningLog != null) {
+                    mSessionId = learningLog.getId();
                     // The end time is one second after now, so it always falls after the start
                     // taken in onCreate.
                     Date playEndDate = new Date(System.currentTimeMillis() + 1000L); //结束日期
