@@ -119,8 +119,8 @@ public class GHBoxBindingActivity extends TitleActivity {
 	private void getBoxBindingInfo() {
 		dialogLoading.show();
 		ResRequestService requestService = RequestClient.buildService(this.getApplicationContext(), ResRequestService.class);
-		Observable<BoxBindingInfoBean> service = requestService.getBoxBindingInfo();
-		Subscription subscribe = service.subscribeOn(Schedulers.io())
+		Observable<BoxBindingInfoBean> observable = requestService.getBoxBindingInfo();
+		Subscription subscription = observable.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<BoxBindingInfoBean>() {
 					{
@@ -162,7 +162,7 @@ public class GHBoxBindingActivity extends TitleActivity {
 						}
 					}
 				});
-		mCompositeSubscription.add(subscribe);
+		mCompositeSubscription.add(subscription);
 	}
 
 
@@ -174,8 +174,8 @@ public class GHBoxBindingActivity extends TitleActivity {
 		}else {
 			dialogLoading.show();
 			ResRequestService requestService = RequestClient.buildService(this.getApplicationContext(), ResRequestService.class);
-			Observable<Void> service = requestService.bindingBoxByCode(code);
-			Subscription subscribe = service.subscribeOn(Schedulers.io())
+			Observable<Void> observable = requestService.bindingBoxByCode(code);
+			Subscription subscription = observable.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new Subscriber<Void>() {
 						{
@@ -215,7 +215,7 @@ public class GHBoxBindingActivity extends TitleActivity {
 							finish();
 						}
 					});
-			mCompositeSubscription.add(subscribe);
+			mCompositeSubscription.add(subscription);
 		}
 
 	}
@@ -223,8 +223,8 @@ public class GHBoxBindingActivity extends TitleActivity {
 	private void unBindingBox() {
 		dialogLoading.show();
 		ResRequestService requestService = RequestClient.buildService(this.getApplicationContext(), ResRequestService.class);
-		Observable<Void> service = requestService.unBindingBox();
-		Subscription subscribe = service.subscribeOn(Schedulers.io())
+		Observable<Void> observable = requestService.unBindingBox();
+		Subscription subscription = observable.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<Void>() {
 					{
@@ -259,7 +259,7 @@ public class GHBoxBindingActivity extends TitleActivity {
 						Toast.makeText(GHBoxBindingActivity.this, R.string.slp_res_box_unbinding_toast_success, Toast.LENGTH_SHORT).show();
 					}
 				});
-		mCompositeSubscription.add(subscribe);
+		mCompositeSubscription.add(subscription);
 	}
 
 	private View.OnClickListener onClickListener = new View.OnClickListener() {
