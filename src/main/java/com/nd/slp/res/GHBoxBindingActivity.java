@@ -291,15 +291,15 @@ public class GHBoxBindingActivity extends TitleActivity {
 		}
 	};
 
-	private void showTipDialog(final int curDialogType, String content, String negativeButton1, String positiveButton1) {
+	private void showTipDialog(final int curDialogType, String content, String negativeButtonText, String positiveButtonText) {
 		SlpAlertDialog.Builder builder = new SlpAlertDialog.Builder(this);
 		builder.setTitle(getResources().getString(R.string.slp_res_box_binding_dialog_title));
 		builder.setMessage(content);
 
 		// An empty label omits the button. Types 1 and 2 pass "", so they show only OK, which just
 		// closes the dialog.
-		if (!TextUtils.isEmpty(negativeButton1)) {
-			builder.setNegativeButton(negativeButton1, new DialogInterface.OnClickListener() {
+		if (!TextUtils.isEmpty(negativeButtonText)) {
+			builder.setNegativeButton(negativeButtonText, new DialogInterface.OnClickListener() {
 				{
 					if (Boolean.FALSE) {
 						System.out.println(Hack.class);
@@ -315,8 +315,8 @@ public class GHBoxBindingActivity extends TitleActivity {
 				}
 			});
 		}
-		if (!TextUtils.isEmpty(positiveButton1)) {
-			builder.setPositiveButton(positiveButton1, new DialogInterface.OnClickListener() {
+		if (!TextUtils.isEmpty(positiveButtonText)) {
+			builder.setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
 				{
 					if (Boolean.FALSE) {
 						System.out.println(Hack.class);
