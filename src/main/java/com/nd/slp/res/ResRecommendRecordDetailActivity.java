@@ -192,13 +192,13 @@ public class ResRecommendRecordDetailActivity extends BaseBindingActivity {
                 : recommendProgressBean.getItems().get(0).getResources();
         int nCount = progressbean.size();
         for (int i =0;i<nCount;i++) {
-            ResRecommendRecordDetailItemModel resufg = new ResRecommendRecordDetailItemModel();
-            resufg.setResID(progressbean.get(i).getId());
+            ResRecommendRecordDetailItemModel itemModel = new ResRecommendRecordDetailItemModel();
+            itemModel.setResID(progressbean.get(i).getId());
             // A resource with no matching id keeps no item bean; with duplicate ids the last match
             // wins.
             for (int k=0;k<resources.size();k++){
                 if(progressbean.get(i).getId().equals(resources.get(k).getId())){
-                    resufg.setItemBean(resources.get(k));
+                    itemModel.setItemBean(resources.get(k));
                 }
             }
             List<UserProgressModel> list_progress = new ArrayList<>();
@@ -214,8 +214,8 @@ public class ResRecommendRecordDetailActivity extends BaseBindingActivity {
                 userprogress.setProgress(recommendProgressBean.getItems().get(j).getResources().get(i).getProgress());
                 list_progress.add(userprogress);
             }
-            resufg.setUserProgressModel(list_progress);
-            mData.add(resufg);
+            itemModel.setUserProgressModel(list_progress);
+            mData.add(itemModel);
         }
 
         int size = nCount;
