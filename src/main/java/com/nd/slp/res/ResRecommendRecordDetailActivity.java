@@ -218,12 +218,11 @@ public class ResRecommendRecordDetailActivity extends BaseBindingActivity {
             mData.add(itemModel);
         }
 
-        int size = nCount;
         mAdapter.notifyDataSetChanged();
 
         // An empty first load shows the empty state; an empty later page only reports that there
         // is no more data.
-        if (size == 0) {
+        if (nCount == 0) {
             if (offset == 0) {
                 mCommonLoadingState.setState(CommonLoadingState.State.EMPTY);
             } else {
