@@ -243,7 +243,7 @@ public class SlpResourceCenterActivity extends BaseBindingActivity implements Re
     {
         // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the filter entry and every entry above it are
         // popped, which closes the filter panel.
-        mFragmentManager.popBackStack(ResCenterFilterFragment.class.getName(), 1);
+        mFragmentManager.popBackStack(ResCenterFilterFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class SlpResourceCenterActivity extends BaseBindingActivity implements Re
         // The conditions are copied again so later edits to the passed object do not change the
         // active filter.
         mFilterConditions = conditions.clone();
-        mFragmentManager.popBackStack(ResCenterFilterFragment.class.getName(), 1);
+        mFragmentManager.popBackStack(ResCenterFilterFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         // 更新列表
         mListFragment.loadData(mFilterConditions, mSearchKeywords, sortTypeModel.getSortType(), isExcellent);
     }
@@ -272,7 +272,7 @@ public class SlpResourceCenterActivity extends BaseBindingActivity implements Re
     {
         // Popping inclusively to the filter entry closes the knowledge picker and the filter panel
         // together, so nothing picked in either is kept.
-        mFragmentManager.popBackStack(ResCenterFilterFragment.class.getName(), 1);
+        mFragmentManager.popBackStack(ResCenterFilterFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override
