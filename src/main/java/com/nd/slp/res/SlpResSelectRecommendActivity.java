@@ -64,12 +64,12 @@ public class SlpResSelectRecommendActivity extends BaseBindingActivity implement
     }
 
     public static Intent getIntent(Context context, @Nullable String teachCourseCode) {
-        Intent activity = new Intent(context, SlpResSelectRecommendActivity.class);
+        Intent intent = new Intent(context, SlpResSelectRecommendActivity.class);
         // An empty code is left out, so the activity runs as if no course code were given.
         if (!TextUtils.isEmpty(teachCourseCode)) {
-            activity.putExtra(ARG_TEACH_COURSE_CODE, teachCourseCode);
+            intent.putExtra(ARG_TEACH_COURSE_CODE, teachCourseCode);
         }
-        return activity;
+        return intent;
     }
 
     /**
@@ -78,8 +78,8 @@ public class SlpResSelectRecommendActivity extends BaseBindingActivity implement
      */
     public static void launchActivity(Context context) {
         // Starts without a course code, the same as getIntent(context, null).
-        Intent activity = new Intent(context, SlpResSelectRecommendActivity.class);
-        context.startActivity(activity);
+        Intent intent = new Intent(context, SlpResSelectRecommendActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
