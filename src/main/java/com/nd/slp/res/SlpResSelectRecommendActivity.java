@@ -130,9 +130,9 @@ public class SlpResSelectRecommendActivity extends BaseBindingActivity implement
         names.add(getString(R.string.slp_res_center_sort_btn_hot));
         names.add(getString(R.string.slp_res_center_sort_btn_new));
         names.add(getString(R.string.slp_res_center_sort_btn_stars));
-        SlpArrayAdapter<String> mAdapter = new SlpArrayAdapter<>(mBinding.spinnerCategory.getContext(), names);
-        mAdapter.setDropDownViewResource(R.layout.slp_sdk_spinner_dropdown_item);
-        mBinding.spinnerCategory.setAdapter(mAdapter);
+        SlpArrayAdapter<String> sortTypeAdapter = new SlpArrayAdapter<>(mBinding.spinnerCategory.getContext(), names);
+        sortTypeAdapter.setDropDownViewResource(R.layout.slp_sdk_spinner_dropdown_item);
+        mBinding.spinnerCategory.setAdapter(sortTypeAdapter);
 
         FragmentTransaction ft = mFragmentManager.beginTransaction();
         mListFragment = ResCenterResourceSelectListFragment.newInstance(ResCenterResourceSelectListFragment.EnumResListContainer.RES_CENTER,
