@@ -132,9 +132,9 @@ public class SlpResourceCenterActivity extends BaseBindingActivity implements Re
         names.add(getString(R.string.slp_res_center_sort_btn_hot));
         names.add(getString(R.string.slp_res_center_sort_btn_new));
         names.add(getString(R.string.slp_res_center_sort_btn_stars));
-        SlpArrayAdapter<String> courseAdapter = new SlpArrayAdapter<String>(mBinding.spinnerCategory.getContext(), names);
-        courseAdapter.setDropDownViewResource(R.layout.slp_sdk_spinner_dropdown_item);
-        mBinding.spinnerCategory.setAdapter(courseAdapter);
+        SlpArrayAdapter<String> sortTypeAdapter = new SlpArrayAdapter<String>(mBinding.spinnerCategory.getContext(), names);
+        sortTypeAdapter.setDropDownViewResource(R.layout.slp_sdk_spinner_dropdown_item);
+        mBinding.spinnerCategory.setAdapter(sortTypeAdapter);
 
         // The recommend button is shown only in teacher mode, because onClickSelectStudent passes
         // mTeachCourseCode on.
