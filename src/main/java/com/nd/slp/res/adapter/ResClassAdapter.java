@@ -26,8 +26,8 @@ public class ResClassAdapter extends RecyclerView.Adapter<ResClassAdapter.ViewHo
      */
     private ResCenterSelectStudentFragment.Model model;
 
-    public ResClassAdapter(List<ResClassItemModel> mData, ResCenterSelectStudentFragment.Model model) {
-        this.data = mData;
+    public ResClassAdapter(List<ResClassItemModel> data, ResCenterSelectStudentFragment.Model model) {
+        this.data = data;
         this.model = model;
     }
 
