@@ -23,8 +23,8 @@ public class ResRecommendRecordAdapter
 		extends RecyclerView.Adapter<ResRecommendRecordAdapter.ViewHolder> {
 	private List<ResRecommendRecordItemModel> data = null;
 
-	public ResRecommendRecordAdapter(List<ResRecommendRecordItemModel> mData) {
-		this.data = mData;
+	public ResRecommendRecordAdapter(List<ResRecommendRecordItemModel> data) {
+		this.data = data;
 	}
 
 	@Override
