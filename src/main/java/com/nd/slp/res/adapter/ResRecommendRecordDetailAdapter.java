@@ -22,8 +22,8 @@ public class ResRecommendRecordDetailAdapter
 		extends RecyclerView.Adapter<ResRecommendRecordDetailAdapter.ViewHolder> {
 	private List<ResRecommendRecordDetailItemModel> data = null;
 
-	public ResRecommendRecordDetailAdapter(List<ResRecommendRecordDetailItemModel> mData) {
-		this.data = mData;
+	public ResRecommendRecordDetailAdapter(List<ResRecommendRecordDetailItemModel> data) {
+		this.data = data;
 	}
 
 	@Override
