@@ -36,8 +36,8 @@ public class ResRecordDetailAdapter extends RecyclerView.Adapter<ResRecordDetail
 		}
 	}
 
-	public ResRecordDetailAdapter(List<UserProgressModel> mData) {
-		data = mData;
+	public ResRecordDetailAdapter(List<UserProgressModel> data) {
+		this.data = data;
 	}
 
 	@Override
