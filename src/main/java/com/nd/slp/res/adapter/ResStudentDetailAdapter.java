@@ -44,8 +44,8 @@ public class ResStudentDetailAdapter extends RecyclerView.Adapter<ResStudentDeta
 		}
 	}
 
-	public ResStudentDetailAdapter(List<ResStudentItemModel> mData, ResCenterSelectStudentFragment.Model model, List<ResClassItemModel> mClassData) {
-		data = mData;
+	public ResStudentDetailAdapter(List<ResStudentItemModel> data, ResCenterSelectStudentFragment.Model model, List<ResClassItemModel> mClassData) {
+		this.data = data;
 		this.model = model;
 		this.mClassData = mClassData;
 	}
