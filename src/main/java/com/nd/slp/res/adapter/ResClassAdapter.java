@@ -46,11 +46,11 @@ public class ResClassAdapter extends RecyclerView.Adapter<ResClassAdapter.ViewHo
         viewHolder.getBinding().setVariable(BR.adapter, this);
         // A new student adapter is built on every bind. It receives the whole class list as well
         // as this row's students.
-        ResStudentDetailAdapter mAdapter = new ResStudentDetailAdapter(data.get(position).getStudents(), model, data);
+        ResStudentDetailAdapter studentAdapter = new ResStudentDetailAdapter(data.get(position).getStudents(), model, data);
         RecyclerView view = (RecyclerView) viewHolder.binding.getRoot().findViewById(R.id.myRecyclerViewExt);
         // Five students per grid row.
         view.setLayoutManager(new GridLayoutManager(viewHolder.binding.getRoot().getContext(), 5));
-        view.setAdapter(mAdapter);
+        view.setAdapter(studentAdapter);
     }
 
     @Override
