@@ -42,7 +42,7 @@ public class ResRecommendRecordDetailAdapter
 		viewHolder.getBinding().setVariable(BR.adapter, this);
 		// A new inner adapter is created on every bind, so a recycled row always shows the
 		// progress of the item now bound.
-		ResRecordDetailAdapter mAdapter = new ResRecordDetailAdapter(
+		ResRecordDetailAdapter progressAdapter = new ResRecordDetailAdapter(
 				data.get(position).getUserProgressModel());
 		RecyclerView view = (RecyclerView) viewHolder.binding.getRoot()
 				.findViewById(R.id.myRecyclerViewExt);
@@ -50,7 +50,7 @@ public class ResRecommendRecordDetailAdapter
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
 				viewHolder.binding.getRoot().getContext(), LinearLayoutManager.VERTICAL, false);
 		view.setLayoutManager(linearLayoutManager);
-		view.setAdapter(mAdapter);
+		view.setAdapter(progressAdapter);
 	}
 
 	@Override
