@@ -73,8 +73,8 @@ public class ResourceHistoryAdapter extends RecyclerViewExtAdapter<ResourceHisto
         // its space so the row layout does not shift.
         if (!"STUDENT".equals(mControl.getRole())){
             if(viewType==VIEW_TYPE_RESOURCE_INFO){
-                TextView mTextView = (TextView)binding.getRoot().findViewById(R.id.tv_progress);
-                mTextView.setVisibility(View.INVISIBLE);
+                TextView progressView = (TextView)binding.getRoot().findViewById(R.id.tv_progress);
+                progressView.setVisibility(View.INVISIBLE);
             }
         }
 
