@@ -46,19 +46,19 @@ public class ResPlayHistoryHelper {
     /**
      * 将从接口获取到的数据封装为UI展示的数据
      *
-     * @param bindings 接口返回的数据
+     * @param playBeans 接口返回的数据
      * @return 结果
      */
-    public static List<ResPlayHistoryItemModel> transfer(Context context, List<ResPlayHistoryItemModel> oldItems, List<ResourcePlayBean> bindings) {
+    public static List<ResPlayHistoryItemModel> transfer(Context context, List<ResPlayHistoryItemModel> oldItems, List<ResourcePlayBean> playBeans) {
         // Builds a flat list in which each date header row is followed by its records. Models from
         // oldItems are reused, matched by play record id or date label, so existing row objects
         // survive a refresh.
         List<ResPlayHistoryItemModel> result = new ArrayList<>();
-        // LinkedHashMap keeps groups in the order each date first appears in bindings. Records of
+        // LinkedHashMap keeps groups in the order each date first appears in playBeans. Records of
         // the same day that are not adjacent still merge under one header.
         Map<String, List<ResPlayHistoryItemModel>> temp = new LinkedHashMap<>();
-        if (bindings != null) {
-            for (ResourcePlayBean bean : bindings) {
+        if (playBeans != null) {
+            for (ResourcePlayBean bean : playBeans) {
                 // The key is the full display label, including any 今天/明天/昨天 prefix, so grouping is
                 // per calendar day in the device time zone.
                 String playtime = format2FriendlyDate(bean.getPlay_time());
