@@ -56,16 +56,16 @@ public class ResPlayHistoryHelper {
         List<ResPlayHistoryItemModel> result = new ArrayList<>();
         // LinkedHashMap keeps groups in the order each date first appears in playBeans. Records of
         // the same day that are not adjacent still merge under one header.
-        Map<String, List<ResPlayHistoryItemModel>> temp = new LinkedHashMap<>();
+        Map<String, List<ResPlayHistoryItemModel>> recordsByDate = new LinkedHashMap<>();
         if (playBeans != null) {
             for (ResourcePlayBean bean : playBeans) {
                 // The key is the full display label, including any 今天/明天/昨天 prefix, so grouping is
                 // per calendar day in the device time zone.
                 String playtime = format2FriendlyDate(bean.getPlay_time());
-                List<ResPlayHistoryItemModel> childrecord = temp.get(playtime);
+                List<ResPlayHistoryItemModel> childrecord = recordsByDate.get(playtime);
                 if (childrecord == null) {
                     childrecord = new ArrayList<>();
-                    temp.put(playtime, childrecord);
+                    recordsByDate.put(playtime, childrecord);
                 }
                 // A null play_record_id never matches, so a fresh model is built.
                 ResPlayHistoryItemModel oldModel = findOldPlayBeanModel(oldItems, bean.getPlay_record_id());
@@ -75,8 +75,8 @@ public class ResPlayHistoryHelper {
                 childrecord.add(oldModel);
             }
 
-            for (String playTime : temp.keySet()) {
-                List<ResPlayHistoryItemModel> childrecord = temp.get(playTime);
+            for (String playTime : recordsByDate.keySet()) {
+                List<ResPlayHistoryItemModel> childrecord = recordsByDate.get(playTime);
                 if (childrecord != null && childrecord.size() > 0) {
                     ResPlayHistoryItemModel timeModel = findOldPlayTimeModel(oldItems, playTime);
                     if (timeModel == null) {
