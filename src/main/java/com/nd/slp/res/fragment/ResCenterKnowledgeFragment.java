@@ -40,7 +40,7 @@ public class ResCenterKnowledgeFragment extends BaseBindingFragment{
 
     private String mCourseCode;
     private String mEduPeriod;
-    private String mQuoateCoe;
+    private String mQuotaCode;
     private String mKnowledgeCode;
 
     private SlpFragmentResCenterKnowledgeBinding mBinding;
@@ -85,7 +85,7 @@ public class ResCenterKnowledgeFragment extends BaseBindingFragment{
         if (getArguments() != null) {
             mCourseCode = getArguments().getString(ARG_COURSE_CODE);
             mEduPeriod = getArguments().getString(ARG_EDU_PERIOD);
-            mQuoateCoe = getArguments().getString(ARG_SELECT_QUOATS_CODE);
+            mQuotaCode = getArguments().getString(ARG_SELECT_QUOATS_CODE);
             mKnowledgeCode= getArguments().getString(ARG_SELECT_KNOWLEDGE_CODE);
         }
     }
@@ -200,7 +200,7 @@ public class ResCenterKnowledgeFragment extends BaseBindingFragment{
                 expandNode(node);
 
                 // With no quota code given, the "全部" row starts selected.
-                if(TextUtils.isEmpty(mQuoateCoe)) {
+                if(TextUtils.isEmpty(mQuotaCode)) {
                     treeNode.setSelected(true);
                 }
             }
@@ -211,8 +211,8 @@ public class ResCenterKnowledgeFragment extends BaseBindingFragment{
                 quotaNode.setExpanded(false);
                 // A quota row starts selected only when both the knowledge code and the quota code
                 // match.
-                if(knowledge.getCode().equals(mKnowledgeCode) && !TextUtils.isEmpty(mQuoateCoe)) {
-                    if(mQuoateCoe.equals(quota.getCode())) {
+                if(knowledge.getCode().equals(mKnowledgeCode) && !TextUtils.isEmpty(mQuotaCode)) {
+                    if(mQuotaCode.equals(quota.getCode())) {
                         quotaNode.setSelected(true);
                     }
                 }
