@@ -113,9 +113,9 @@ public class ResCenterKnowledgeFragment extends BaseBindingFragment{
     }
 
     private void getTags(String courseCode, String eduPeriod) {
-        final String gender = "2011";
+        final String curriculumCriteria = "2011";
         // Reads from the local cache only. When it has nothing, no tree is built.
-        KnowledgeRealm knowledge = KnowledgeCache.getKnowledge(courseCode, eduPeriod, gender);
+        KnowledgeRealm knowledge = KnowledgeCache.getKnowledge(courseCode, eduPeriod, curriculumCriteria);
         if(knowledge != null) {
             mBinding.swipeRefreshLayout.setEnabled(false);
         }
