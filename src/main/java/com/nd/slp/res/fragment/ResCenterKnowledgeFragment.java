@@ -139,16 +139,16 @@ public class ResCenterKnowledgeFragment extends BaseBindingFragment{
         buildKnowledge(mTreeNode, mTreeNode.getLevel(), knowledge.getChildren());
 
         //展示节点
-        ViewGroup mContainerView = (ViewGroup) mBinding.getRoot().findViewById(R.id.treeview_container);
+        ViewGroup containerView = (ViewGroup) mBinding.getRoot().findViewById(R.id.treeview_container);
         if (mRecyclerView != null) {
-            mContainerView.removeView(mRecyclerView);
+            containerView.removeView(mRecyclerView);
         }
         mTreeView = new TreeView(mTreeNode, mContext, new TreeViewFactory());
         mRecyclerView = (RecyclerView)mTreeView.getView();
         mRecyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The RecyclerView fills the container. An earlier one is removed first, so only one is
         // shown.
-        mContainerView.addView(mRecyclerView);
+        containerView.addView(mRecyclerView);
         mCommonLoadingState.setState(CommonLoadingState.State.FINISHED);
     }
 
