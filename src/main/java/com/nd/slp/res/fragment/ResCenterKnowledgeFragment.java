@@ -180,7 +180,7 @@ public class ResCenterKnowledgeFragment extends BaseBindingFragment{
      * Level 3 order under each knowledge node is the title row, then the "全部" row, then one row
      * per quota. Only level 3 adds anything.
      */
-    private void buildQuotas(TreeNode node, int level, List<KnowledgeQuotaRealm> QuotaList) {
+    private void buildQuotas(TreeNode node, int level, List<KnowledgeQuotaRealm> quotaList) {
         if(level == 3) {
             KnowledgeChildRealm knowledge = (KnowledgeChildRealm)node.getValue();
 
@@ -205,7 +205,7 @@ public class ResCenterKnowledgeFragment extends BaseBindingFragment{
                 }
             }
 
-            for(KnowledgeQuotaRealm quota : QuotaList) {
+            for(KnowledgeQuotaRealm quota : quotaList) {
                 TreeNode quotaNode = new TreeNode(quota);
                 quotaNode.setLevel(level);
                 quotaNode.setExpanded(false);
