@@ -16,8 +16,7 @@ public class ResStudentItemModel extends BaseObservable {
     public String getUserHeadPhotoUrl() {
         // Derived from the bean's student id on every call, and that id must be numeric.
         long uid=Long.parseLong(stuBean.getStudent_id());
-        String str= CsManager.getRealAvatar(uid,null,120);
-        return str;
+        return CsManager.getRealAvatar(uid,null,120);
     }
 
     public void setUserHeadPhotoUrl(String userHeadPhotoUrl) {
