@@ -63,11 +63,11 @@ public class LiveClassroomItemModel extends BaseObservable {
     @Bindable
     public String getCourseName() {
         // 1 对界面显示时， course为名字， item code为code，把course的code需要转为名字
-        for (CommonCodeItemBean courseObserve :
+        for (CommonCodeItemBean course :
                 courses) {
             // Exact, case-sensitive match. If no course code matches, the raw code is shown.
-            if (courseObserve.getCode().equals(itemBean.getCourse())) {
-                return courseObserve.getName();
+            if (course.getCode().equals(itemBean.getCourse())) {
+                return course.getName();
             }
         }
 
