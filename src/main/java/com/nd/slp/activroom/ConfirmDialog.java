@@ -108,12 +108,12 @@ public class ConfirmDialog extends SlpAlertDialog {
                 // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. requestCode
                 // stays -1 unless the three-argument constructor was used.
                 switch (which) {
-                case -1:
+                case DialogInterface.BUTTON_POSITIVE:
                     iConfirmListener.onOk(requestCode);
                     break;
-                case -2:
+                case DialogInterface.BUTTON_NEGATIVE:
                     iConfirmListener.onCancel(requestCode);
-                case -3:
+                case DialogInterface.BUTTON_NEUTRAL:
                     break;
                 default:
                     break;
