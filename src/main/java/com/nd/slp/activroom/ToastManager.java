@@ -76,7 +76,7 @@ public class ToastManager
         // types.
         switch (type)
         {
-            case 0:
+            case TOAST_TYPE_TEXT:
                 break;
             case TOAST_TYPE_TEXT_ICON_VERTICAL:
                 // Type 1 is passed straight through as the orientation. This works because
