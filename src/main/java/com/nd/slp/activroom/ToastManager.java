@@ -82,7 +82,7 @@ public class ToastManager
                 // Type 1 is passed straight through as the orientation. This works because
                 // LinearLayout.VERTICAL is 1. Type 2 needs explicit mapping, since
                 // LinearLayout.HORIZONTAL is 0.
-                this.initIconTextToast(context, drawable, TOAST_TYPE_TEXT_ICON_VERTICAL, content, gravity);
+                this.initIconTextToast(context, drawable, LinearLayout.VERTICAL, content, gravity);
                 break;
             case TOAST_TYPE_TEXT_ICON_HORIZONTAL:
                 this.initIconTextToast(context, drawable, LinearLayout.HORIZONTAL, content, gravity);
@@ -144,7 +144,7 @@ public class ToastManager
                 LayoutParams.WRAP_CONTENT);
         lyToast.setLayoutParams(lp);
         lyToast.setOrientation(direction);
-        if (direction == 0)
+        if (direction == LinearLayout.HORIZONTAL)
         {
             lyToast.setGravity(Gravity.CENTER_VERTICAL);
         }
@@ -173,7 +173,7 @@ public class ToastManager
         tvText.setText(content);
         // The 10-pixel padding separates text from icon: on the left when side by side, on the top
         // when stacked.
-        if (direction == 0)
+        if (direction == LinearLayout.HORIZONTAL)
         {
             tvText.setGravity(Gravity.CENTER_VERTICAL);
             tvText.setPadding(10, 0, 0, 0);
