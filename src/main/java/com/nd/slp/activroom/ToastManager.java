@@ -23,7 +23,7 @@ public class ToastManager
     
     private Context m_context;
     
-    private static ToastManager mfaqToast;
+    private static ToastManager sInstance;
     
     public final int TOAST_TYPE_TEXT = 0;// 默认类型，只有文字
     
@@ -42,11 +42,11 @@ public class ToastManager
      */
     public static ToastManager getInstance()
     {
-        if (null == mfaqToast)
+        if (null == sInstance)
         {
-            mfaqToast = new ToastManager();
+            sInstance = new ToastManager();
         }
-        return mfaqToast;
+        return sInstance;
     }
     
     /**
