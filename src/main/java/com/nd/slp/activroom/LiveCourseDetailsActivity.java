@@ -210,7 +210,7 @@ public class LiveCourseDetailsActivity extends BaseBindingActivity {
         // resultCode 0 is RESULT_CANCELED and counts as the other app being present. If data is
         // null on another result, hasAnotherApp keeps its value from an earlier result.
         if (requestCode == REQUEST_CODE) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 hasAnotherApp = true;
             } else if (data != null) {
                 hasAnotherApp = data.getBooleanExtra("key_start_apk_result", false);
