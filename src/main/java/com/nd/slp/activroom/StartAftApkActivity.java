@@ -61,16 +61,16 @@ public class StartAftApkActivity extends TitleActivity{
         // A null package or activity name, or a target that is not installed, throws here. Then
         // isStarted stays false, and the caller learns the launch failed.
         try {
-            Bundle mBundle = new Bundle();
+            Bundle bundle = new Bundle();
             // Builds the JSON passed in the "args" extra. With action "open" and id "42" it gives
             // {"action":"open", "id":"42"}.
             String argsValue = String.format(ARG_VALUE_TUTOR_DETAIL, mAction, mCustomId);
-            mBundle.putString(ARG_NAME_TUTOR_DETAIL, argsValue);
+            bundle.putString(ARG_NAME_TUTOR_DETAIL, argsValue);
             ComponentName cn = new ComponentName(mPackageName, mActivity);
 
             Intent intent = new Intent();
             intent.setComponent(cn);
-            intent.putExtras(mBundle);
+            intent.putExtras(bundle);
             startActivity(intent);
             isStarted = true;
         } catch (Exception e) {
