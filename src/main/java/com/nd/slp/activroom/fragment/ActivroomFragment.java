@@ -192,7 +192,7 @@ public class ActivroomFragment extends BaseBindingFragment implements EventRecei
         if (requestCode == REQUEST_CODE_AFT_APK) {
             // A result code of 0 counts as the other app being present, so no download dialog is
             // shown.
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 hasAnotherApp = true;
             } else if (data != null) {
                 hasAnotherApp = data.getBooleanExtra("key_start_apk_result", false);
