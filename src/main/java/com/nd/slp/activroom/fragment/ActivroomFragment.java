@@ -517,11 +517,11 @@ public class ActivroomFragment extends BaseBindingFragment implements EventRecei
     }
 
     @Override
-    public void onEvent(String tag, Object throwable) {
+    public void onEvent(String tag, Object data) {
         if ("EVENT_SIGN_UP_STATE_CHANGE".equals(tag)) {
             // A detail model updates one row in place; any other payload reloads the whole list.
-            if(throwable instanceof LiveCourseDetailModel){
-                LiveCourseDetailModel liveCourseDetailModel = (LiveCourseDetailModel) throwable;
+            if(data instanceof LiveCourseDetailModel){
+                LiveCourseDetailModel liveCourseDetailModel = (LiveCourseDetailModel) data;
                 changeListItemState(liveCourseDetailModel.getLessonId(), liveCourseDetailModel.isEnroll());
             }else{
                 loadData(0);
