@@ -346,8 +346,8 @@ public class ActivroomFragment extends BaseBindingFragment implements EventRecei
             showToast(R.string.slp_no_more_data);
             mCommonLoadingState.setState(CommonLoadingState.State.FINISHED);
         } else {
-            for (LiveClassroomItemBean bean1 : bean.getItems()) {
-                LiveClassroomItemModel itemModel = new LiveClassroomItemModel(bean1,
+            for (LiveClassroomItemBean itemBean : bean.getItems()) {
+                LiveClassroomItemModel itemModel = new LiveClassroomItemModel(itemBean,
                         mCommonCodeModel.getAllCourses(),
                         mCommonCodeModel.getAllGrades(),
                         mCommonCodeModel.getAllSubscribeStatus());
