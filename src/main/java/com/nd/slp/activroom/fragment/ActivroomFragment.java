@@ -419,15 +419,15 @@ public class ActivroomFragment extends BaseBindingFragment implements EventRecei
      */
     private String getAllGradeCode() {
         String gradeCode = "";
-        List<CommonCodeItemBean> tempItems;
+        List<CommonCodeItemBean> gradeItems;
         if(!isTeacherRole){
-            tempItems = mCommonCodeModel.getGrades4Period();
+            gradeItems = mCommonCodeModel.getGrades4Period();
         }else{
-            tempItems =mCommonCodeModel.getAllGrades();
+            gradeItems =mCommonCodeModel.getAllGrades();
         }
-        if (tempItems != null) {
-            for (int j = 0; j < tempItems.size(); j++) {
-                CommonCodeItemBean gradeItem = tempItems.get(j);
+        if (gradeItems != null) {
+            for (int j = 0; j < gradeItems.size(); j++) {
+                CommonCodeItemBean gradeItem = gradeItems.get(j);
                 if (!TextUtils.isEmpty(gradeItem.getCode())) {
                     gradeCode += gradeItem.getCode() + ",";
                 }
