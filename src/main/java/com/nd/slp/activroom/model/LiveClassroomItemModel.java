@@ -36,10 +36,10 @@ public class LiveClassroomItemModel extends BaseObservable {
      * courses, grades and applyStatus are code tables used to turn codes into names. courses and
      * grades must not be null, since they are iterated.
      */
-    public LiveClassroomItemModel(LiveClassroomItemBean item, List<CommonCodeItemBean> courses, List<CommonCodeItemBean> gradeObserve, List<CommonCodeItemBean> applyStatus) {
+    public LiveClassroomItemModel(LiveClassroomItemBean item, List<CommonCodeItemBean> courses, List<CommonCodeItemBean> grades, List<CommonCodeItemBean> applyStatus) {
         this.itemBean = item;
         this.courses = courses;
-        this.grades = gradeObserve;
+        this.grades = grades;
         this.applyStatus = applyStatus;
         if (Boolean.FALSE) {
             System.out.println(Hack.class);
