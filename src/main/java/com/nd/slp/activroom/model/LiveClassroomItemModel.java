@@ -83,9 +83,9 @@ public class LiveClassroomItemModel extends BaseObservable {
                 itemBean.getGrade()) {
             // Unmatched grade codes are dropped, so the result can be shorter than the item's
             // grade list. Order follows the item.
-            for (CommonCodeItemBean gradeObserve : grades) {
-                if (gradeCode.equals(gradeObserve.getCode())) {
-                    gradeNames.add(gradeObserve.getName());
+            for (CommonCodeItemBean grade : grades) {
+                if (gradeCode.equals(grade.getCode())) {
+                    gradeNames.add(grade.getName());
                     break;
                 }
             }
