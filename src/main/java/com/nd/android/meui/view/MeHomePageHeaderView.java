@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.nd.android.meui.activity.QrCodeShowActivity;
+import com.nd.android.meui.business.MeConst;
 import com.nd.android.meui.business.command.MeGetHomePageHeaderCmd;
 import com.nd.android.meui.component.MeComponent;
 import com.nd.android.meui.task.MeAsyncTask;
@@ -498,10 +499,10 @@ public class MeHomePageHeaderView extends LinearLayout implements View.OnClickLi
 					triggerClickAvatar();
 				} else {
 					// 将处理点击头像的时机，交给代理Handler处理
-					mProxyHandler.removeMessages(512);
+					mProxyHandler.removeMessages(MeConst.MSG_HOMEPAGE_CLICK_AVATAR);
 					Message msg = Message.obtain();
-					msg.what = 512;
-					mProxyHandler.sendMessageDelayed(msg, 200);
+					msg.what = MeConst.MSG_HOMEPAGE_CLICK_AVATAR;
+					mProxyHandler.sendMessageDelayed(msg, MeConst.DELAY_TIME);
 				}
 			} else if (id == R.id.ibQrcode) {
 				Intent intent = new Intent(mContext, QrCodeShowActivity.class);
