@@ -20,6 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.android.meui.adapter.MeListAdapter;
 import com.nd.android.meui.business.ListRequestState;
+import com.nd.android.meui.business.MeConst;
 import com.nd.android.meui.business.command.MeGetHomePageCmd;
 import com.nd.android.meui.util.JumpHelper;
 import com.nd.android.meui.util.MeUtils;
@@ -289,8 +290,8 @@ public class MeHomePageActivity extends SocialBaseCompatActivity implements Adap
 		Message msg = Message.obtain();
 		msg.obj = itemInfo;
 		msg.what = itemInfo.getWhat();
-		// Clicks go through the handler. msg.what comes from the item, and 512 is the avatar
-		// branch in handleMessage.
+		// Clicks go through the handler. msg.what comes from the item, and
+		// MeConst.MSG_HOMEPAGE_CLICK_AVATAR is the avatar branch in handleMessage.
 		MeUtils.sendMessageDelayClearOld(msg, mInternalHandler);
 	}
 
@@ -618,8 +619,7 @@ public class MeHomePageActivity extends SocialBaseCompatActivity implements Adap
 			if (thisActivity == null) {
 				return;
 			}
-			// 512: avatar click message
-			if (msg.what == 512) {
+			if (msg.what == MeConst.MSG_HOMEPAGE_CLICK_AVATAR) {
 				if (thisActivity.mHeaderView != null) {
 					thisActivity.mHeaderView.triggerClickAvatar();
 				}
