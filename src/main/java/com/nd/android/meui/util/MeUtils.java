@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.nd.android.meui.adapter.MeListAdapter;
+import com.nd.android.meui.business.MeConst;
 import com.nd.android.pagesdk.bean.PageCategory;
 import com.nd.android.pagesdk.bean.PageCategoryItem;
 import com.nd.android.pagesdk.bean.PageCategoryItem.ItemLevel;
@@ -144,7 +145,7 @@ public class MeUtils {
 		// Drops any pending message with the same what first. A burst within 200 ms then delivers
 		// only the last message.
 		handler.removeMessages(what);
-		handler.sendMessageDelayed(msg, 200);
+		handler.sendMessageDelayed(msg, MeConst.DELAY_TIME);
 	}
 
 	/**
