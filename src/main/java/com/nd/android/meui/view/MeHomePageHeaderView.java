@@ -337,7 +337,7 @@ public class MeHomePageHeaderView extends LinearLayout implements View.OnClickLi
 	private final IKvDataObserver vipStatusChangedListener = new IKvDataObserver() {
 
 		@Override
-		public void onChange(KvDataProviderBase kvDataProviderBase, String s, String strVIP) {
+		public void onChange(KvDataProviderBase kvDataProviderBase, String strKey, String strVIP) {
 			if (strVIP != null) {
 				post(new VIPStatusCallback(strVIP));
 			}
