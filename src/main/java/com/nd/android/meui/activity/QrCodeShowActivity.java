@@ -127,12 +127,12 @@ public class QrCodeShowActivity extends SocialBaseCompatActivity {
                     }
 
                     @Override
-                    protected void onPostExecute(User aVoid) {
-                        super.onPostExecute(aVoid);
-                        if(aVoid==null){
+                    protected void onPostExecute(User loadedUser) {
+                        super.onPostExecute(loadedUser);
+                        if(loadedUser==null){
                             mTVGroupName.setText(String.valueOf(mUId));
                         }else {
-                            mTVGroupName.setText(UserHelper.getUserDisplayName(aVoid));
+                            mTVGroupName.setText(UserHelper.getUserDisplayName(loadedUser));
                         }
                     }
                 }.execute();
