@@ -141,17 +141,17 @@ public class MeComponent extends ComponentBase {
 	
 	
 	@Override
-	protected MapScriptable receiveEvent(SmcContext smcContext, String s,
+	protected MapScriptable receiveEvent(SmcContext smcContext, String handler,
 			MapScriptable mapScriptable) {
 		// Empty or unknown handler names return null, the same as a handled event that sends no
 		// reply.
-		if(TextUtils.isEmpty(s)){
+		if(TextUtils.isEmpty(handler)){
 			return null;
 		}
 		
-		if(ME_LAZY_HANDLER.equals(s)){
+		if(ME_LAZY_HANDLER.equals(handler)){
 			
-			// Under meHandler, the branch is chosen by the event name from the context, not by s.
+			// Under meHandler, the branch is chosen by the event name from the context, not by handler.
 			String eventName = smcContext.getEventName();
 			
 			if(REGISTER_CHANGE_AVATAR_SUCCESS.equals(eventName)){
@@ -206,7 +206,7 @@ public class MeComponent extends ComponentBase {
 			else if(EVENT_UC_UPDATE_INFO.equals(eventName)){
 				return updateUcInfo(mapScriptable);
 			}
-		}else if(HANDLE_TO_OTHER_HOMEPAGE.equals(s)){
+		}else if(HANDLE_TO_OTHER_HOMEPAGE.equals(handler)){
 			
 			Intent intent = new Intent(smcContext.getContext(), MeHomePageActivity.class);
 			// Without a parameter map, the home page opens with no uid extra.
