@@ -379,8 +379,8 @@ public class MeComponent extends ComponentBase {
 				// Only content with the friend link prefix is handled. The text after the last
 				// slash is the uid, so a trailing "12345" opens the home page for uid 12345.
 				if(content.startsWith("http://im.example/s/friend/")){
-					int s = content.lastIndexOf("/");
-					String uid = content.substring(s + 1);
+					int slashIndex = content.lastIndexOf("/");
+					String uid = content.substring(slashIndex + 1);
 					long lUid = 0;
 					try {
 						lUid = Long.parseLong(uid);
