@@ -193,11 +193,11 @@ public class MeHomePageHeaderView extends LinearLayout implements View.OnClickLi
 		@Override
 		public String getCacheExtraKey() {
 			String extraKey = "";
-			CurrentUser user = UCManager.getInstance().getCurrentUser();
-			if (user != null) {
-				User currentUser = user.getUser();
-				if (currentUser != null) {
-					extraKey = "cache_uid=" + String.valueOf(currentUser.getUid());
+			CurrentUser currentUser = UCManager.getInstance().getCurrentUser();
+			if (currentUser != null) {
+				User user = currentUser.getUser();
+				if (user != null) {
+					extraKey = "cache_uid=" + String.valueOf(user.getUid());
 				}
 			}
 			return extraKey;
