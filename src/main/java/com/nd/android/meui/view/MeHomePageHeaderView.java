@@ -556,10 +556,10 @@ public class MeHomePageHeaderView extends LinearLayout implements View.OnClickLi
 			List<PageHeaderItem> list = mHeaderInfo.getItems();
 			boolean isImageModel = false;
 			boolean isWeight = false;
-			PageHeaderItem tempItem = list.get(0);
+			PageHeaderItem firstItem = list.get(0);
 			// 1.第一个item的图标为空时，使用文本展示模式，否则使用图片模式
 			// 2.当为文本模式时，个数不超过指定的权重个数时才使用权重
-			if (!TextUtils.isEmpty(tempItem.getIcon())) {
+			if (!TextUtils.isEmpty(firstItem.getIcon())) {
 				isImageModel = true;
 			}
 
