@@ -348,7 +348,7 @@ public class FaqCenterActivity extends BaseBindingActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 101:
+                case IntentRequestCode.TO_ASK_QUESTION:
                     // A successful result for request 101 reloads from the first page and shows
                     // the loading state meanwhile.
                     mCommonLoadingState.setState(CommonLoadingState.State.LOADING);

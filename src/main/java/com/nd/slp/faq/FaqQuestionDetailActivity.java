@@ -250,8 +250,8 @@ public class FaqQuestionDetailActivity extends BaseBindingActivity {
 			switch (requestCode) {
 				// Only these request codes with RESULT_OK reload. Every result still reaches
 				// super.
-				case 102:
-				case 103:
+				case IntentRequestCode.TO_MODIFY_QUESTION:
+				case IntentRequestCode.TO_ANSWER_QUESTION:
 					mCommonLoadingState.setState(CommonLoadingState.State.LOADING);
 					loadData();
 			}

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.faq.FaqAnswerQuestionActivity;
 import com.nd.slp.faq.FaqAskModifyQuestionActivity;
+import com.nd.slp.faq.IntentRequestCode;
 import com.nd.slp.faq.network.bean.AnswerBean;
 import com.nd.slp.faq.network.bean.QuestionItemBean;
 
@@ -40,7 +41,7 @@ public class FaqIntentHelp {
         // and 103 tell results apart and must not clash with the caller's other request codes.
         intent.putExtra("question_operate_type", "post");
         intent.setClass(activity, FaqAskModifyQuestionActivity.class);
-        activity.startActivityForResult(intent, 101);
+        activity.startActivityForResult(intent, IntentRequestCode.TO_ASK_QUESTION);
     }
 
 
@@ -53,7 +54,7 @@ public class FaqIntentHelp {
         // This putExtra overload only accepts Parcelable or Serializable values.
         intent.putExtra("question_detail_info", questionInfo);
         intent.setClass(activity, FaqAskModifyQuestionActivity.class);
-        activity.startActivityForResult(intent, 102);
+        activity.startActivityForResult(intent, IntentRequestCode.TO_MODIFY_QUESTION);
     }
 
     /**
@@ -75,6 +76,6 @@ public class FaqIntentHelp {
         }
         intent.putExtra("course", course);
         intent.putExtra("edu_period", eduPeriod);
-        activity.startActivityForResult(intent, 103);
+        activity.startActivityForResult(intent, IntentRequestCode.TO_ANSWER_QUESTION);
     }
 }
