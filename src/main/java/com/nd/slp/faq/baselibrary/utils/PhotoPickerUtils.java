@@ -30,7 +30,7 @@ public class PhotoPickerUtils {
         try {
             Intent intent = mImageCaptureManager.dispatchTakePictureIntent();
             // Callers match request code 10 in onActivityResult.
-            activity.startActivityForResult(intent, 10);
+            activity.startActivityForResult(intent, BaseConstant.IntentRequestCode.TO_TAKE_PHOTO);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,6 +47,6 @@ public class PhotoPickerUtils {
                 .setDoneTextRes(R.string.slp_option_confirm)
                 .build();
         // Callers match request code 11. Videos are excluded and originals are requested.
-        PhotoPickerActivity.startWithConfig(activity, 11, pickerConfig);
+        PhotoPickerActivity.startWithConfig(activity, BaseConstant.IntentRequestCode.TO_SELECT_PHOTO, pickerConfig);
     }
 }
