@@ -20,6 +20,7 @@ import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.slp.sdk.networkx.data.AttachmentBean;
 import com.nd.sdp.slp.sdk.network.utils.SdpErrorCodeUtil;
 import com.nd.slp.faq.baselibrary.model.AttachUploadInfo;
+import com.nd.slp.faq.baselibrary.utils.BaseConstant;
 import com.nd.slp.faq.baselibrary.utils.CsUtil;
 import com.nd.slp.faq.baselibrary.widget.UploadFilesListener;
 import com.nd.slp.faq.databinding.ActivityFaqAnswerQuestionBinding;
@@ -187,8 +188,8 @@ public class FaqAnswerQuestionActivity extends BaseBindingActivity {
         // Request codes 10 (camera) and 11 (picker) must match the cases in addPhotoImage. 13 must
         // match the code used in onClickKnowledgePlus.
         switch (requestCode) {
-            case 10:
-            case 11:
+            case BaseConstant.IntentRequestCode.TO_TAKE_PHOTO:
+            case BaseConstant.IntentRequestCode.TO_SELECT_PHOTO:
                 switch (resultCode) {
                     case RESULT_OK:
                         addPhotoImage(requestCode, resultCode, data);
@@ -197,7 +198,7 @@ public class FaqAnswerQuestionActivity extends BaseBindingActivity {
                         break;
                 }
                 break;
-            case 13:
+            case BaseConstant.IntentRequestCode.TO_SELECT_KNOWLEDGE:
                 // 选择后的知识点树
                 switch (resultCode) {
                     case RESULT_OK:
@@ -299,12 +300,12 @@ public class FaqAnswerQuestionActivity extends BaseBindingActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 拍照回调
-                case 10:
+                case BaseConstant.IntentRequestCode.TO_TAKE_PHOTO:
                     Log.d(TAG, "--拍照回调！");
                     addCurrentImageFromCamera();
                     break;
                 // 选择图片回调
-                case 11:
+                case BaseConstant.IntentRequestCode.TO_SELECT_PHOTO:
                     Log.d(TAG, "--选择图片回调！");
                     // 获取返回的图片列表
                     if (data != null) {
@@ -461,6 +462,6 @@ public class FaqAnswerQuestionActivity extends BaseBindingActivity {
     public void onClickKnowledgePlus(View view) {
         final Intent intent = FaqSelectKnowledgeActivity.getIntent(this, course, eduPeriod, rootNode, selectedKnowledge);
         // The code 13 must match the knowledge-selection case in onActivityResult.
-        startActivityForResult(intent, 13);
+        startActivityForResult(intent, BaseConstant.IntentRequestCode.TO_SELECT_KNOWLEDGE);
     }
 }
