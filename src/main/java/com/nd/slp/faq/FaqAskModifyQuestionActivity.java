@@ -17,6 +17,7 @@ import com.nd.sdp.slp.sdk.binding.vm.CommonTitleBar;
 import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.slp.sdk.networkx.data.AttachmentBean;
 import com.nd.slp.faq.baselibrary.model.AttachUploadInfo;
+import com.nd.slp.faq.baselibrary.utils.BaseConstant;
 import com.nd.slp.faq.baselibrary.utils.CsUtil;
 import com.nd.slp.faq.baselibrary.widget.UploadFilesListener;
 import com.nd.slp.faq.databinding.ActivityFaqAskModifyQuestionBinding;
@@ -209,9 +210,9 @@ public class FaqAskModifyQuestionActivity extends BaseBindingActivity {
         } else if (requestCode == IntentRequestCode.TO_INVITE_TEACHER) {
             mVisibleInviteBean.setTeacherUid(data.getStringExtra("userId"));
             mVisibleInviteBean.setTeacherName(data.getStringExtra("userName"));
-        } else if (requestCode == 10) {
+        } else if (requestCode == BaseConstant.IntentRequestCode.TO_TAKE_PHOTO) {
             mBinding.ppvAnswer.addCurrentImageFromCamera();
-        } else if (requestCode == 11 && data != null) {
+        } else if (requestCode == BaseConstant.IntentRequestCode.TO_SELECT_PHOTO && data != null) {
             PhotoPickerResult result = data.getParcelableExtra("SELECTED_PHOTOS_V2");
             if (result != null) {
                 List<AttachmentBean> pictures = new ArrayList<>();
