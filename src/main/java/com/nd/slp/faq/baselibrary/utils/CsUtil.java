@@ -351,8 +351,7 @@ public class CsUtil{
         public String execute() throws Exception {
             // Passes 256 * 1024 = 262144 as the size argument and returns the path that is then
             // uploaded.
-            String compString = CompressImageHelper.CompressImage(context, filePath, COMP_IMG_SIZE);
-            return compString;
+            return CompressImageHelper.CompressImage(context, filePath, COMP_IMG_SIZE);
         }
     }
 }
