@@ -101,7 +101,6 @@ public class ImageLoaderUtils {
     public static String getDecodeUrl(String localPath) {
         File imageFile = new File(localPath);
         Uri imageUri = Uri.fromFile(imageFile);
-        String decodeUri = Uri.decode(imageUri.toString());
-        return decodeUri;
+        return Uri.decode(imageUri.toString());
     }
 }
