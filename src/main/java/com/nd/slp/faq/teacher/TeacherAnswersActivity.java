@@ -49,8 +49,7 @@ public class TeacherAnswersActivity extends BasePActivity<ITeacherAnswersView, T
     private int curSelectType = 2;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, TeacherAnswersActivity.class);
-        return intent;
+        return new Intent(context, TeacherAnswersActivity.class);
     }
 
     @Override
