@@ -35,8 +35,7 @@ public class FaqListPresenter extends BaseDatabindingPresenter<FaqListFragment, 
 
     @Override
     protected FaqListViewModel createViewModel() {
-        FaqListViewModel viewModel = new FaqListViewModel();
-        return viewModel;
+        return new FaqListViewModel();
     }
 
     @Override
