@@ -102,8 +102,7 @@ public class TeacherAnswersAdapter extends RecyclerViewExtAdapter<TeacherAnswers
 
     @Override
     public int getRealItemCount() {
-        int count = (dataAnswers == null ? 0 : dataAnswers.size());
-        return count;
+        return (dataAnswers == null ? 0 : dataAnswers.size());
     }
 
     @Override
