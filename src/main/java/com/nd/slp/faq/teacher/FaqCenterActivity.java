@@ -60,8 +60,7 @@ public class FaqCenterActivity extends BaseDatabindngActivity<FaqCenterViewModel
     }
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, FaqCenterActivity.class);
-        return intent;
+        return new Intent(context, FaqCenterActivity.class);
     }
 
     /**
