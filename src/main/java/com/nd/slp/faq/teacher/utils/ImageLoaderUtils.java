@@ -103,7 +103,6 @@ public class ImageLoaderUtils {
     public static String getDecodeUrl(String path) {
         File file = new File(path);
         Uri uri = Uri.fromFile(file);
-        String imageDecodeUrl = Uri.decode(uri.toString());
-        return imageDecodeUrl;
+        return Uri.decode(uri.toString());
     }
 }
