@@ -101,8 +101,7 @@ public class CommonBiz {
             courses.add(courseList.get(i).getName());
         }
 
-        String[] mItems = courses.toArray(new String[len]);
-        return mItems;
+        return courses.toArray(new String[len]);
     }
 
     /**
