@@ -84,8 +84,7 @@ public class FaqCenterActivity extends BaseBindingActivity {
     public static String SELECTED_QUESTION_ID;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, FaqCenterActivity.class);
-        return intent;
+        return new Intent(context, FaqCenterActivity.class);
     }
 
     @Override
