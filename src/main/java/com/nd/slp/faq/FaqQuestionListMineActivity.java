@@ -69,8 +69,7 @@ public class FaqQuestionListMineActivity extends BaseBindingActivity {
     public QuestionItemModel mSelectedQuestion;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, FaqQuestionListMineActivity.class);
-        return intent;
+        return new Intent(context, FaqQuestionListMineActivity.class);
     }
 
     private OnRecyclerViewLongItemClickListener mListener = (view, position) -> FaqQuestionListMineActivity.this.doItemLongClick(position);
