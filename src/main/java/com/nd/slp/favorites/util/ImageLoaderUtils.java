@@ -100,7 +100,6 @@ public class ImageLoaderUtils {
 	public static String getDecodeUrl(String localPath) {
 		File file = new File(localPath);
 		Uri uri = Uri.fromFile(file);
-		String url = Uri.decode(uri.toString());
-		return url;
+		return Uri.decode(uri.toString());
 	}
 }
