@@ -73,8 +73,7 @@ public class SlpFavQualityEvaReportFragment extends FavBaseDatabindingFragment<F
     }
 
     public static SlpFavQualityEvaReportFragment newInstance() {
-        SlpFavQualityEvaReportFragment fragment = new SlpFavQualityEvaReportFragment();
-        return fragment;
+        return new SlpFavQualityEvaReportFragment();
     }
 
     @Override
