@@ -72,8 +72,7 @@ public class SlpFavPhysicalHealthsFragment extends FavBaseDatabindingFragment<Fa
     private String stuRoleExt;
 
     public static SlpFavPhysicalHealthsFragment newInstance() {
-        SlpFavPhysicalHealthsFragment fav = new SlpFavPhysicalHealthsFragment();
-        return fav;
+        return new SlpFavPhysicalHealthsFragment();
     }
 
     @Override
