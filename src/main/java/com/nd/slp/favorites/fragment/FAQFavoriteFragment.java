@@ -69,8 +69,7 @@ public class FAQFavoriteFragment extends BaseBindingFragment {
     }
 
     public static FAQFavoriteFragment newInstance() {
-        FAQFavoriteFragment fragment = new FAQFavoriteFragment();
-        return fragment;
+        return new FAQFavoriteFragment();
     }
 
     @Override
