@@ -69,7 +69,7 @@ public class FaqCenterAnswerPresenter extends
 			mAnswerId = answerInfo.getAnswer_id();
 			// Empty content leaves the view model's current text untouched.
 			if (!TextUtils.isEmpty(answerInfo.getContent())) {
-				((FaqCenterAnswerViewModel) mViewModel).content
+				mViewModel.content
 						.set(answerInfo.getContent());
 			}
 
