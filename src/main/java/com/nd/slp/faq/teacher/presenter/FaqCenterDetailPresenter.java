@@ -52,10 +52,10 @@ public class FaqCenterDetailPresenter extends BaseDatabindingPresenter<FaqCenter
                 if (result != null) {
                     // Each attachment gets a reference to the full list it belongs to, so one item
                     // can reach its siblings.
-                    List<AttachInfo> tmp = result.getAttachments();
-                    if (tmp != null) {
-                        for (int i = 0; i < tmp.size(); i++) {
-                            tmp.get(i).setAttachInfos(tmp);
+                    List<AttachInfo> attachments = result.getAttachments();
+                    if (attachments != null) {
+                        for (int i = 0; i < attachments.size(); i++) {
+                            attachments.get(i).setAttachInfos(attachments);
                         }
                     }
                     // An accepted answer is shown only when is_accepted is 1. It goes at index 0
@@ -78,10 +78,10 @@ public class FaqCenterDetailPresenter extends BaseDatabindingPresenter<FaqCenter
                             if (!answerInfo.isTeacher()) {
                                 answerInfo.setEdu_period(result.getEdu_period());
                             }
-                            tmp = answerInfo.getAttachments();
-                            if (tmp != null) {
-                                for (int j = 0; j < tmp.size(); j++) {
-                                    tmp.get(j).setAttachInfos(tmp);
+                            attachments = answerInfo.getAttachments();
+                            if (attachments != null) {
+                                for (int j = 0; j < attachments.size(); j++) {
+                                    attachments.get(j).setAttachInfos(attachments);
                                 }
                             }
 
