@@ -3,6 +3,7 @@ package com.nd.slp.faq.teacher.fragment;
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -223,7 +224,7 @@ public class FaqListFragment extends BaseDatabindingFragment<FaqListViewModel, F
             // Android versions this also needs the background drawable set below.
             mQuestionStateFilter.setFocusable(true);
             mQuestionStateFilter.setOutsideTouchable(true);
-            ColorDrawable dw = new ColorDrawable(0x0);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             mQuestionStateFilter.setBackgroundDrawable(dw);
         }
         // The popup drops down below the filter bar.
@@ -267,7 +268,7 @@ public class FaqListFragment extends BaseDatabindingFragment<FaqListViewModel, F
             mAreaFilter.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             mAreaFilter.setFocusable(true);
             mAreaFilter.setOutsideTouchable(true);
-            ColorDrawable dw = new ColorDrawable(0x0);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             mAreaFilter.setBackgroundDrawable(dw);
         }
         mAreaFilter.showAsDropDown(mLlFilter);
@@ -314,7 +315,7 @@ public class FaqListFragment extends BaseDatabindingFragment<FaqListViewModel, F
             mGradeFilter.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             mGradeFilter.setFocusable(true);
             mGradeFilter.setOutsideTouchable(true);
-            ColorDrawable dw = new ColorDrawable(0x0);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             mGradeFilter.setBackgroundDrawable(dw);
         }
         mGradeFilter.showAsDropDown(mLlFilter);
