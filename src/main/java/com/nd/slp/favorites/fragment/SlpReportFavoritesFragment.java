@@ -2,6 +2,7 @@ package com.nd.slp.favorites.fragment;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -239,7 +240,7 @@ public class SlpReportFavoritesFragment extends SlpFavoritesFragment<ReportFavor
             binding.setVariable(BR.viewModel, mViewModel);
             mFilterPopuWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // A transparent, non-null background, so touches outside the popup dismiss it.
-            mFilterPopuWindow.setBackgroundDrawable(new ColorDrawable(0));
+            mFilterPopuWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mFilterPopuWindow.setFocusable(true);
             mFilterPopuWindow.setOutsideTouchable(true);
             // Resets isFilterExpand however the popup closes: outside touch, back, or cancel.
