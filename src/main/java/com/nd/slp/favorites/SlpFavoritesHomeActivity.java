@@ -2,6 +2,7 @@ package com.nd.slp.favorites;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -85,7 +86,7 @@ public class SlpFavoritesHomeActivity extends FavBaseDatabindingActivity<Favorit
             mMenuPopuWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The transparent background lets outside touches dismiss the popup. The dismiss
             // listener then resets the arrow and isMenuExpand.
-            mMenuPopuWindow.setBackgroundDrawable(new ColorDrawable(0));
+            mMenuPopuWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mMenuPopuWindow.setFocusable(true);
             mMenuPopuWindow.setOutsideTouchable(true);
 
