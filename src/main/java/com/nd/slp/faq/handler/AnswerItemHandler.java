@@ -158,10 +158,10 @@ public class AnswerItemHandler {
                     }
 
                     @Override
-                    public void onNext(FavoriteResponseBean id) {
+                    public void onNext(FavoriteResponseBean favoriteResponse) {
                         // Stored for undoFavorite, which deletes by this id rather than by the
                         // answer id.
-                        itemModel.setFavorite_id(id.getFavorite_id());
+                        itemModel.setFavorite_id(favoriteResponse.getFavorite_id());
 
                         Toast.makeText(context, R.string.slp_faq_answer_favorite_success_toast, Toast.LENGTH_SHORT).show();
                     }
