@@ -34,12 +34,12 @@ public class GetCodeTypeDataRequest extends CommonRequest {
     public String getUrl() {
         // An empty list leaves the base URL unchanged. ["A","B"] gives
         // "<base>?code_type=A&code_type=B", with "?" added only if the base lacks it.
-        String u = super.getUrl();
+        String baseUrl = super.getUrl();
         StringBuilder sb = new StringBuilder();
-        sb.append(u);
+        sb.append(baseUrl);
         int size = codeTypes.size();
         if (size > 0) {
-            if (!u.endsWith("?")) {
+            if (!baseUrl.endsWith("?")) {
                 sb.append("?");
             }
             for (int i = 0; i < size; i++) {
