@@ -72,18 +72,18 @@ public class FaqCenterDetailViewModel extends BaseViewModel<FaqCenterDetailActiv
      * Opens the picture browser at the tapped attachment. Its own sibling list supplies all URLs,
      * and its position sets the start index. Nothing happens if it is not in that list.
      */
-    public void toPhotosView(AttachInfo view) {
-        if (view == null || view.getAttachInfos() == null) {
+    public void toPhotosView(AttachInfo attachInfo) {
+        if (attachInfo == null || attachInfo.getAttachInfos() == null) {
             return;
         }
-        int index = view.getAttachInfos().indexOf(view);
+        int index = attachInfo.getAttachInfos().indexOf(attachInfo);
         if (index == -1) {
             return;
         }
         // 浏览大图
         ArrayList<String> urls = new ArrayList<>();
-        for (int i = 0; i < view.getAttachInfos().size(); i++) {
-            urls.add(((AttachInfo) view.getAttachInfos().get(i)).getUrl());
+        for (int i = 0; i < attachInfo.getAttachInfos().size(); i++) {
+            urls.add(((AttachInfo) attachInfo.getAttachInfos().get(i)).getUrl());
         }
 
         IntentHelp.toPictureBrowse(getView(), urls, index);
