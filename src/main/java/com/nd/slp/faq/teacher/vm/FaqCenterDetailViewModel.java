@@ -83,7 +83,7 @@ public class FaqCenterDetailViewModel extends BaseViewModel<FaqCenterDetailActiv
         // 浏览大图
         ArrayList<String> urls = new ArrayList<>();
         for (int i = 0; i < attachInfo.getAttachInfos().size(); i++) {
-            urls.add(((AttachInfo) attachInfo.getAttachInfos().get(i)).getUrl());
+            urls.add(attachInfo.getAttachInfos().get(i).getUrl());
         }
 
         IntentHelp.toPictureBrowse(getView(), urls, index);
