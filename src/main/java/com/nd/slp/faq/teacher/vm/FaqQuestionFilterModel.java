@@ -110,8 +110,8 @@ public class FaqQuestionFilterModel extends BaseObservable{
      * The position is stored as given, with no range check, so callers must pass an index into
      * getStatuses.
      */
-    public void setSelectQuestionStatus(int only){
-        mSelectPosition = only;
+    public void setSelectQuestionStatus(int position){
+        mSelectPosition = position;
         notifyChange();
     }
 
