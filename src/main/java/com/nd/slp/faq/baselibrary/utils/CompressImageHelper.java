@@ -56,9 +56,9 @@ public class CompressImageHelper {
 
         if (length >= maxSize) {
 
-            int temp = (int) (length / maxSize);
+            int ratio = (int) (length / maxSize);
 
-            while (size < temp) {
+            while (size < ratio) {
 
                 size = size << 1;
 
@@ -110,17 +110,17 @@ public class CompressImageHelper {
         Bitmap bitmap = BitmapFactory.decodeFile(pathName, options);
         options.inJustDecodeBounds = false;
 
-        int temp;
+        int longestSide;
         // The longest side is the same for any rotation, so both branches give the same value.
         if ((digree / (90)) % 2 == 0) {
-            temp = Math.max(options.outWidth, options.outHeight);
+            longestSide = Math.max(options.outWidth, options.outHeight);
         } else {
-            temp = Math.max(options.outHeight, options.outWidth);
+            longestSide = Math.max(options.outHeight, options.outWidth);
         }
 
         // Example: a 4000 px side gives 4000/1280 = 3. BitmapFactory rounds the factor down to a
         // power of two, so 3 becomes 2. Any side under 2560 px gives 1.
-        options.inSampleSize = temp / IMAGE_SIZE != 0 ? temp / IMAGE_SIZE :
+        options.inSampleSize = longestSide / IMAGE_SIZE != 0 ? longestSide / IMAGE_SIZE :
                 1;
 
         bitmap = BitmapFactory.decodeFile(pathName, options);
