@@ -72,21 +72,21 @@ public class FavPhysicalHealthsItemViewModel extends BaseObservable {
 
         // Preset to the bracelet icon so an unknown favorite type still shows a drawable; the
         // bracelet case sets it again.
-        Drawable drawbleId = resources.getDrawable(R.drawable.slp_fav_ic_bracelet_report);
+        Drawable drawable = resources.getDrawable(R.drawable.slp_fav_ic_bracelet_report);
         switch (itemBean.getFavorite_type()) {
             case "PHYSICAL_HEALTH_BRACELET":
-                drawbleId = resources.getDrawable(R.drawable.slp_fav_ic_bracelet_report);
+                drawable = resources.getDrawable(R.drawable.slp_fav_ic_bracelet_report);
                 break;
             case "PHYSICAL_HEALTH_COUNTRY":
-                drawbleId = resources.getDrawable(R.drawable.slp_fav_ic_phys_test_report);
+                drawable = resources.getDrawable(R.drawable.slp_fav_ic_phys_test_report);
                 break;
 
             case "MOTOR_FUNCTION":
-                drawbleId = resources.getDrawable(R.drawable.slp_fav_ic_motor_function);
+                drawable = resources.getDrawable(R.drawable.slp_fav_ic_motor_function);
                 break;
         }
 
-        return drawbleId;
+        return drawable;
     }
 
     @Bindable
@@ -126,24 +126,24 @@ public class FavPhysicalHealthsItemViewModel extends BaseObservable {
     public Drawable getScoreLevelLableBg() {
 
         // Red is the fallback, so an unknown uts looks the same as "not_up".
-        Drawable drawbleId = resources.getDrawable(R.drawable.slp_fav_phys_health_btn_conner_red);
+        Drawable drawable = resources.getDrawable(R.drawable.slp_fav_phys_health_btn_conner_red);
         switch (itemBean.getUts()) {
             case "outstanding":
-                drawbleId = resources.getDrawable(R.drawable.slp_fav_phys_health_btn_conner_blue);
+                drawable = resources.getDrawable(R.drawable.slp_fav_phys_health_btn_conner_blue);
                 break;
             case "good":
-                drawbleId = resources.getDrawable(R.drawable.slp_fav_phys_health_btn_conner_green);
+                drawable = resources.getDrawable(R.drawable.slp_fav_phys_health_btn_conner_green);
                 break;
 
             case "up":
-                drawbleId = resources.getDrawable(R.drawable.slp_fav_phys_health_btn_conner_orange);
+                drawable = resources.getDrawable(R.drawable.slp_fav_phys_health_btn_conner_orange);
                 break;
             case "not_up":
-                drawbleId = resources.getDrawable(R.drawable.slp_fav_phys_health_btn_conner_red);
+                drawable = resources.getDrawable(R.drawable.slp_fav_phys_health_btn_conner_red);
                 break;
         }
 
-        return drawbleId;
+        return drawable;
     }
 
     @Bindable
