@@ -50,13 +50,13 @@ public class SoftInputUtil {
      * 窗口的软键盘模式是否为未指定
      */
     public static boolean existsSoftInput(Activity context) {
-        int sirFlags = context.getWindow().getAttributes().softInputMode;
+        int softInputMode = context.getWindow().getAttributes().softInputMode;
 
         boolean value = false;
 
         // The whole softInputMode is compared, state and adjust bits together. So an unspecified
         // state combined with any adjust flag returns false.
-        if (sirFlags == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
+        if (softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
             value = true;
         }
 
