@@ -171,8 +171,8 @@ public class FAQFavoriteFragment extends BaseBindingFragment {
                     // if all item is checked enable "select all", or disable it
                     if (model.isSelected()) {
                         boolean isAllChecked = true;
-                        for (FaqFavoriteItemModel s : list) {
-                            if (!s.isSelected()) {
+                        for (FaqFavoriteItemModel itemModel : list) {
+                            if (!itemModel.isSelected()) {
                                 isAllChecked = false;
                                 break;
                             }
@@ -502,8 +502,8 @@ public class FAQFavoriteFragment extends BaseBindingFragment {
             mFavoriteModel.setSelectedAll(false);
             mFavoriteModel.setSelectedCount(0);
             mFavoriteModel.setEditMode(true);
-            for (FaqFavoriteItemModel s : list) {
-                s.setEditMode(true);
+            for (FaqFavoriteItemModel itemModel : list) {
+                itemModel.setEditMode(true);
             }
         }
 
@@ -522,9 +522,9 @@ public class FAQFavoriteFragment extends BaseBindingFragment {
         mFavoriteModel.setSelectedAll(false);
         mFavoriteModel.setSelectedCount(0);
         List<FaqFavoriteItemModel> list = mAdapter.getData();
-        for (FaqFavoriteItemModel s : list) {
-            s.setEditMode(false);
-            s.setSelected(false);
+        for (FaqFavoriteItemModel itemModel : list) {
+            itemModel.setEditMode(false);
+            itemModel.setSelected(false);
         }
     }
 
@@ -544,8 +544,8 @@ public class FAQFavoriteFragment extends BaseBindingFragment {
             mFavoriteModel.setSelectedCount(0);
         }
 
-        for (FaqFavoriteItemModel s : list) {
-            s.setSelected(mFavoriteModel.isSelectedAll());
+        for (FaqFavoriteItemModel itemModel : list) {
+            itemModel.setSelected(mFavoriteModel.isSelectedAll());
         }
     }
 
@@ -561,10 +561,10 @@ public class FAQFavoriteFragment extends BaseBindingFragment {
         final List<String> favoriteIdList = new ArrayList<>();
         // get the item that be checked
         List<FaqFavoriteItemModel> source = mAdapter.getData();
-        for (FaqFavoriteItemModel s : source) {
-            if (s.isSelected()) {
-                list.add(s);
-                favoriteIdList.add(s.getItemBean().getFavorite_id());
+        for (FaqFavoriteItemModel itemModel : source) {
+            if (itemModel.isSelected()) {
+                list.add(itemModel);
+                favoriteIdList.add(itemModel.getItemBean().getFavorite_id());
             }
         }
 
@@ -627,10 +627,10 @@ public class FAQFavoriteFragment extends BaseBindingFragment {
                             mCommonLoadingState.setState(CommonLoadingState.State.EMPTY);
                         } else {
                             // performing delete with animator
-                            for (FaqFavoriteItemModel s : selectedList) {
+                            for (FaqFavoriteItemModel itemModel : selectedList) {
                                 // The index is looked up per item because each removal shifts the
                                 // positions of later items.
-                                int index = mAdapter.getData().indexOf(s);
+                                int index = mAdapter.getData().indexOf(itemModel);
                                 if (index >= 0) {
                                     mAdapter.getData().remove(index);
                                     mAdapter.notifyItemRemoved(index);
