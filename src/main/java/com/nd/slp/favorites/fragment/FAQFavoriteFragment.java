@@ -89,7 +89,7 @@ public class FAQFavoriteFragment extends BaseBindingFragment {
         // The binding and its listeners survive view recreation and are set up only once. The list
         // is still reloaded on every onCreateView.
         if (mBinding == null) {
-            mBinding = (SlpFragmentFaqFavoriteBinding) DataBindingUtil
+            mBinding = DataBindingUtil
                     .inflate(inflater, R.layout.slp_fragment_faq_favorite, container, false);
             mBinding.setFragment(this);
             mBinding.setLoadingState(mCommonLoadingState);
