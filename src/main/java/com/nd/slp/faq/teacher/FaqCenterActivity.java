@@ -144,7 +144,7 @@ public class FaqCenterActivity extends BaseDatabindngActivity<FaqCenterViewModel
      * choices are written straight into it.
      */
     public void initFilterView() {
-        mFilterBinding = (SlpLayoutFaqCenterFilterBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.slp_layout_faq_center_filter, null, false);
+        mFilterBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.slp_layout_faq_center_filter, null, false);
         mFilterBinding.setViewModel(mViewModel);
     }
 
