@@ -262,7 +262,7 @@ public class SlpFavPhysicalHealthsFragment extends FavBaseDatabindingFragment<Fa
     private void remoteDataFromService(final int offset) {
         SlpFavoritesService favService = RequestClient.buildService(getActivity().getApplicationContext(), SlpFavoritesService.class);
         Observable<FavoritesListBean<FavPhysicalHeathsItemBean>> observable = favService.physicalHealths(stuRoleExt, mViewModel.getFilterCategory(), mSearchKeywords, offset, LIMIT);
-        Subscription s = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<FavoritesListBean<FavPhysicalHeathsItemBean>>() {
+        Subscription subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<FavoritesListBean<FavPhysicalHeathsItemBean>>() {
             @Override
             public void call(FavoritesListBean<FavPhysicalHeathsItemBean> favPhysicalHeathsBean) {
 
@@ -288,7 +288,7 @@ public class SlpFavPhysicalHealthsFragment extends FavBaseDatabindingFragment<Fa
             }
         });
         // Every request is kept here so onDestroy can cancel callbacks that are still pending.
-        mCompositeSubscription.add(s);
+        mCompositeSubscription.add(subscription);
     }
 
     private void upDateViewModel(int offset, FavoritesListBean<FavPhysicalHeathsItemBean> favPhysicalHeathsBean) {
@@ -350,7 +350,7 @@ public class SlpFavPhysicalHealthsFragment extends FavBaseDatabindingFragment<Fa
     private void deleteFavorite(final FavPhysicalHealthsItemViewModel itemModel) {
         SlpFavoritesService favService = RequestClient.buildService(getActivity().getApplicationContext(), SlpFavoritesService.class);
         Observable<Void> observable = favService.deleteFavorite(itemModel.getItemBean().getFavorite_id());
-        Subscription s = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        Subscription subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
 
@@ -381,7 +381,7 @@ public class SlpFavPhysicalHealthsFragment extends FavBaseDatabindingFragment<Fa
                 }
             }
         });
-        mCompositeSubscription.add(s);
+        mCompositeSubscription.add(subscription);
     }
 
     private void favoriteCancelTop(final FavPhysicalHealthsItemViewModel itemModel) {
@@ -390,7 +390,7 @@ public class SlpFavPhysicalHealthsFragment extends FavBaseDatabindingFragment<Fa
         favoriteBean.setFavorite_id(itemModel.getItemBean().getFavorite_id());
         SlpFavoritesService favService = RequestClient.buildService(getActivity().getApplicationContext(), SlpFavoritesService.class);
         Observable<Void> observable = favService.putFavoriteCancelTop(favoriteBean);
-        Subscription s = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        Subscription subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 showToast(R.string.slp_favorite_cancel_top_successful);
@@ -408,7 +408,7 @@ public class SlpFavPhysicalHealthsFragment extends FavBaseDatabindingFragment<Fa
                 }
             }
         });
-        mCompositeSubscription.add(s);
+        mCompositeSubscription.add(subscription);
     }
 
     private void favoriteTop(final FavPhysicalHealthsItemViewModel itemModel) {
@@ -417,7 +417,7 @@ public class SlpFavPhysicalHealthsFragment extends FavBaseDatabindingFragment<Fa
         favoriteBean.setFavorite_id(itemModel.getItemBean().getFavorite_id());
         SlpFavoritesService favService = RequestClient.buildService(getActivity().getApplicationContext(), SlpFavoritesService.class);
         Observable<Void> observable = favService.putFavoriteTop(favoriteBean);
-        Subscription s = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        Subscription subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
 
@@ -445,7 +445,7 @@ public class SlpFavPhysicalHealthsFragment extends FavBaseDatabindingFragment<Fa
                 }
             }
         });
-        mCompositeSubscription.add(s);
+        mCompositeSubscription.add(subscription);
     }
 
     /**
@@ -618,7 +618,7 @@ public class SlpFavPhysicalHealthsFragment extends FavBaseDatabindingFragment<Fa
 
         SlpFavoritesService favService = RequestClient.buildService(getActivity().getApplicationContext(), SlpFavoritesService.class);
         Observable<Void> observable = favService.deleteFavorites(favoriteIds);
-        Subscription s = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        Subscription subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
 
@@ -668,7 +668,7 @@ public class SlpFavPhysicalHealthsFragment extends FavBaseDatabindingFragment<Fa
                 }
             }
         });
-        mCompositeSubscription.add(s);
+        mCompositeSubscription.add(subscription);
     }
 
     private void hideSoftInput() {
