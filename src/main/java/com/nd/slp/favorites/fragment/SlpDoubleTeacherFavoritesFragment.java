@@ -160,7 +160,7 @@ public class SlpDoubleTeacherFavoritesFragment extends SlpFavoritesFragment<Doub
     public void onItemClick(BaseFavoriteResponse item) {
         if (item instanceof DoubleTeacherFavoriteBean) {
             DoubleTeacherFavoriteBean bean = (DoubleTeacherFavoriteBean) item;
-            CmpJumpUtil.goTeacherDetail(getActivity(), ((DoubleTeacherFavoriteBean)item).getId());
+            CmpJumpUtil.goTeacherDetail(getActivity(), bean.getId());
         }
     }
 
