@@ -93,20 +93,20 @@ public class FaqFavoriteListAdapter extends RecyclerViewExtAdapter<FaqFavoriteLi
      *======================================= 业务区 ====================================
      */
 
-    public void onClickItem(View v, FaqFavoriteItemModel account){
+    public void onClickItem(View v, FaqFavoriteItemModel model){
         if(mOnItemClickListener != null){
-            mOnItemClickListener.onClickItem(v, account);
+            mOnItemClickListener.onClickItem(v, model);
         }
     }
 
-    public boolean onLongClickItem(View v, FaqFavoriteItemModel account){
+    public boolean onLongClickItem(View v, FaqFavoriteItemModel model){
         // Returns false when no listener is set, so the long press is not consumed.
-        return mOnItemClickListener != null && mOnItemClickListener.onLongClickItem(v, account);
+        return mOnItemClickListener != null && mOnItemClickListener.onLongClickItem(v, model);
     }
 
-    public void onClickSelect(View v, FaqFavoriteItemModel account){
+    public void onClickSelect(View v, FaqFavoriteItemModel model){
         if(mOnItemClickListener != null){
-            mOnItemClickListener.onClickSelect(v, account);
+            mOnItemClickListener.onClickSelect(v, model);
         }
     }
 
@@ -137,9 +137,9 @@ public class FaqFavoriteListAdapter extends RecyclerViewExtAdapter<FaqFavoriteLi
     }
 
     public interface OnItemClickListener{
-        void onClickItem(View v, FaqFavoriteItemModel account);
-        void onClickSelect(View v, FaqFavoriteItemModel account);
-        boolean onLongClickItem(View v, FaqFavoriteItemModel account);
+        void onClickItem(View v, FaqFavoriteItemModel model);
+        void onClickSelect(View v, FaqFavoriteItemModel model);
+        boolean onLongClickItem(View v, FaqFavoriteItemModel model);
     }
 
 }
