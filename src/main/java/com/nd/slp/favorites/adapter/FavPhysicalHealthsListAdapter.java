@@ -93,20 +93,20 @@ public class FavPhysicalHealthsListAdapter extends RecyclerViewExtAdapter<FavPhy
      *======================================= 业务区 ====================================
      */
 
-    public void onClickItem(View v, FavPhysicalHealthsItemViewModel account){
+    public void onClickItem(View v, FavPhysicalHealthsItemViewModel model){
         if(mOnItemClickListener != null){
-            mOnItemClickListener.onClickItem(v, account);
+            mOnItemClickListener.onClickItem(v, model);
         }
     }
 
-    public boolean onLongClickItem(View v, FavPhysicalHealthsItemViewModel account){
+    public boolean onLongClickItem(View v, FavPhysicalHealthsItemViewModel model){
         // With no listener this returns false, leaving the long press unconsumed.
-        return mOnItemClickListener != null && mOnItemClickListener.onLongClickItem(v, account);
+        return mOnItemClickListener != null && mOnItemClickListener.onLongClickItem(v, model);
     }
 
-    public void onClickSelect(View v, FavPhysicalHealthsItemViewModel account){
+    public void onClickSelect(View v, FavPhysicalHealthsItemViewModel model){
         if(mOnItemClickListener != null){
-            mOnItemClickListener.onClickSelect(v, account);
+            mOnItemClickListener.onClickSelect(v, model);
         }
     }
 
@@ -140,9 +140,9 @@ public class FavPhysicalHealthsListAdapter extends RecyclerViewExtAdapter<FavPhy
     }
 
     public interface OnItemClickListener{
-        void onClickItem(View v, FavPhysicalHealthsItemViewModel account);
-        void onClickSelect(View v, FavPhysicalHealthsItemViewModel account);
-        boolean onLongClickItem(View v, FavPhysicalHealthsItemViewModel account);
+        void onClickItem(View v, FavPhysicalHealthsItemViewModel model);
+        void onClickSelect(View v, FavPhysicalHealthsItemViewModel model);
+        boolean onLongClickItem(View v, FavPhysicalHealthsItemViewModel model);
     }
 
 }
