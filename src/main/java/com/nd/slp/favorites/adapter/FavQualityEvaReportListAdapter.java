@@ -89,21 +89,21 @@ public class FavQualityEvaReportListAdapter extends RecyclerViewExtAdapter<FavQu
      *======================================= 业务区 ====================================
      */
 
-    public void onClickItem(View v, FavQualityEvaReportItemViewModel account){
+    public void onClickItem(View v, FavQualityEvaReportItemViewModel model){
         if(mOnItemClickListener != null){
-            mOnItemClickListener.onClickItem(v, account);
+            mOnItemClickListener.onClickItem(v, model);
         }
     }
 
-    public boolean onLongClickItem(View v, FavQualityEvaReportItemViewModel account){
+    public boolean onLongClickItem(View v, FavQualityEvaReportItemViewModel model){
         // Returns false when no listener is registered, so the view does not treat the long press
         // as handled.
-        return mOnItemClickListener != null && mOnItemClickListener.onLongClickItem(v, account);
+        return mOnItemClickListener != null && mOnItemClickListener.onLongClickItem(v, model);
     }
 
-    public void onClickSelect(View v, FavQualityEvaReportItemViewModel account){
+    public void onClickSelect(View v, FavQualityEvaReportItemViewModel model){
         if(mOnItemClickListener != null){
-            mOnItemClickListener.onClickSelect(v, account);
+            mOnItemClickListener.onClickSelect(v, model);
         }
     }
 
@@ -138,12 +138,12 @@ public class FavQualityEvaReportListAdapter extends RecyclerViewExtAdapter<FavQu
     }
 
     public interface OnItemClickListener{
-        void onClickItem(View v, FavQualityEvaReportItemViewModel account);
-        void onClickSelect(View v, FavQualityEvaReportItemViewModel account);
+        void onClickItem(View v, FavQualityEvaReportItemViewModel model);
+        void onClickSelect(View v, FavQualityEvaReportItemViewModel model);
         /**
          * The returned value tells the view whether the long press was consumed.
          */
-        boolean onLongClickItem(View v, FavQualityEvaReportItemViewModel account);
+        boolean onLongClickItem(View v, FavQualityEvaReportItemViewModel model);
     }
 
 }
