@@ -95,20 +95,20 @@ public class FavoriteAdapter extends RecyclerViewExtAdapter<FavoriteAdapter.View
      *======================================= 业务区 ====================================
      */
 
-    public void onClickItem(View v, ResourceFavoriteItemModel account){
+    public void onClickItem(View v, ResourceFavoriteItemModel model){
         if(mOnItemClickListener != null){
-            mOnItemClickListener.onClickItem(v, account);
+            mOnItemClickListener.onClickItem(v, model);
         }
     }
 
-    public boolean onLongClickItem(View v, ResourceFavoriteItemModel account){
+    public boolean onLongClickItem(View v, ResourceFavoriteItemModel model){
         // False when no listener is set, so the long press is not consumed.
-        return mOnItemClickListener != null && mOnItemClickListener.onLongClickItem(v, account);
+        return mOnItemClickListener != null && mOnItemClickListener.onLongClickItem(v, model);
     }
 
-    public void onClickSelect(View v, ResourceFavoriteItemModel account){
+    public void onClickSelect(View v, ResourceFavoriteItemModel model){
         if(mOnItemClickListener != null){
-            mOnItemClickListener.onClickSelect(v, account);
+            mOnItemClickListener.onClickSelect(v, model);
         }
     }
 
@@ -142,9 +142,9 @@ public class FavoriteAdapter extends RecyclerViewExtAdapter<FavoriteAdapter.View
     }
 
     public interface OnItemClickListener{
-        void onClickItem(View v, ResourceFavoriteItemModel account);
-        void onClickSelect(View v, ResourceFavoriteItemModel account);
-        boolean onLongClickItem(View v, ResourceFavoriteItemModel account);
+        void onClickItem(View v, ResourceFavoriteItemModel model);
+        void onClickSelect(View v, ResourceFavoriteItemModel model);
+        boolean onLongClickItem(View v, ResourceFavoriteItemModel model);
     }
 
 }
