@@ -56,11 +56,11 @@ public class WrongCenterKnowledgeActivity extends FragmentActivity implements Wr
         }
     }
 
-    private void addFragment(int paramInt, Fragment paramFragment) {
-        FragmentManager localFragmentManager = getSupportFragmentManager();
-        FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
-        localFragmentTransaction.add(paramInt, paramFragment);
-        localFragmentTransaction.commit();
+    private void addFragment(int containerViewId, Fragment fragment) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerViewId, fragment);
+        transaction.commit();
     }
 
     @Override
