@@ -66,17 +66,17 @@ public abstract class BaseDoQuestionFragment extends BaseFragment implements Fra
                 // so leaving and returning to a question adds up the spans. Other BaseAnswer types
                 // are sent without time added.
                 if(questionAswer instanceof SingleChoiceAnswer){
-                    SingleChoiceAnswer emotionAswer = (SingleChoiceAnswer)questionAswer;
-                    emotionAswer.setTime_consuming(emotionAswer.getTime_consuming()+spendQuesionTime);
+                    SingleChoiceAnswer singleChoiceAnswer = (SingleChoiceAnswer)questionAswer;
+                    singleChoiceAnswer.setTime_consuming(singleChoiceAnswer.getTime_consuming()+spendQuesionTime);
                 }else if(questionAswer instanceof EmotionAnswer){
                     EmotionAnswer emotionAswer = (EmotionAnswer)questionAswer;
                     emotionAswer.setTime_consuming(emotionAswer.getTime_consuming()+spendQuesionTime);
                 }else if(questionAswer instanceof ConditionAnswer){
-                    ConditionAnswer emotionAswer = (ConditionAnswer)questionAswer;
-                    emotionAswer.setTime_consuming(emotionAswer.getTime_consuming()+spendQuesionTime);
+                    ConditionAnswer conditionAnswer = (ConditionAnswer)questionAswer;
+                    conditionAnswer.setTime_consuming(conditionAnswer.getTime_consuming()+spendQuesionTime);
                 }else if(questionAswer instanceof SeqRememberAnswer){
-                    SeqRememberAnswer emotionAswer = (SeqRememberAnswer)questionAswer;
-                    emotionAswer.setTime_consuming(emotionAswer.getTime_consuming()+spendQuesionTime);
+                    SeqRememberAnswer seqRememberAnswer = (SeqRememberAnswer)questionAswer;
+                    seqRememberAnswer.setTime_consuming(seqRememberAnswer.getTime_consuming()+spendQuesionTime);
                 }
 
                 submitAnswer.setAnswer(baseQuestion.getSubmitAnswer());
