@@ -54,7 +54,7 @@ public class CompletionAnswerView extends AbstractAnswerView {
                 if (completionBean != null && completionBean.getValue().size() > 0) {
                     // The saved text is set before the watcher is added, so filling it does not
                     // report a change.
-                    etAnswer.setText((CharSequence) completionBean.getValue().get(0));
+                    etAnswer.setText(completionBean.getValue().get(0));
                 }
             }
             if (canResponse) {
