@@ -52,7 +52,7 @@ public class CompletionAnalyseView implements IViewCreator {
                     // just its index.
                     if (completionBean != null && completionBean.getValue().size() > 0) {
                         // data.getContext() must be a FragmentActivity.
-                        viewGroup.addView(RenderUtil.getMediaRichView((FragmentActivity) data.getContext(), (String) completionBean
+                        viewGroup.addView(RenderUtil.getMediaRichView((FragmentActivity) data.getContext(), completionBean
                                 .getValue().get
                                 (0), R.dimen.slp_text_size_mid, R.color.slp_black_text));
                     }
