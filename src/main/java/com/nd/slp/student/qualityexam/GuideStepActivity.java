@@ -12,7 +12,6 @@ import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.view.TitleActivity;
 import com.nd.slp.student.qualityexam.doexam.ExamAction;
 import com.nd.slp.student.qualityexam.doexam.ExamPaper;
-import com.nd.slp.student.qualityexam.doexam.ExamPart;
 import com.nd.slp.student.qualityexam.doexam.IRequestDataListener;
 import com.nd.slp.student.qualityexam.fragment.StepConditionFragment;
 import com.nd.slp.student.qualityexam.fragment.StepContentFragment;
@@ -216,7 +215,7 @@ public class GuideStepActivity extends TitleActivity{
             try {
                 // Titles the screen with the part at this index. Any failure here, such as no
                 // paper, an index out of range or a failed cast, leaves the title unchanged.
-                String partTItle = ((ExamPart) ExamAction.getInstance().getExamPaper().getParts().get(partIndex)).getTitle();
+                String partTItle = ExamAction.getInstance().getExamPaper().getParts().get(partIndex).getTitle();
                 setTitleText(partTItle);
             }catch (Exception e){
                 e.printStackTrace();
