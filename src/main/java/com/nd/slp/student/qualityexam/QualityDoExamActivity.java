@@ -36,7 +36,6 @@ import com.nd.slp.student.qualityexam.doexam.ExamPart;
 import com.nd.slp.student.qualityexam.doexam.IRequestDataListener;
 import com.nd.slp.student.qualityexam.guidestep.BaseGuideStep;
 import com.nd.slp.student.qualityexam.guidestep.RememberGuideStep;
-import com.nd.slp.student.qualityexam.guidestep.RememberProperty;
 import com.nd.slp.student.qualityexam.guidestep.TestGuideStep;
 import com.nd.slp.student.qualityexam.model.SubmitPart;
 import com.nd.slp.student.qualityexam.network.QualityService;
@@ -223,9 +222,9 @@ public class QualityDoExamActivity extends TitleActivity implements View.OnTouch
         if (mTestStep == null && mRememberStep != null) {
             //配对记忆
             if (mRememberStep.getProperty() != null) {
-                // The step property is cast to RememberProperty, and its items become the question
+                // The step property is a RememberProperty, and its items become the question
                 // list.
-                questionList.addAll(((RememberProperty) mRememberStep.getProperty()).getItems());
+                questionList.addAll(mRememberStep.getProperty().getItems());
                 initRememberStep();
             } else {
                 showErrorView();
@@ -499,7 +498,7 @@ public class QualityDoExamActivity extends TitleActivity implements View.OnTouch
             preQuestionTime = countDownSecond;
             ImageSearchAnswer.ItemsBean itemsBean = new ImageSearchAnswer.ItemsBean(reationtime);
             ImageSearchQuestion imageSearchQuestion = (ImageSearchQuestion) questionList.get(0);
-            ((ImageSearchAnswer) imageSearchQuestion.getSubmitAnswer()).getItems().add(mLastPaperPosition, itemsBean);
+            imageSearchQuestion.getSubmitAnswer().getItems().add(mLastPaperPosition, itemsBean);
             tvCurrentPager.setText("" + (mLastPaperPosition + 2));
         }
 
