@@ -105,7 +105,7 @@ public class RvFamilyAdapter extends RecyclerView.Adapter<RvFamilyAdapter.Family
     //判断该条数据是否被选中
     private boolean isSelectItem(String code, int position) {
         if (mConditionQuestion.getSubmitAnswer() != null) {
-            HashMap<String, String> answerMap = ((ConditionAnswer) mConditionQuestion.getSubmitAnswer()).getAnswerMap();
+            HashMap<String, String> answerMap = mConditionQuestion.getSubmitAnswer().getAnswerMap();
             if (answerMap != null) {
                 String selectLetter = answerMap.get(code);
 
@@ -129,7 +129,7 @@ public class RvFamilyAdapter extends RecyclerView.Adapter<RvFamilyAdapter.Family
             mConditionQuestion.setSubmitAnswer(new ConditionAnswer());
         }
 
-        HashMap<String, String> anserMap = ((ConditionAnswer) mConditionQuestion.getSubmitAnswer()).getAnswerMap();
+        HashMap<String, String> anserMap = mConditionQuestion.getSubmitAnswer().getAnswerMap();
 
         //将所选答案的索引转换为对应字母
         String selectChar = String.valueOf((char) (selectIndex + 65));
