@@ -119,8 +119,7 @@ public class ImageLoaderUtils {
     public static String getDecodeUrl(String uriString){
         File file=new File(uriString);
         Uri uri=Uri.fromFile(file);
-        String strUri = Uri.decode(uri.toString());
-        return strUri;
+        return Uri.decode(uri.toString());
     }
 
 }
