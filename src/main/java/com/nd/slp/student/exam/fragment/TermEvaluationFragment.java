@@ -41,8 +41,7 @@ public class TermEvaluationFragment extends BaseBindingFragment {
     }
 
     public static TermEvaluationFragment newInstance() {
-        TermEvaluationFragment fragment = new TermEvaluationFragment();
-        return fragment;
+        return new TermEvaluationFragment();
     }
 
     @Override
