@@ -32,8 +32,7 @@ public class WrongCenterFragment extends BaseBindingFragment {
     }
 
     public static WrongCenterFragment newInstance() {
-        WrongCenterFragment fragment = new WrongCenterFragment();
-        return fragment;
+        return new WrongCenterFragment();
     }
 
     @Override
