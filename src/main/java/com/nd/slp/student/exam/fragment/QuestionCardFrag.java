@@ -122,8 +122,7 @@ public class QuestionCardFrag extends BaseBindingFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept for addRows, which onViewCreated runs after this method.
         mInflater = inflater;
-        View view = inflater.inflate(R.layout.slp_fragment_question_card, container, false);
-        return view;
+        return inflater.inflate(R.layout.slp_fragment_question_card, container, false);
     }
 
     @Override
