@@ -74,8 +74,7 @@ public class SpokenQuestionView implements IViewCreator {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String optionStr = jsonObject.toString();
-        return optionStr;
+        return jsonObject.toString();
     }
 
     @Override
