@@ -138,8 +138,7 @@ public class QuestionView implements IViewCreator {
         IConfigManager configManager = AppFactory.instance().getConfigManager();
         ProtocolConstant.ENV_TYPE envType = configManager.getEnvironment();
         // FORMAL uses the cdn host; every other environment uses the beta host.
-        String mediaTagPath = envType == ProtocolConstant.ENV_TYPE.FORMAL ? "http://cdn.static.example/v0.1/static" : "http://beta.static.example/v0.1/static";
-        return mediaTagPath;
+        return envType == ProtocolConstant.ENV_TYPE.FORMAL ? "http://cdn.static.example/v0.1/static" : "http://beta.static.example/v0.1/static";
     }
 
     /**
