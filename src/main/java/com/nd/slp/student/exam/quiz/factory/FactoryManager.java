@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
+import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.quiz.IQuizAnswerChangeListener;
 import com.nd.slp.student.exam.quiz.QuizDataConfig;
 
@@ -17,25 +18,25 @@ public class FactoryManager {
      */
     private FactoryManager(int questionType,IQuizAnswerChangeListener lazyListener) {
         switch (questionType) {
-            case 10:
+            case SlpExamConstant.ELearningQuestionType.SINGLE_CHOICE:
                 factory = new ChoiceQuizFactory();
                 break;
-            case 15:
+            case SlpExamConstant.ELearningQuestionType.MULTIPLE_CHOICE:
                 factory = new ChoiceQuizFactory();
                 break;
-            case 20:
+            case SlpExamConstant.ELearningQuestionType.COMPLETION:
                 factory = new CompletionQuizFactory();
                 break;
-            case 30:
+            case SlpExamConstant.ELearningQuestionType.JUDGMENT:
                 factory = new JudgementQuizFactory();
                 break;
-            case 25:
+            case SlpExamConstant.ELearningQuestionType.SUBJECTIVITY:
                 factory = new SubjectQuizFactory();
                 break;
-            case 50:
+            case SlpExamConstant.ELearningQuestionType.COMPLEX:
                 factory = new ComplexQuizFactory();
                 break;
-            case 35:
+            case SlpExamConstant.ELearningQuestionType.SPOKEN:
                 factory = new SpokenQuizFactory(lazyListener);
                 break;
             default:
