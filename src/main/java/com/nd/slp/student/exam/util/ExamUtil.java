@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nd.app.factory.slp.teacher.R;
+import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.network.bean.ExamAnswerBean;
 import com.nd.slp.student.exam.network.bean.ExamAnswerSsCompletionBean;
 import com.nd.slp.student.exam.network.bean.ExamMineBean;
@@ -90,16 +91,16 @@ public class ExamUtil {
         // Codes that share a case map to the same status. Any other code becomes
         // "UnjoinAndFinished", which convertToQuizMode turns into null.
         switch (examStatus_ELearning) {
-            case 4:
-            case 8:
+            case SlpExamConstant.ELearningExamStatus.READY:
+            case SlpExamConstant.ELearningExamStatus.JOINING:
                 examStatus_Slp = "Ready";
                 break;
-            case 16:
-            case 80:
+            case SlpExamConstant.ELearningExamStatus.SUBMIT:
+            case SlpExamConstant.ELearningExamStatus.SUBMIT_AND_FINISHED:
                 examStatus_Slp = "Submit";
                 break;
-            case 32:
-            case 96:
+            case SlpExamConstant.ELearningExamStatus.MARKED:
+            case SlpExamConstant.ELearningExamStatus.MARKET_AND_FINISHED:
                 examStatus_Slp = "ReportCompleted";
                 break;
             default:
@@ -148,35 +149,35 @@ public class ExamUtil {
     public static String getQuestionTypeText(Context ctx, int question_type) {
         String questionTypeText = null;
         switch (question_type) {
-            case 50:
+            case SlpExamConstant.ELearningQuestionType.COMPLEX:
                 questionTypeText =
                         ctx.getResources().getString(R.string.slp_exam_question_type_complex);
                 break;
-            case 15:
+            case SlpExamConstant.ELearningQuestionType.MULTIPLE_CHOICE:
                 questionTypeText =
                         ctx.getResources().getString(R.string.slp_exam_question_type_multiple_choice);
                 break;
-            case 40:
+            case SlpExamConstant.ELearningQuestionType.MATCHING:
                 questionTypeText =
                         ctx.getResources().getString(R.string.slp_exam_question_type_matching);
                 break;
-            case 20:
+            case SlpExamConstant.ELearningQuestionType.COMPLETION:
                 questionTypeText =
                         ctx.getResources().getString(R.string.slp_exam_question_type_completion);
                 break;
-            case 18:
+            case SlpExamConstant.ELearningQuestionType.INDEFINITE_CHOICE:
                 questionTypeText =
                         ctx.getResources().getString(R.string.slp_exam_question_type_indefinite_choice);
                 break;
-            case 30:
+            case SlpExamConstant.ELearningQuestionType.JUDGMENT:
                 questionTypeText =
                         ctx.getResources().getString(R.string.slp_exam_question_type_judgment);
                 break;
-            case 25:
+            case SlpExamConstant.ELearningQuestionType.SUBJECTIVITY:
                 questionTypeText =
                         ctx.getResources().getString(R.string.slp_exam_question_type_subjectivity);
                 break;
-            case 10:
+            case SlpExamConstant.ELearningQuestionType.SINGLE_CHOICE:
                 questionTypeText =
                         ctx.getResources().getString(R.string.slp_exam_question_type_single_choice);
                 break;
@@ -191,7 +192,7 @@ public class ExamUtil {
         int completionCount = 0;
 
         // 填空题
-        if (examQuestionSubBean.getQuestion_type() == 20) {
+        if (examQuestionSubBean.getQuestion_type() == SlpExamConstant.ELearningQuestionType.COMPLETION) {
             String completionBody = examQuestionSubBean.getBody();
 
             // Each full-width bracketed number is one blank, so "A【1】B【2】" counts 2. Other
@@ -214,13 +215,13 @@ public class ExamUtil {
     public static int getOptionQuestionType(int question_type) {
         int option_question_type;
         switch (question_type) {
-            case 10:
+            case SlpExamConstant.ELearningQuestionType.SINGLE_CHOICE:
                 option_question_type = 1;
                 break;
-            case 15:
+            case SlpExamConstant.ELearningQuestionType.MULTIPLE_CHOICE:
                 option_question_type = 2;
                 break;
-            case 30 :
+            case SlpExamConstant.ELearningQuestionType.JUDGMENT :
                 option_question_type = 3;
                 break;
 
@@ -247,11 +248,11 @@ public class ExamUtil {
      * 是否为复合题题型
      */
     public static boolean isComplexQuestion(int questionType) {
-        return questionType == 50;
+        return questionType == SlpExamConstant.ELearningQuestionType.COMPLEX;
     }
 
     public static boolean isSingleChoiceQuestion(int questionType) {
-        return questionType == 10;
+        return questionType == SlpExamConstant.ELearningQuestionType.SINGLE_CHOICE;
     }
 
     /**
