@@ -38,6 +38,7 @@ import com.nd.slp.student.exam.util.SoftInputUtil;
 import com.nd.slp.student.exam.vm.ExamQuestionBarMode;
 import com.nd.slp.student.exam.widget.IQuizStartActivityForResult;
 import com.nd.slp.exam.teacher.intf.StandardScoreSizeChangeTouchListener;
+import com.nd.slp.student.exam.SlpExamConstant;
 
 import java.util.ArrayList;
 
@@ -211,7 +212,7 @@ public class QuizFragment extends BaseBindingFragment
                     lazyListener);
             // Question type 35 renders into spokenQuiz with the scroll view hidden. Every other
             // type goes into llytQuiz inside the scroll view.
-            if (35 == mQuizData.getQuestionBean().getQuestion_type()) {
+            if (SlpExamConstant.ELearningQuestionType.SPOKEN == mQuizData.getQuestionBean().getQuestion_type()) {
                 mBinding.normalQuizScrollview.setVisibility(View.GONE);
                 mBinding.spokenQuiz.setVisibility(View.VISIBLE);
                 mFactoryManager.createQuiz(mBinding.spokenQuiz, mQuizData);
@@ -366,8 +367,8 @@ public class QuizFragment extends BaseBindingFragment
     public void onAnswerChange(QuizDataConfig quizData) {
         int subPosition = quizData.getSubPosition();
         //题型为10或30且已作答时，跳转到下一题
-        if ((quizData.getQuestionType() == 10
-                || quizData.getQuestionType() == 30)
+        if ((quizData.getQuestionType() == SlpExamConstant.ELearningQuestionType.SINGLE_CHOICE
+                || quizData.getQuestionType() == SlpExamConstant.ELearningQuestionType.JUDGMENT)
                 && quizData.getAnswerBean().isAnswered(subPosition)
                 && subPosition != -1 && subPosition < quizData.getQuestionBean().getSub_items().size() - 1) {
             mVpSubQuiz.setCurrentItem(subPosition + 1);
