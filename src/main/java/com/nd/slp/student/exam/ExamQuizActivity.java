@@ -535,7 +535,7 @@ public class ExamQuizActivity extends BaseBindingActivity implements IQuizAnswer
     public void onAnswerChange(QuizDataConfig data) {
         // Question types 10 and 30 move to the next page as soon as they are fully answered,
         // except on the last page.
-        if ((data.getQuestionType() == 10 || data.getQuestionType() == 30) && data.getAnswerBean().isAllAnswered()) {
+        if ((data.getQuestionType() == SlpExamConstant.ELearningQuestionType.SINGLE_CHOICE || data.getQuestionType() == SlpExamConstant.ELearningQuestionType.JUDGMENT) && data.getAnswerBean().isAllAnswered()) {
             int position = getQuizFakePosition(data.getQuestionBean().getId());
             if (position != -1 && position < mExamAnswerBeanList.size() - 1) {
                 mBinding.vpQuiz.setCurrentItem(position + 1);
@@ -590,7 +590,7 @@ public class ExamQuizActivity extends BaseBindingActivity implements IQuizAnswer
                 mCommonTitleBar.setTitle(getResources(), R.string.slp_wrong_center_question_detail_title);
             }
             if (mExamStatus.equals("Ready")) {
-                if (lastPosition != -1 && 35 != mExamAnswerBeanList.get(lastPosition).getQuestionBean().getQuestion_type()) {//媒体类型题目翻页时不保存
+                if (lastPosition != -1 && SlpExamConstant.ELearningQuestionType.SPOKEN != mExamAnswerBeanList.get(lastPosition).getQuestionBean().getQuestion_type()) {//媒体类型题目翻页时不保存
                     saveAnswer(lastPosition);
                 }
 
@@ -709,7 +709,7 @@ public class ExamQuizActivity extends BaseBindingActivity implements IQuizAnswer
             boolean isLazy = false;
             // Type 35 pages are created lazily only while answering. The same type is not saved on
             // page turn.
-            if ("Ready".equals(mExamStatus) && 35 == examAnswerBean.getQuestionBean().getQuestion_type()) {
+            if ("Ready".equals(mExamStatus) && SlpExamConstant.ELearningQuestionType.SPOKEN == examAnswerBean.getQuestionBean().getQuestion_type()) {
                 isLazy = true;
             }
             return QuizFragment.newInstance(mCombineResponseBean.getCourse(), mExamStatus, mExamMineBean, examAnswerBean, true, position, 0, isLazy);
