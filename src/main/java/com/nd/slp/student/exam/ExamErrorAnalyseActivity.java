@@ -169,7 +169,7 @@ public class ExamErrorAnalyseActivity extends BaseBindingActivity {
                     combine = rebuildCombineBean(combine);
                 }
                 //页面状态修改为[已批改]
-                combine.getExamMineBean().setStatus(32);
+                combine.getExamMineBean().setStatus(SlpExamConstant.ELearningExamStatus.MARKED);
 
                 Intent intent = new Intent(ExamErrorAnalyseActivity.this, ExamQuizActivity.class);
                 intent.putExtra("exam_status", "ReportCompleted");
