@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;
+import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.network.bean.ExamQuestionAnalysisSubBean;
 import com.nd.slp.student.exam.network.bean.ExamQuestionMarkedBean;
 import com.nd.slp.student.exam.network.bean.ExamQuestionSubBean;
@@ -69,10 +70,10 @@ public class ObjectAnalyseView implements IViewCreator {
         if (analysisSubBean != null) {
             int questionType = questionSubBean.getQuestion_type();
             switch (questionType) {
-                case 10:
-                case 15:
-                case 18:
-                case 30:
+                case SlpExamConstant.ELearningQuestionType.SINGLE_CHOICE:
+                case SlpExamConstant.ELearningQuestionType.MULTIPLE_CHOICE:
+                case SlpExamConstant.ELearningQuestionType.INDEFINITE_CHOICE:
+                case SlpExamConstant.ELearningQuestionType.JUDGMENT:
                     standardAnswerStr = analysisSubBean.getAnswer();
                     break;
                 default:
@@ -94,22 +95,22 @@ public class ObjectAnalyseView implements IViewCreator {
         } else {
             int questionType = questionSubBean.getQuestion_type();
             switch (questionType) {
-                case 10:
-                case 15:
-                case 18:
-                case 30:
+                case SlpExamConstant.ELearningQuestionType.SINGLE_CHOICE:
+                case SlpExamConstant.ELearningQuestionType.MULTIPLE_CHOICE:
+                case SlpExamConstant.ELearningQuestionType.INDEFINITE_CHOICE:
+                case SlpExamConstant.ELearningQuestionType.JUDGMENT:
                     // These status codes match those used by getUserAnswerSpan.
                     switch (markedSubBean.getQuestion_answer_status()) {
                         // not do
-                        case 0:
+                        case SlpExamConstant.QuestionAnswerStatus.UNDO:
                             userAnswerStr = data.getContext().getString(R.string.slp_quiz_explain_user_answer_undo);
                             break;
                         // correct
-                        case 5:
+                        case SlpExamConstant.QuestionAnswerStatus.CORRECT:
                             userAnswerStr = data.getContext().getString(R.string.slp_quiz_explain_user_answer_right);
                             break;
                         // incorrect
-                        case 7:
+                        case SlpExamConstant.QuestionAnswerStatus.WRONG:
                             userAnswerStr = data.getContext().getString(R.string.slp_quiz_explain_user_answer_error, data
                                     .getSubAnswer());
                             break;
@@ -136,12 +137,12 @@ public class ObjectAnalyseView implements IViewCreator {
         ForegroundColorSpan userAnswerSpan = null;
         switch (result) {
             // correct
-            case 5:
+            case SlpExamConstant.QuestionAnswerStatus.CORRECT:
                 userAnswerSpan = new ForegroundColorSpan(Color.parseColor("#57ad3d"));
                 break;
             // not do or incorrect
-            case 0:
-            case 7:
+            case SlpExamConstant.QuestionAnswerStatus.UNDO:
+            case SlpExamConstant.QuestionAnswerStatus.WRONG:
                 userAnswerSpan = new ForegroundColorSpan(Color.parseColor("#f15a5a"));
                 break;
             // Any other status leaves the span null.
