@@ -5,6 +5,7 @@ import android.util.SparseArray;
 
 import com.google.gson.Gson;
 import com.nd.sdp.imapp.fix.Hack;
+import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.network.data.SpokenUserAnswerData;
 import com.nd.slp.student.exam.util.ExamUtil;
 
@@ -95,7 +96,7 @@ public class ExamAnswerBean implements Serializable {
 
         for (int i = 0; i < this.questionBean.getSub_items().size(); i++) {
             // 填空题
-            if (20 == this.questionBean.getSub_items().get(i).getQuestion_type()) {
+            if (SlpExamConstant.ELearningQuestionType.COMPLETION == this.questionBean.getSub_items().get(i).getQuestion_type()) {
                 // A fill-in-blank sub-item (type 20) gets a JSON list with one entry per blank,
                 // numbered from 1. For example, 3 blanks give entries 1, 2, 3.
                 if (i >= ss.size() || (TextUtils.isEmpty(ss.get(i)) && i < ss.size())) {
@@ -127,7 +128,7 @@ public class ExamAnswerBean implements Serializable {
         // ss must not be longer than sub_items, or get(i) throws. Only type-20 entries get a
         // parsed blank list.
         for (int i = 0; i < ss.size(); i++) {
-            if (20 == questionBean.getSub_items().get(i).getQuestion_type()) {
+            if (SlpExamConstant.ELearningQuestionType.COMPLETION == questionBean.getSub_items().get(i).getQuestion_type()) {
                 List<ExamAnswerSsCompletionBean> list = ExamUtil.convertJson2SsCompletionBean(ss.get(i));
                 completionBeanList.put(i, list);
             }
@@ -155,8 +156,8 @@ public class ExamAnswerBean implements Serializable {
      */
     private void convert2AttachmentDataItem(ExamAnswerAttachmentComplexBean complexBean) {
         for (int i = 0; i < questionBean.getSub_items().size(); i++) {
-            if (25 == questionBean.getSub_items().get(i).getQuestion_type()
-                    || 20 == questionBean.getSub_items().get(i).getQuestion_type()) {
+            if (SlpExamConstant.ELearningQuestionType.SUBJECTIVITY == questionBean.getSub_items().get(i).getQuestion_type()
+                    || SlpExamConstant.ELearningQuestionType.COMPLETION == questionBean.getSub_items().get(i).getQuestion_type()) {
                 sparseArrayAttachmentDataItem.put(i, complexBean.getData());
             }
         }
@@ -282,7 +283,7 @@ public class ExamAnswerBean implements Serializable {
         //优先针对answer中有的数据进行判断，如果判断不出，或者answer没有，则再回退到ss判断。
         boolean isAnswered = false;
         //如果是填空题或简答题
-        if (20 == getSsTypes().get(position) || 25 == getSsTypes().get(position)) {
+        if (SlpExamConstant.ELearningQuestionType.COMPLETION == getSsTypes().get(position) || SlpExamConstant.ELearningQuestionType.SUBJECTIVITY == getSsTypes().get(position)) {
             //当上传的附件为空的时候，检查ss中的答案是否完整
             if (sparseArrayAttachmentDataItem.get(position) != null && sparseArrayAttachmentDataItem.get(position).size() > 0) {
                 isAnswered = true;
@@ -290,7 +291,7 @@ public class ExamAnswerBean implements Serializable {
             }
 
             //填空题
-            if (20 == getSsTypes().get(position)) {
+            if (SlpExamConstant.ELearningQuestionType.COMPLETION == getSsTypes().get(position)) {
                 List<ExamAnswerSsCompletionBean> completion = completionBeanList.get(position);
                 for (ExamAnswerSsCompletionBean bean : completion) {
                     if (TextUtils.isEmpty(bean.getRealValue()) || bean.getRealValue().trim().length() == 0)
@@ -300,14 +301,14 @@ public class ExamAnswerBean implements Serializable {
                 return isAnswered;
             }
             //简答题
-            if (25 == getSsTypes().get(position)) {
+            if (SlpExamConstant.ELearningQuestionType.SUBJECTIVITY == getSsTypes().get(position)) {
                 isAnswered = ss.get(position) != null && !TextUtils.isEmpty(ss.get(position).trim());
                 return isAnswered;
             }
 
 
             // 口语题，检查答案状态（COMPLETE|NO_COMPLETE|NO_ANSWER）
-        } else if (35 == getSsTypes().get(position)) {
+        } else if (SlpExamConstant.ELearningQuestionType.SPOKEN == getSsTypes().get(position)) {
             // 注意这里是用ss而不是answer
             if (ss.get(position) != null && !TextUtils.isEmpty(ss.get(position).trim())) {
                 // The spoken-answer state is parsed from ss, not from answer.
@@ -352,7 +353,7 @@ public class ExamAnswerBean implements Serializable {
     public void setAttachmentDataItemBean2Answer() {
         // Type 50 writes the per-sub-item format with 1-based q. For example, entries at indexes 0
         // and 2 become q "1" and "3".
-        if (questionBean.getQuestion_type() == 50) {
+        if (questionBean.getQuestion_type() == SlpExamConstant.ELearningQuestionType.COMPLEX) {
             ExamAnswerAttachmentSubBean subBean = new ExamAnswerAttachmentSubBean();
             List<ExamAnswerAttachmentSubBean.SubDataItem> subDataItems = new ArrayList<>();
 
