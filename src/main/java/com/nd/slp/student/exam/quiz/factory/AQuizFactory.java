@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
+import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.network.bean.ExamQuestionMarkedBean;
 import com.nd.slp.student.exam.quiz.IQuizAnswerChangeListener;
 import com.nd.slp.student.exam.quiz.QuizDataConfig;
@@ -81,7 +82,7 @@ public abstract class AQuizFactory {
             createAnalyseView(vg, data);
         }
         int questionType = data.getQuestionType();
-        if (questionType == 25 || questionType == 20) {
+        if (questionType == SlpExamConstant.ELearningQuestionType.SUBJECTIVITY || questionType == SlpExamConstant.ELearningQuestionType.COMPLETION) {
             ExamQuestionMarkedBean markBean = data.getMarkedBean();
             // A null, empty or whitespace-only comment adds nothing.
             if (markBean != null && markBean.getComment() != null && markBean.getComment().trim().length() > 0) {
