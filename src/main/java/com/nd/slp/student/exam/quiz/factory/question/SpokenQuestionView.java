@@ -14,6 +14,7 @@ import com.nd.sdp.courseware.exercisemaster.model.Config;
 import com.nd.sdp.courseware.exercisemaster.model.ExerciseMasterEnvironment;
 import com.nd.sdp.courseware.exercisemaster.model.Question;
 import com.nd.sdp.courseware.exerciseweaver.ExerciseWeaverContainer;
+import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.network.data.SpokenUserAnswerData;
 import com.nd.slp.student.exam.quiz.IQuizAnswerChangeListener;
 import com.nd.slp.student.exam.quiz.QuizDataConfig;
@@ -114,7 +115,7 @@ public class SpokenQuestionView implements IViewCreator {
                 // Restores a saved answer only for this answer id, type 35 and a non-empty list.
                 // The first entry is parsed as JSON; a parse failure leaves null.
                 if (mData.getAnswerBean().getId().equals(s)
-                        && mData.getQuestionType() == 35 && !mData.getAnswerBean().getSs().isEmpty()) {
+                        && mData.getQuestionType() == SlpExamConstant.ELearningQuestionType.SPOKEN && !mData.getAnswerBean().getSs().isEmpty()) {
                     try {
                         String strUserAnswer = mData.getAnswerBean().getSs().get(0);
                         if (!TextUtils.isEmpty(strUserAnswer)) {
