@@ -11,6 +11,7 @@ import com.nd.hy.android.ele.exam.media.view.VideoViewConfig;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.view.LatexPreviewActivity;
 import com.nd.slp.exam.base.HtmlTagUtil;
+import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.network.bean.ExamQuestionBean;
 import com.nd.slp.student.exam.network.bean.ExamQuestionSubBean;
 import com.nd.slp.student.exam.quiz.QuizDataConfig;
@@ -69,7 +70,7 @@ public class QuestionView implements IViewCreator {
 
             //题型20的题干中带有"【1】【2】...【n】"编号，
             //展示时在编号后追加下划线
-            if(20 == qType){
+            if(SlpExamConstant.ELearningQuestionType.COMPLETION == qType){
                 // Appends six underscores after each number, e.g. "【1】 and 【2】" becomes "【1】______
                 // and 【2】______".
                 body = convertCompletionBody(body);
