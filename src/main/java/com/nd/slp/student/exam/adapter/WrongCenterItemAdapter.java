@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.app2m.widget.recyclerview.RecyclerViewExtAdapter;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.slp.student.exam.BR;
+import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.databinding.SlpExamWrongItemBinding;
 import com.nd.slp.student.exam.network.bean.ExamQuestionBean;
 import com.nd.slp.student.exam.network.bean.ExamQuestionSubBean;
@@ -107,7 +108,7 @@ public class WrongCenterItemAdapter extends RecyclerViewExtAdapter<WrongCenterIt
         binding.wrongAnswerItemRoot.addView(tvExamDate, layoutParamsDate);
 
         /**======================================== 组合类问题，单独设置分隔线 ========================================*/
-        if (itemBean.getQuestion_type() == 50) {
+        if (itemBean.getQuestion_type() == SlpExamConstant.ELearningQuestionType.COMPLEX) {
             //组合类问题子问题布局参数
             LinearLayout.LayoutParams layoutParamsSplitLine = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp2Pixel(4, mContext.getResources()));
 
