@@ -11,6 +11,7 @@ import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.base.SlpBaseViewModel;
 import com.nd.slp.student.exam.BR;
+import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.fragment.WrongCenterDetailFragment;
 import com.nd.slp.student.exam.network.bean.CommonCodeItemWrapBean;
 import com.nd.slp.student.exam.network.bean.FilterConditions;
@@ -85,37 +86,37 @@ public class WrongCenterDetailVM extends SlpBaseViewModel<WrongCenterDetailFragm
 
             CommonCodeItemWrapBean item_technical = new CommonCodeItemWrapBean();
             item_technical.setName(getView().getString(R.string.slp_exam_wrong_center_single_choice));
-            item_technical.setCode(String.valueOf(10));
+            item_technical.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.SINGLE_CHOICE));
             item_technical.setType(FILTER_TYPE_QUESTION_CATEGORY);
             questionTypes.add(item_technical);
 
             CommonCodeItemWrapBean item_creative = new CommonCodeItemWrapBean();
             item_creative.setName(getView().getString(R.string.slp_exam_wrong_center_multiple_choice));
-            item_creative.setCode(String.valueOf(15));
+            item_creative.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.MULTIPLE_CHOICE));
             item_creative.setType(FILTER_TYPE_QUESTION_CATEGORY);
             questionTypes.add(item_creative);
 
             CommonCodeItemWrapBean item_design = new CommonCodeItemWrapBean();
             item_design.setName(getView().getString(R.string.slp_exam_wrong_center_judgment));
-            item_design.setCode(String.valueOf(30));
+            item_design.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.JUDGMENT));
             item_design.setType(FILTER_TYPE_QUESTION_CATEGORY);
             questionTypes.add(item_design);
 
             CommonCodeItemWrapBean item_material= new CommonCodeItemWrapBean();
             item_material.setName(getView().getString(R.string.slp_exam_wrong_center_completion));
-            item_material.setCode(String.valueOf(20));
+            item_material.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.COMPLETION));
             item_material.setType(FILTER_TYPE_QUESTION_CATEGORY);
             questionTypes.add(item_material);
 
             CommonCodeItemWrapBean item_painting = new CommonCodeItemWrapBean();
             item_painting.setName(getView().getString(R.string.slp_exam_wrong_center_subjectivity));
-            item_painting.setCode(String.valueOf(25));
+            item_painting.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.SUBJECTIVITY));
             item_painting.setType(FILTER_TYPE_QUESTION_CATEGORY);
             questionTypes.add(item_painting);
 
             CommonCodeItemWrapBean item_material_list= new CommonCodeItemWrapBean();
             item_material_list.setName(getView().getString(R.string.slp_exam_wrong_center_complex));
-            item_material_list.setCode(String.valueOf(50));
+            item_material_list.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.COMPLEX));
             item_material_list.setType(FILTER_TYPE_QUESTION_CATEGORY);
             questionTypes.add(item_material_list);
 
