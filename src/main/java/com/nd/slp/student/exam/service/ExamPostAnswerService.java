@@ -14,6 +14,7 @@ import com.nd.sdp.slp.common.utils.Log;
 import com.nd.slp.sdk.networkx.ErrorResponseBean;
 import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.sdp.slp.sdk.network.SlpNetworkManager;
+import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.network.ExamRequestService;
 import com.nd.slp.student.exam.network.bean.ExamAnswerAttachmentDataItemBean;
 import com.nd.slp.student.exam.network.bean.ExamAnswerBean;
@@ -94,7 +95,7 @@ public class ExamPostAnswerService extends IntentService {
                 boolean isUploadSuccessful;
                 try {
                     answerBean.setQuestionBean(combinePostAnswerBean.getQuestionBean());
-                    if (35 == answerBean.getQuestionBean().getQuestion_type()) {
+                    if (SlpExamConstant.ELearningQuestionType.SPOKEN == answerBean.getQuestionBean().getQuestion_type()) {
                         //口语机评题上传处理；
                         isUploadSuccessful = uploadSpokenAnswer(answerBean, answerIntentBean);
                     } else {
@@ -121,7 +122,7 @@ public class ExamPostAnswerService extends IntentService {
                     }
                     // Attachment IDs are copied into the answer only after every upload succeeded,
                     // so a failed upload never posts a half-updated answer.
-                    if (35 != answerBean.getQuestionBean().getQuestion_type()) {
+                    if (SlpExamConstant.ELearningQuestionType.SPOKEN != answerBean.getQuestionBean().getQuestion_type()) {
                         //替换附件ID, 生成了一个Post用的answerBean；答案有附件ID后；
                         answerBean.setAttachmentDataItemBean2Answer();
                     }
