@@ -6,6 +6,7 @@ import android.util.SparseArray;
 
 import com.nd.hy.android.commons.data.ObjectMapperUtils;
 import com.nd.sdp.imapp.fix.Hack;
+import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.network.bean.ExamAnswerAttachmentDataItemBean;
 import com.nd.slp.student.exam.network.bean.ExamAnswerBean;
 import com.nd.slp.student.exam.network.bean.ExamAnswerSsCompletionBean;
@@ -299,7 +300,7 @@ public class QuizDataConfig implements Serializable {
         SparseArray<String> localAnswer = new SparseArray<>();
 
         switch (subBean.getQuestion_type()) {
-            case 20:
+            case SlpExamConstant.ELearningQuestionType.COMPLETION:
                 // 答案为填空项的JSON数组，按填空序号（从1开始）放入
                 List<ExamAnswerSsCompletionBean> list = null;
                 try {
