@@ -367,9 +367,9 @@ public class WrongCenterDetailFragment extends SlpBaseDatabindingFragment<WrongC
         // Result 1101 closes the filter popup. Result 1102 applies the returned knowledge
         // condition, if one is present.
         if (requestCode == REQUEST_CODE_KNOWLEDGE) {
-            if (resultCode == 1101) {
+            if (resultCode == WrongCenterKnowledgeActivity.RESULT_RESPONE_CODE_CANCEL) {
                 onClickFilterCancel();
-            } else if (resultCode == 1102 && data != null) {
+            } else if (resultCode == WrongCenterKnowledgeActivity.RESULT_RESPONE_CODE_CHECKED && data != null) {
                 FilterConditions.KnowledgeCondition condition = (FilterConditions.KnowledgeCondition)
                         data.getSerializableExtra("INTENT_KEY_RESPONSE_KNOWLEDGE");
                 if (condition != null) {
