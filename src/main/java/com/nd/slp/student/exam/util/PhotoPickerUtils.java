@@ -7,6 +7,7 @@ import com.nd.android.sdp.common.photopicker.PhotoPickerActivity;
 import com.nd.android.sdp.common.photopicker.PickerConfig;
 import com.nd.android.sdp.common.photopicker.utils.ImageCaptureManager;
 import com.nd.app.factory.slp.teacher.R;
+import com.nd.slp.student.exam.SlpExamConstant;
 
 import java.util.ArrayList;
 
@@ -33,7 +34,7 @@ public class PhotoPickerUtils {
         try {
             Intent intent = mImageCaptureManager.dispatchTakePictureIntent();
             // 拍照请求码
-            activity.startActivityForResult(intent, 10);
+            activity.startActivityForResult(intent, SlpExamConstant.IntentRequestCode.TO_TAKE_PHOTO);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -54,6 +55,6 @@ public class PhotoPickerUtils {
                 .setDoneTextRes(R.string.slp_option_confirm)
                 .build();
         //启动拍照选择界面，请求码 11
-        PhotoPickerActivity.startWithConfig(activity, 11, iPickerConfig);
+        PhotoPickerActivity.startWithConfig(activity, SlpExamConstant.IntentRequestCode.TO_SELECT_PHOTO, iPickerConfig);
     }
 }
