@@ -151,8 +151,7 @@ public class WrongCenterKnowledgeFragment extends BaseBindingFragment {
             TreeView treeView = new TreeView(mTreeNode, mContext, new TreeViewFactory());
             mTreeView = treeView;
             mRecyclerView = (RecyclerView) treeView.getView();
-            // -1 is MATCH_PARENT for both width and height.
-            mRecyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            mRecyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             viewGroup.addView(mRecyclerView);
             mCommonLoadingState.setState(CommonLoadingState.State.FINISHED);
         } else {
