@@ -127,8 +127,8 @@ public abstract class BaseDoQuestionFragment extends BaseFragment implements Fra
             }
 
             @Override
-            public void onNext(Void myExamsModel) {
-                super.onNext(myExamsModel);
+            public void onNext(Void aVoid) {
+                super.onNext(aVoid);
                 Log.d("putAnswerToServer","提交答案成功");
                 if(iSubmitAnswerCallBack != null){
                     iSubmitAnswerCallBack.onSuccess();

@@ -588,8 +588,8 @@ public class QualityDoExamActivity extends TitleActivity implements View.OnTouch
             }
 
             @Override
-            public void onNext(Void myExamsModel) {
-                super.onNext(myExamsModel);
+            public void onNext(Void aVoid) {
+                super.onNext(aVoid);
                 Log.d("putAnswerToServer", "提交大题成功");
                 // A normal test goes on to submit the whole paper. Image search moves to the next
                 // guide step instead.
@@ -617,8 +617,8 @@ public class QualityDoExamActivity extends TitleActivity implements View.OnTouch
             }
 
             @Override
-            public void onNext(Void myExamsModel) {
-                super.onNext(myExamsModel);
+            public void onNext(Void aVoid) {
+                super.onNext(aVoid);
                 Log.d("putAnswerToServer", "提交试卷成功");
                 // The screen closes only after the paper is accepted. On failure it stays open, so
                 // the user can retry.
