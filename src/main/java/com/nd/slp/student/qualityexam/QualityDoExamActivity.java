@@ -606,8 +606,8 @@ public class QualityDoExamActivity extends TitleActivity implements View.OnTouch
     }
 
     private void submitPaper(String examId, String sessionId) {
-        Observable<Void> observable1 = RequestClient.buildService(getApplicationContext(), QualityService.class).submitPaper(examId, sessionId);
-        RequestClient.ioToMainThread(observable1, new BaseSubscriber<Void>(this) {
+        Observable<Void> observable = RequestClient.buildService(getApplicationContext(), QualityService.class).submitPaper(examId, sessionId);
+        RequestClient.ioToMainThread(observable, new BaseSubscriber<Void>(this) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
