@@ -123,10 +123,10 @@ public class StepConditionFragment extends BaseGuideStepFragment {
                     } else {
                         BaseGuideStep nextStep = ExamAction.getInstance().nextGuideStep();
                         if (nextStep instanceof TestGuideStep) {
-                            TestGuideStep t = (TestGuideStep) nextStep;
+                            TestGuideStep testStep = (TestGuideStep) nextStep;
                             // The chosen options are copied onto the test step so the exam screen
                             // receives them through that step.
-                            t.setSelectOptions(mConditionGuideStep.getSelectOptions());
+                            testStep.setSelectOptions(mConditionGuideStep.getSelectOptions());
                             Intent intent = QualityDoExamActivity.getIntent(getActivity(), (TestGuideStep) nextStep);
                             startActivity(intent);
                             // The host activity is closed after launching, so going back does not
