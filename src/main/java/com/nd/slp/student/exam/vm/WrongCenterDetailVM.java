@@ -84,41 +84,41 @@ public class WrongCenterDetailVM extends SlpBaseViewModel<WrongCenterDetailFragm
             questionTypes.add(item);
             currentItemMap.put(FILTER_TYPE_QUESTION_CATEGORY, item);
 
-            CommonCodeItemWrapBean item_technical = new CommonCodeItemWrapBean();
-            item_technical.setName(getView().getString(R.string.slp_exam_wrong_center_single_choice));
-            item_technical.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.SINGLE_CHOICE));
-            item_technical.setType(FILTER_TYPE_QUESTION_CATEGORY);
-            questionTypes.add(item_technical);
+            CommonCodeItemWrapBean item_single_choice = new CommonCodeItemWrapBean();
+            item_single_choice.setName(getView().getString(R.string.slp_exam_wrong_center_single_choice));
+            item_single_choice.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.SINGLE_CHOICE));
+            item_single_choice.setType(FILTER_TYPE_QUESTION_CATEGORY);
+            questionTypes.add(item_single_choice);
 
-            CommonCodeItemWrapBean item_creative = new CommonCodeItemWrapBean();
-            item_creative.setName(getView().getString(R.string.slp_exam_wrong_center_multiple_choice));
-            item_creative.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.MULTIPLE_CHOICE));
-            item_creative.setType(FILTER_TYPE_QUESTION_CATEGORY);
-            questionTypes.add(item_creative);
+            CommonCodeItemWrapBean item_multiple_choice = new CommonCodeItemWrapBean();
+            item_multiple_choice.setName(getView().getString(R.string.slp_exam_wrong_center_multiple_choice));
+            item_multiple_choice.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.MULTIPLE_CHOICE));
+            item_multiple_choice.setType(FILTER_TYPE_QUESTION_CATEGORY);
+            questionTypes.add(item_multiple_choice);
 
-            CommonCodeItemWrapBean item_design = new CommonCodeItemWrapBean();
-            item_design.setName(getView().getString(R.string.slp_exam_wrong_center_judgment));
-            item_design.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.JUDGMENT));
-            item_design.setType(FILTER_TYPE_QUESTION_CATEGORY);
-            questionTypes.add(item_design);
+            CommonCodeItemWrapBean item_judgment = new CommonCodeItemWrapBean();
+            item_judgment.setName(getView().getString(R.string.slp_exam_wrong_center_judgment));
+            item_judgment.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.JUDGMENT));
+            item_judgment.setType(FILTER_TYPE_QUESTION_CATEGORY);
+            questionTypes.add(item_judgment);
 
-            CommonCodeItemWrapBean item_material= new CommonCodeItemWrapBean();
-            item_material.setName(getView().getString(R.string.slp_exam_wrong_center_completion));
-            item_material.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.COMPLETION));
-            item_material.setType(FILTER_TYPE_QUESTION_CATEGORY);
-            questionTypes.add(item_material);
+            CommonCodeItemWrapBean item_completion= new CommonCodeItemWrapBean();
+            item_completion.setName(getView().getString(R.string.slp_exam_wrong_center_completion));
+            item_completion.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.COMPLETION));
+            item_completion.setType(FILTER_TYPE_QUESTION_CATEGORY);
+            questionTypes.add(item_completion);
 
-            CommonCodeItemWrapBean item_painting = new CommonCodeItemWrapBean();
-            item_painting.setName(getView().getString(R.string.slp_exam_wrong_center_subjectivity));
-            item_painting.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.SUBJECTIVITY));
-            item_painting.setType(FILTER_TYPE_QUESTION_CATEGORY);
-            questionTypes.add(item_painting);
+            CommonCodeItemWrapBean item_subjectivity = new CommonCodeItemWrapBean();
+            item_subjectivity.setName(getView().getString(R.string.slp_exam_wrong_center_subjectivity));
+            item_subjectivity.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.SUBJECTIVITY));
+            item_subjectivity.setType(FILTER_TYPE_QUESTION_CATEGORY);
+            questionTypes.add(item_subjectivity);
 
-            CommonCodeItemWrapBean item_material_list= new CommonCodeItemWrapBean();
-            item_material_list.setName(getView().getString(R.string.slp_exam_wrong_center_complex));
-            item_material_list.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.COMPLEX));
-            item_material_list.setType(FILTER_TYPE_QUESTION_CATEGORY);
-            questionTypes.add(item_material_list);
+            CommonCodeItemWrapBean item_complex= new CommonCodeItemWrapBean();
+            item_complex.setName(getView().getString(R.string.slp_exam_wrong_center_complex));
+            item_complex.setCode(String.valueOf(SlpExamConstant.ELearningQuestionType.COMPLEX));
+            item_complex.setType(FILTER_TYPE_QUESTION_CATEGORY);
+            questionTypes.add(item_complex);
 
             setKnowledge(new FilterConditions.KnowledgeCondition());
 
