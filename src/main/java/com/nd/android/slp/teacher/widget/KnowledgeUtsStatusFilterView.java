@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,8 +82,8 @@ public class KnowledgeUtsStatusFilterView extends LinearLayout implements View.O
             ctv.setGravity(Gravity.CENTER_HORIZONTAL);
             // All filters start checked, so before any tap every status counts as selected.
             ctv.setChecked(true);
-            // Unit 2 is sp, so the 14 follows the user's font scale.
-            ctv.setTextSize(2, 14);
+            // In sp, the 14 follows the user's font scale.
+            ctv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             ctv.setOnClickListener(this);
             ctv.setCompoundDrawablePadding(space);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
