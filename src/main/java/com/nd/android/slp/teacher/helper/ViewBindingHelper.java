@@ -10,6 +10,7 @@ import com.nd.android.slp.teacher.constant.EResourceOriginType;
 import com.nd.android.slp.teacher.entity.resource.RecommendResourceInfo;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.android.slp.teacher.widget.thirdpart.simplifyspan.SimplifySpanBuild;
+import com.nd.android.slp.teacher.widget.thirdpart.simplifyspan.other.SpecialGravity;
 import com.nd.android.slp.teacher.widget.thirdpart.simplifyspan.unit.SpecialImageUnit;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.imapp.fix.Hack;
@@ -59,19 +60,19 @@ public class ViewBindingHelper {
         if (excellent) {
             // Each badge decodes its bitmap again on every call.
             simplifySpanBuild.append(new SpecialImageUnit(textView.getContext(),
-                    BitmapFactory.decodeResource(textView.getContext().getResources(), R.drawable.slp_ic_excellent)).setGravity(3));
+                    BitmapFactory.decodeResource(textView.getContext().getResources(), R.drawable.slp_ic_excellent)).setGravity(SpecialGravity.BOTTOM));
             simplifySpanBuild.append(" ");
         }
 
         if (master) {
             simplifySpanBuild.append(new SpecialImageUnit(textView.getContext(),
-                    BitmapFactory.decodeResource(textView.getContext().getResources(), R.drawable.slp_ic_origin_master)).setGravity(3));
+                    BitmapFactory.decodeResource(textView.getContext().getResources(), R.drawable.slp_ic_origin_master)).setGravity(SpecialGravity.BOTTOM));
             simplifySpanBuild.append(" ");
         }
 
         if (recommend) {
             simplifySpanBuild.append(new SpecialImageUnit(textView.getContext(),
-                    BitmapFactory.decodeResource(textView.getContext().getResources(), R.drawable.slp_ic_recommend)).setGravity(3));
+                    BitmapFactory.decodeResource(textView.getContext().getResources(), R.drawable.slp_ic_recommend)).setGravity(SpecialGravity.BOTTOM));
             simplifySpanBuild.append(" ");
         }
 
