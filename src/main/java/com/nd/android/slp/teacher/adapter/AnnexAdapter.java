@@ -60,7 +60,7 @@ public class AnnexAdapter extends BaseRefrenceAdapter<AttachInfo> {
             convertView = View.inflate(parent.getContext(), R.layout.item_annex, null);
             // The width is MATCH_PARENT (-1) and the height is ITEM_SIZE. This runs only on
             // inflate, so recycled cells keep their size.
-            convertView.setLayoutParams(new AbsListView.LayoutParams(-1,
+            convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
                     ITEM_SIZE));
         }
 
