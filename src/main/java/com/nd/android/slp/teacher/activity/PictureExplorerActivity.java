@@ -90,7 +90,7 @@ public class PictureExplorerActivity extends BaseFragmentActivity {
         });
         // init runs only from the granted callback, so mPicturePager stays null until then and the
         // touch handler checks for that.
-        checkEssentialPermission(permissions, 9999);
+        checkEssentialPermission(permissions, Constant.REQUEST_ESSENTIAL_PERMISSION);
     }
 
     @Override
