@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.nd.sdp.slp.sdk.teacer.ActivityStackManager;
+import com.nd.android.slp.teacher.constant.config.IntentRequestCode;
 import com.nd.android.slp.teacher.intf.ICheckPermission;
 import com.nd.android.slp.teacher.intf.ICheckPermissionListener;
 import com.nd.android.slp.teacher.intf.OverTimeListener;
@@ -209,7 +210,7 @@ public class BaseFragmentActivity extends FragmentActivity implements ProgressDi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // Only request code 9999 reaches the listener; other codes get no callback.
-            case 9999 :
+            case IntentRequestCode.REQUEST_ESSENTIAL_PERMISSION :
                 // Empty results mean the request was interrupted before the user answered.
                 if (grantResults.length == 0) {
                     if (mCheckPermissionListener != null) {
