@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.nd.android.slp.teacher.adapter.AnnexAdapter;
 import com.nd.android.slp.teacher.adapter.MicrocourseFaqAnswersAdapter;
 import com.nd.android.slp.teacher.constant.ELoadDataStatus;
+import com.nd.android.slp.teacher.constant.config.IntentRequestCode;
 import com.nd.android.slp.teacher.entity.AttachInfo;
 import com.nd.android.slp.teacher.entity.MicrocourseQuestionInfo;
 import com.nd.android.slp.teacher.entity.QuestionDetailInfo;
@@ -169,7 +170,7 @@ public class MicrocourseFaqAnswersActivity extends BasePActivity<IMicrocourseFaq
         // codes are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 103:
+                case IntentRequestCode.TO_ANSWER_QUESTION:
                     mPresenter.answerForOkResult();
                     break;
 
