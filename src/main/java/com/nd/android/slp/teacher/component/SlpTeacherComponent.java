@@ -292,7 +292,7 @@ public class SlpTeacherComponent extends ComponentBase {
         Map<String, String> map = new HashMap<String, String>();
         if (page.getParam() != null && page.getParam().keySet().size() > 0) {
             for (String key : page.getParam().keySet()) {
-                String value = (String) page.getParam().get(key);
+                String value = page.getParam().get(key);
                 map.put(key, value);
             }
         }
@@ -306,7 +306,7 @@ public class SlpTeacherComponent extends ComponentBase {
             StringBuilder sb = new StringBuilder();
             sb.append("?");
             for (String key : page.getParam().keySet()) {
-                String value = (String) page.getParam().get(key);
+                String value = page.getParam().get(key);
                 sb.append(key).append("=").append(value).append("&");
             }
         }
@@ -350,7 +350,7 @@ public class SlpTeacherComponent extends ComponentBase {
 
     private void initProperties() {
         // Stored as null when the property is absent.
-        String value = (String) getComponentConfigBean().getProperty("verify_success_go_page", null);
+        String value = getComponentConfigBean().getProperty("verify_success_go_page", null);
         PropertyDataBiz.instance().setVerifySuccessGoPage(value);
 
         // 从配置文件读取 service_env_demo
