@@ -182,7 +182,6 @@ public class NewImproveResourceFragment extends BaseResourceFragment<INewImprove
     }
 
     public View getHeaderView(ViewGroup parent) {
-        View headerView = LayoutInflater.from(getViewActivity()).inflate(R.layout.layout_header_improve_resource_knowledge, parent, false);
-        return headerView;
+        return LayoutInflater.from(getViewActivity()).inflate(R.layout.layout_header_improve_resource_knowledge, parent, false);
     }
 }
