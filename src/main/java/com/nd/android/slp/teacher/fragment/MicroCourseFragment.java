@@ -110,8 +110,7 @@ public class MicroCourseFragment extends BaseResourceFragment<IMicroCourseResour
 
 
     public static MicroCourseFragment newInstance() {
-        MicroCourseFragment fragment = new MicroCourseFragment();
-        return fragment;
+        return new MicroCourseFragment();
     }
 
     /**
