@@ -81,8 +81,7 @@ public class PaperMarkFragment extends BaseFragment<IPaperMarkView, PaperMarkPre
 	};
 
 	public static PaperMarkFragment newInstance() {
-		PaperMarkFragment fragment = new PaperMarkFragment();
-		return fragment;
+		return new PaperMarkFragment();
 	}
 
 	@Override
