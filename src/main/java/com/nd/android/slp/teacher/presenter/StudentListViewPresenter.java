@@ -61,8 +61,7 @@ public abstract class StudentListViewPresenter<T extends IStudentListView> exten
 
         @Override
         protected List<StudentListView.ClassEntity> doInBackground(Void... params) {
-            List<StudentListView.ClassEntity> list = StudentListViewHelper.transferToClassEntity(map, student);
-            return list;
+            return StudentListViewHelper.transferToClassEntity(map, student);
         }
 
         @Override
