@@ -175,8 +175,7 @@ public class CommonBiz {
     public static <T extends Enum<T>> T getEnumType(Class<T> enumClass, String str) {
         if (!TextUtils.isEmpty(str)) {
             try {
-                T enumType = Enum.valueOf(enumClass, str);
-                return enumType;
+                return Enum.valueOf(enumClass, str);
             } catch (IllegalArgumentException e) {
                 Log.e(TAG, e.getMessage());
             }
@@ -512,8 +511,7 @@ public class CommonBiz {
      * @return
      */
     public static String getRealAvatarUrl(long uid, int size) {
-        String avatarUrl = CsManager.getRealAvatar(uid, null, size);
-        return avatarUrl;
+        return CsManager.getRealAvatar(uid, null, size);
     }
 
     public static View getEmptyView(Context context) {
