@@ -216,8 +216,7 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
     }
 
     public View onCreateFooterView(ViewGroup parent) {
-        View footerRepeatView = LayoutInflater.from(mContext).inflate(R.layout.layout_recyclerview_footer, parent, false);
-        return footerRepeatView;
+        return LayoutInflater.from(mContext).inflate(R.layout.layout_recyclerview_footer, parent, false);
     }
 
 
