@@ -116,8 +116,8 @@ public class SwitchCourseView extends LinearLayout {
     }
 
     public void showAsDropDown(View anchor) {
-        // A new window is created on each call. -2 is WRAP_CONTENT for both sides.
-        mWindow = new PopupWindow(this, -2, -2);
+        // A new window is created on each call, wrapping its content on both sides.
+        mWindow = new PopupWindow(this, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // A transparent, non-null background together with outside touch lets taps outside the
         // popup dismiss it.
         mWindow.setBackgroundDrawable(new ColorDrawable(0));
