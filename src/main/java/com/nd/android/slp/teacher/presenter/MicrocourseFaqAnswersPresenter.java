@@ -7,6 +7,7 @@ import com.nd.android.slp.teacher.biz.ConvertBiz;
 import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.biz.SlpTeacherNetBiz;
 import com.nd.android.slp.teacher.constant.ELoadDataStatus;
+import com.nd.android.slp.teacher.constant.config.QuestionOperateConfig;
 import com.nd.android.slp.teacher.entity.AttachInfo;
 import com.nd.android.slp.teacher.entity.MicrocourseQuestionInfo;
 import com.nd.android.slp.teacher.entity.service.AnswerDetailInfo;
@@ -34,7 +35,7 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
     private int mAnswerRequestSeq = 0;
 
     // 本页面所作的操作，便于详情页处理，-1为无操作，3为提交了回答
-    protected int mQuestionOperate = -1;
+    protected int mQuestionOperate = QuestionOperateConfig.NONE;
 
     public MicrocourseFaqAnswersPresenter() {
         if (Boolean.FALSE) {
@@ -228,7 +229,7 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
      */
     public void setResult() {
         LogUtil.i(TAG, "setResult");
-        if (mQuestionOperate == -1) {
+        if (mQuestionOperate == QuestionOperateConfig.NONE) {
             getView().getViewActivity().setResult(Activity.RESULT_CANCELED);
         } else {
             Intent intent = new Intent();
@@ -441,7 +442,7 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
      * answer appears.
      */
     public void answerForOkResult() {
-        mQuestionOperate = 3;
+        mQuestionOperate = QuestionOperateConfig.ANSWER;
         refresh();
     }
 }
