@@ -33,7 +33,7 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
      * Load-more state, which selects the footer tip: 0 pull to load, 1 loading, 2 no more data, 3
      * load failure.
      */
-    private int loadMoreStatus = 0;
+    private int loadMoreStatus = RecyclerViewConstant.STATUS_TO_LOAD_MORE;
 
     private int toLoadMoreTipId = R.string.slp_tip_pullup_to_load_more;
     private int loadingMoreTipId = R.string.slp_tip_loading_more;
@@ -94,10 +94,10 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
         View itemView = null;
         // -2: 头部, -1: 底部
         switch (viewType) {
-            case -2:
+            case RecyclerViewConstant.ITEM_TYPE_HEADER:
                 itemView = onCreateHeaderView(parent);
                 break;
-            case -1:
+            case RecyclerViewConstant.ITEM_TYPE_FOOTER:
                 itemView = onCreateFooterView(parent);
                 break;
             default:
@@ -112,10 +112,10 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
     public void onBindRealViewHolder(BaseHolder holder, int position) {
         int itemViewType = getItemViewType(position);
         switch (itemViewType) {
-            case -2:
+            case RecyclerViewConstant.ITEM_TYPE_HEADER:
                 onBindHeaderViewHolder(holder.getViewHolder(), position);
                 break;
-            case -1:
+            case RecyclerViewConstant.ITEM_TYPE_FOOTER:
                 onBindFooterViewHolder(holder.getViewHolder(), position);
                 break;
             default:
@@ -162,7 +162,7 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
      * the header and footer.
      */
     public int getDataItemViewType(int position) {
-        return 0;
+        return RecyclerViewConstant.ITEM_TYPE_NORMAL;
     }
 
     @Override
@@ -172,7 +172,7 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
         // Position 0 is the header only when a header is enabled. Other positions are passed to
         // getDataItemViewType as adapter positions, not list indices.
         if (hasHeader && position == 0) {
-            type = -2;
+            type = RecyclerViewConstant.ITEM_TYPE_HEADER;
         } else if (!hasFooter || ((position + 1) != getItemCount())) {
             type = getDataItemViewType(position);
         }
@@ -227,23 +227,23 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
         // Progress is visible only while loading (status 1). Unknown statuses leave the footer as
         // it was.
         switch (getLoadMoreStatus()) {
-            case 0: {
+            case RecyclerViewConstant.STATUS_TO_LOAD_MORE: {
                 viewHolder.get(R.id.load_progress).setVisibility(View.GONE);
                 viewHolder.getTextView(R.id.tv_message).setText(toLoadMoreTipId);
                 viewHolder.getConvertView().setVisibility(View.VISIBLE);
                 break;
             }
-            case 1:
+            case RecyclerViewConstant.STATUS_LOADING_MORE:
                 viewHolder.get(R.id.load_progress).setVisibility(View.VISIBLE);
                 viewHolder.getTextView(R.id.tv_message).setText(loadingMoreTipId);
                 viewHolder.getConvertView().setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case RecyclerViewConstant.STATUS_NO_MORE_DATA:
                 viewHolder.get(R.id.load_progress).setVisibility(View.GONE);
                 viewHolder.getTextView(R.id.tv_message).setText(noMoreDataTipId);
                 viewHolder.getConvertView().setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case RecyclerViewConstant.STATUS_LOAD_DATA_FAILURE:
                 viewHolder.get(R.id.load_progress).setVisibility(View.GONE);
                 viewHolder.getTextView(R.id.tv_message).setText(loadDataFailure);
                 viewHolder.getConvertView().setVisibility(View.VISIBLE);
@@ -272,8 +272,8 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
                 @Override
                 public int getSpanSize(int position) {
                     // 头部和底部占满整行
-                    return (getItemViewType(position) == -2
-                            || getItemViewType(position) == -1) ? gridManager.getSpanCount() : 1;
+                    return (getItemViewType(position) == RecyclerViewConstant.ITEM_TYPE_HEADER
+                            || getItemViewType(position) == RecyclerViewConstant.ITEM_TYPE_FOOTER) ? gridManager.getSpanCount() : 1;
                 }
             });
         }
@@ -288,11 +288,11 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
     public void setTipId(int msgType, int msgId) {
         // Only types 0 to 2 are handled and other values are ignored, so the failure tip for
         // status 3 cannot be changed here.
-        if (msgType == 0) {
+        if (msgType == RecyclerViewConstant.STATUS_TO_LOAD_MORE) {
             toLoadMoreTipId = msgId;
-        } else if (msgType == 1) {
+        } else if (msgType == RecyclerViewConstant.STATUS_LOADING_MORE) {
             loadingMoreTipId = msgId;
-        } else if (msgType == 2) {
+        } else if (msgType == RecyclerViewConstant.STATUS_NO_MORE_DATA) {
             noMoreDataTipId = msgId;
         }
     }
