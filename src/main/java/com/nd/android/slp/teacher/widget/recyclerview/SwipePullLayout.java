@@ -62,7 +62,7 @@ public class SwipePullLayout extends SwipeRefreshLayout {
                     public void run() {
                         // Skipped while a load or refresh runs, or once no more data was reported.
                         if (mSwipePullListener != null && !isLoading && !SwipePullLayout.this.isRefreshing()
-                                && (mBaseAdapter == null || mBaseAdapter.getLoadMoreStatus() != 2)) {
+                                && (mBaseAdapter == null || mBaseAdapter.getLoadMoreStatus() != RecyclerViewConstant.STATUS_NO_MORE_DATA)) {
                             isLoading = true;
                             mSwipePullListener.onLoad();
                         }
@@ -98,19 +98,19 @@ public class SwipePullLayout extends SwipeRefreshLayout {
             super.onScrollStateChanged(recyclerView, newState);
             if (mBaseAdapter != null) {
                 if(lastVisibleItem + 1 == mBaseAdapter.getItemCount()){
-                    if (mBaseAdapter.getLoadMoreStatus() != 2) {
+                    if (mBaseAdapter.getLoadMoreStatus() != RecyclerViewConstant.STATUS_NO_MORE_DATA) {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             boolean isRefreshing = SwipePullLayout.this.isRefreshing();
-                            if (!isRefreshing && !isLoading && mBaseAdapter.getLoadMoreStatus() == 0) {
+                            if (!isRefreshing && !isLoading && mBaseAdapter.getLoadMoreStatus() == RecyclerViewConstant.STATUS_TO_LOAD_MORE) {
                                 isLoading = true;
-                                mBaseAdapter.changeMoreStatus(1);
+                                mBaseAdapter.changeMoreStatus(RecyclerViewConstant.STATUS_LOADING_MORE);
                                 if (mSwipePullListener != null) {
                                     mSwipePullListener.onLoad();
                                 }
                             }
                         } else {
-                            if (!isLoading && mBaseAdapter.getLoadMoreStatus() == 3) {
-                                mBaseAdapter.changeMoreStatus(0);
+                            if (!isLoading && mBaseAdapter.getLoadMoreStatus() == RecyclerViewConstant.STATUS_LOAD_DATA_FAILURE) {
+                                mBaseAdapter.changeMoreStatus(RecyclerViewConstant.STATUS_TO_LOAD_MORE);
                             }
                         }
                     }
