@@ -113,23 +113,23 @@ public class SwipePullLayoutWithEmpty extends FrameLayout {
                 mSwipePullLayout.setLoadFinish();
                 // Sets 0 when more data may follow and 2 otherwise, the same value status_nodata sets.
                 if(hasMoreData){
-                    getAdapter().changeMoreStatus(0);
+                    getAdapter().changeMoreStatus(RecyclerViewConstant.STATUS_TO_LOAD_MORE);
                 }else{
-                    getAdapter().changeMoreStatus(2);
+                    getAdapter().changeMoreStatus(RecyclerViewConstant.STATUS_NO_MORE_DATA);
                 }
                 break;
             case status_nodata:
                 mEmptyView.setText(nodataTipId);
                 mEmptyView.setVisibility(getAdapter().getItemCount() <= 0 ? VISIBLE : GONE);
                 mSwipePullLayout.setLoadFinish();
-                getAdapter().changeMoreStatus(2);
+                getAdapter().changeMoreStatus(RecyclerViewConstant.STATUS_NO_MORE_DATA);
                 break;
             case status_failed:
                 mSwipePullLayout.setLoadFinish();
                 mEmptyView.setText(R.string.slp_prompt_failed);
                 mEmptyView.setVisibility(getAdapter().getItemCount() <= 0 ? VISIBLE : GONE);
-                if(getAdapter().getLoadDataState() != 2) {
-                    getAdapter().changeMoreStatus(3);
+                if(getAdapter().getLoadDataState() != RecyclerViewConstant.STATUS_NO_MORE_DATA) {
+                    getAdapter().changeMoreStatus(RecyclerViewConstant.STATUS_LOAD_DATA_FAILURE);
                 }
                 break;
         }
