@@ -49,8 +49,8 @@ public class MicrocourseFaqAnswersAdapter extends BaseFaqAnswerAdapter {
                 // A flag of 1 means the user already did this, so the click cancels it. Any other
                 // value adds it.
                 if (v.getId() == R.id.btn_support) {
-                    boolean isOppose = faqAnswerInfo.getIs_supported() == 1;
-                    if(isOppose){//已点赞，则取消点赞
+                    boolean isSupported = faqAnswerInfo.getIs_supported() == 1;
+                    if(isSupported){//已点赞，则取消点赞
                         faqAnswerListener.onCancelSupportClick(position, getItem(position));
                     }else{
                         faqAnswerListener.onSupportClick(position, getItem(position));
