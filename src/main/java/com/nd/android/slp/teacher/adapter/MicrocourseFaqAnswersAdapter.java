@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nd.android.slp.teacher.activity.MicrocourseFaqAnswersActivity;
+import com.nd.android.slp.teacher.constant.config.AnswerEvaluateStatus;
 import com.nd.android.slp.teacher.entity.service.AnswerDetailInfo;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.sdk.teacer.intf.OnPartRepeatClickListener;
@@ -49,14 +50,14 @@ public class MicrocourseFaqAnswersAdapter extends BaseFaqAnswerAdapter {
                 // A flag of 1 means the user already did this, so the click cancels it. Any other
                 // value adds it.
                 if (v.getId() == R.id.btn_support) {
-                    boolean isSupported = faqAnswerInfo.getIs_supported() == 1;
+                    boolean isSupported = faqAnswerInfo.getIs_supported() == AnswerEvaluateStatus.SUPPORTED;
                     if(isSupported){//已点赞，则取消点赞
                         faqAnswerListener.onCancelSupportClick(position, getItem(position));
                     }else{
                         faqAnswerListener.onSupportClick(position, getItem(position));
                     }
                 }else if(v.getId() == R.id.btn_oppose){
-                    boolean isOppose = faqAnswerInfo.getIs_opposed() == 1;
+                    boolean isOppose = faqAnswerInfo.getIs_opposed() == AnswerEvaluateStatus.OPPOSED;
                     if(isOppose){//已踩，则取消踩
                         faqAnswerListener.onCancelOpposeClick(position, getItem(position));
                     }else{
@@ -159,14 +160,14 @@ public class MicrocourseFaqAnswersAdapter extends BaseFaqAnswerAdapter {
         // Support is checked first, so it wins when both flags are 1. Once either flag is set,
         // both buttons are disabled. They are enabled, with selector backgrounds, only when
         // neither flag is 1.
-        if (microcourseFaqAnswerInfo.getIs_supported() == 1) {//点过赞
+        if (microcourseFaqAnswerInfo.getIs_supported() == AnswerEvaluateStatus.SUPPORTED) {//点过赞
             btnSupport.setTextColor(context.getResources().getColor(R.color.slp_color_f59b42));
             btnOppose.setTextColor(context.getResources().getColor(R.color.slp_color_999999));//变灰
             btnSupport.setEnabled(false);
             btnOppose.setEnabled(false);
             btnSupport.setBackgroundResource(R.drawable.slp_btn_support_disable);
             btnOppose.setBackgroundResource(R.drawable.slp_btn_oppose_normal);
-        } else if (microcourseFaqAnswerInfo.getIs_opposed() == 1) {//点过踩
+        } else if (microcourseFaqAnswerInfo.getIs_opposed() == AnswerEvaluateStatus.OPPOSED) {//点过踩
             btnSupport.setTextColor(context.getResources().getColor(R.color.slp_color_999999));
             btnOppose.setTextColor(context.getResources().getColor(R.color.slp_color_f59b42));
             btnSupport.setEnabled(false);
