@@ -7,6 +7,7 @@ import com.nd.android.slp.teacher.biz.ConvertBiz;
 import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.biz.SlpTeacherNetBiz;
 import com.nd.android.slp.teacher.constant.ELoadDataStatus;
+import com.nd.android.slp.teacher.constant.config.AnswerEvaluateStatus;
 import com.nd.android.slp.teacher.constant.config.QuestionOperateConfig;
 import com.nd.android.slp.teacher.entity.AttachInfo;
 import com.nd.android.slp.teacher.entity.MicrocourseQuestionInfo;
@@ -409,10 +410,10 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
     private void executeSupportSuccess(int position, boolean support) {
         AnswerDetailInfo answerDetailInfo = mQuestionAnswers.get(position);
         if (support) {
-            answerDetailInfo.setIs_supported(1);
+            answerDetailInfo.setIs_supported(AnswerEvaluateStatus.SUPPORTED);
             answerDetailInfo.setSupport_count(answerDetailInfo.getSupport_count() + 1);
         } else {
-            answerDetailInfo.setIs_supported(0);
+            answerDetailInfo.setIs_supported(AnswerEvaluateStatus.UNSUPPORT);
             answerDetailInfo.setSupport_count(answerDetailInfo.getSupport_count() - 1);
         }
 
@@ -428,10 +429,10 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
     private void executeOpposeSuccess(int position, boolean oppose) {
         AnswerDetailInfo answerDetailInfo = mQuestionAnswers.get(position);
         if (oppose) {
-            answerDetailInfo.setIs_opposed(1);
+            answerDetailInfo.setIs_opposed(AnswerEvaluateStatus.OPPOSED);
             answerDetailInfo.setOppose_count(answerDetailInfo.getOppose_count() + 1);
         } else {
-            answerDetailInfo.setIs_opposed(0);
+            answerDetailInfo.setIs_opposed(AnswerEvaluateStatus.UNOPPOSE);
             answerDetailInfo.setOppose_count(answerDetailInfo.getOppose_count() - 1);
         }
         getView().updateButtonUI(position);
