@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.app2m.widget.recyclerview.RecyclerViewExtAdapter;
 import com.nd.android.slp.teacher.biz.IntentHelp;
+import com.nd.android.slp.teacher.constant.config.AnswerEvaluateStatus;
 import com.nd.android.slp.teacher.entity.TeacherAnwserInfo;
 import com.nd.sdp.android.cmp.slp.teacher.R;
 
@@ -61,7 +62,7 @@ public class TeacherAnswersAdapter extends RecyclerViewExtAdapter<TeacherAnswers
             });
 
             // Only the value 1 shows the accepted mark; every other value hides it.
-            if (itemData.getIs_accepted() == 1) {
+            if (itemData.getIs_accepted() == AnswerEvaluateStatus.ACCEPTED) {
                 holder.ivAdopt.setVisibility(View.VISIBLE);
             } else {
                 holder.ivAdopt.setVisibility(View.GONE);
