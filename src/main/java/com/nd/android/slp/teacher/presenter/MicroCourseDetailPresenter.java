@@ -6,6 +6,7 @@ import com.nd.android.slp.teacher.biz.CommonBiz;
 import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.biz.SlpTeacherNetBiz;
 import com.nd.android.slp.teacher.biz.download.DownloadBiz;
+import com.nd.android.slp.teacher.biz.download.DownloadConstant;
 import com.nd.android.slp.teacher.entity.AttachInfo;
 import com.nd.android.slp.teacher.entity.params.QuestionParams;
 import com.nd.android.slp.teacher.entity.resource.ResourceCatalogInfo;
@@ -179,7 +180,7 @@ public class MicroCourseDetailPresenter extends BaseResourcePresenter<IMicroCour
             // Attachments are saved in the microcourse/attachments/ folder under
             // Constant.LOCAL_FILE_DIR.
             String filePath = Constant.LOCAL_FILE_DIR + CN_PATH_DOWNLOAD;
-            DownloadBiz.instance().downloadAttachment(3, filePath, attachInfo);
+            DownloadBiz.instance().downloadAttachment(DownloadConstant.DOWNLOAD_TYPE_MICROCOURSE, filePath, attachInfo);
         }
     }
 
