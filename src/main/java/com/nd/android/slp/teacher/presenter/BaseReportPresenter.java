@@ -2,6 +2,7 @@ package com.nd.android.slp.teacher.presenter;
 
 import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.biz.download.DownloadBiz;
+import com.nd.android.slp.teacher.biz.download.DownloadConstant;
 import com.nd.android.slp.teacher.entity.AttachInfo;
 import com.nd.android.slp.teacher.entity.params.BaseReportKnowledgeParams;
 import com.nd.android.slp.teacher.entity.params.ClassImproveResourceParams;
@@ -116,7 +117,7 @@ public abstract class BaseReportPresenter<T extends IBaseResourceView> extends B
             getView().getViewActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DownloadBiz.instance().downloadAttachment(2, downloadPath, finalAttachInfo);
+                    DownloadBiz.instance().downloadAttachment(DownloadConstant.DOWNLOAD_TYPE_REPORT, downloadPath, finalAttachInfo);
                 }
             });
         }
