@@ -552,26 +552,26 @@ public class CommunityHomeActivity extends BaseSchoollifeActivity
 	}
 
 
-	private void showTopPosts(PostInfoBeanList rchp) {
+	private void showTopPosts(PostInfoBeanList topPosts) {
 		postListView.setVisibility(View.GONE);
 		postsBeforeJoinScroll.setVisibility(View.VISIBLE);
 		communityItemView.findViewById(R.id.rl_community_posts_title).setVisibility(View.VISIBLE);
 		findViewById(R.id.ll_community_home_post_nodata).setVisibility(View.GONE);
 		
-		if(rchp != null) {
+		if(topPosts != null) {
 			int size=5;
-        	if(rchp.size()>5) {
+        	if(topPosts.size()>5) {
         		size=5;
         	}else {
-        		size=rchp.size();
+        		size=topPosts.size();
         	}
 
 			if(size == 0){
 				showNoPosts();
 			}
 
-        	if(rchp.getList()!=null) {
-				fillTopPosts(size,rchp.size(),rchp.getList());
+        	if(topPosts.getList()!=null) {
+				fillTopPosts(size,topPosts.size(),topPosts.getList());
         	}
 		}
 	}
@@ -1133,8 +1133,8 @@ public class CommunityHomeActivity extends BaseSchoollifeActivity
 			case 17:
 				bRefresh=cs==CallStyle.CALL_STYLE_REFLASH;
 				if(result!=null && result instanceof PostInfoBeanList) {
-					PostInfoBeanList rchp = (PostInfoBeanList)result;
-					showTopPosts(rchp);
+					PostInfoBeanList topPosts = (PostInfoBeanList)result;
+					showTopPosts(topPosts);
 		        	
 				} else {
 					ToastUtils.show(mContext, getString(R.string.forum_get_post_fail));
