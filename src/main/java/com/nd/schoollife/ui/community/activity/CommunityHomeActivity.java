@@ -1153,11 +1153,11 @@ public class CommunityHomeActivity extends BaseSchoollifeActivity
 				boolean isSuccess = false;
 
 				if (result != null && result instanceof ThreadInfoBean) {
-					ThreadInfoBean rRTB = (ThreadInfoBean) result;
+					ThreadInfoBean threadInfo = (ThreadInfoBean) result;
 					ToastUtils.showSuccess(mContext, mContext.getString(R.string.forum_str_do_comment_success));
 
 					if (inputManager != null) {
-						inputManager.notifyThreadUpdated(rRTB);
+						inputManager.notifyThreadUpdated(threadInfo);
 					}
 					isSuccess = true;
 
