@@ -315,7 +315,7 @@ public class CommunityHomeActivity extends BaseSchoollifeActivity
 	@Override
 	protected void bindListeners() {
 		if(sectionParams!=null){
-			Object properties = (Object) sectionParams.get("subscribeButtonHide");
+			Object properties = sectionParams.get("subscribeButtonHide");
 			if(properties instanceof Boolean) {
 				subscribeButtonHidden=(Boolean)properties;
 			}else {
