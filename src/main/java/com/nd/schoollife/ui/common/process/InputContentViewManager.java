@@ -566,8 +566,7 @@ public class InputContentViewManager extends LinearLayout implements View.OnClic
 			dir.mkdirs();
 		}
 		// Names have second resolution, so two calls within the same second return the same path.
-		String strPath = strDir + "IMG_" + t.format("%Y%m%d_%H%M%S") + ".jpg";
-		return strPath;
+		return strDir + "IMG_" + t.format("%Y%m%d_%H%M%S") + ".jpg";
 	}
 
 	//返回结果后 添加
