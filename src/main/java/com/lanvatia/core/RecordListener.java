@@ -42,11 +42,11 @@ class RecordListener implements OnRecordListener {
         builder.append(" record assignment recorder error, " + description.getDescription());
         SdkLogger.error(null, builder.toString());
         switch (code) {
-            case 923010: {
+            case ErrorCode.RECORD_START_FAILED: {
                 executor.recordFailed = true;
                 break;
             }
-            case 923011: {
+            case ErrorCode.RECORD_READ_FAILED: {
                 executor.recordFailed = true;
                 break;
             }
