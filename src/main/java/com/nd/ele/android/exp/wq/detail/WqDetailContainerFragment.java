@@ -208,11 +208,11 @@ public class WqDetailContainerFragment extends BaseWqFragment implements WqDetai
 
             for (WrongQuestion wrongQuestion : wrongQuestions) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("wrong_question_id", wrongQuestion.getWrongQuestionId());
-                bundle.putString("component", mWqDetailContainerConfig == null ? "" :
+                bundle.putSerializable(WqDetailFragment.WRONG_QUESTION_ID, wrongQuestion.getWrongQuestionId());
+                bundle.putString(WqDetailFragment.COMPONENT, mWqDetailContainerConfig == null ? "" :
                         mWqDetailContainerConfig.getComponent());
-                bundle.putInt("total", total);
-                bundle.putString("user_id", mWqDetailContainerConfig.getUserId());
+                bundle.putInt(WqDetailFragment.TOTAL, total);
+                bundle.putString(WqDetailFragment.USER_ID, mWqDetailContainerConfig.getUserId());
 
                 WqTabItem wrongQuestionDetailItem = new WqTabItem(com.nd.app.factory.slp.teacher.R.string
                         .ele_exp_wq_question_detail, WqDetailFragment.class, bundle);
