@@ -212,7 +212,7 @@ final class CoreExecutor {
     void replayStop() {
         Assignment assignment = replaying;
         if (assignment != null) {
-            assignment.finish2();
+            assignment.finishAfterCompletion();
         }
     }
 

@@ -28,7 +28,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
     /**
      * className, methodName and fileName are fixed at construction. Requires a non-null
-     * assignment, because finish2 is called unconditionally.
+     * assignment, because finishAfterCompletion is called unconditionally.
      */
     @Override
     public void onCompletion(MediaPlayer mp) {
@@ -39,7 +39,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
         builder.append(className + "." + methodName).append("(" + fileName + ":" + lineNumber + ")");
         builder.append(" media player complete.");
         SdkLogger.info(null, builder.toString());
-        assignment.finish2();
+        assignment.finishAfterCompletion();
     }
 
 }

@@ -86,7 +86,7 @@ public class Assignment {
     }
 
     /** 先做完成时的事，再结束作业 */
-    public void finish2() {
+    public void finishAfterCompletion() {
         Runnable done;
         synchronized (this) {
             done = finished ? null : completion;
