@@ -39,7 +39,7 @@ public class PreferencesManager {
         return (String) sPreferencesManager.getParam(SHARE_PRE_NAME, "basic_urls", "");
     }
 
-    public void writeBasicUrlsJson(String userInfoJson) {
-        sPreferencesManager.setParam(SHARE_PRE_NAME, "basic_urls", userInfoJson);
+    public void writeBasicUrlsJson(String basicUrlsJson) {
+        sPreferencesManager.setParam(SHARE_PRE_NAME, "basic_urls", basicUrlsJson);
     }
 }
