@@ -105,9 +105,9 @@ public class AudioToTextActivity extends BaseAudioCompatActivity implements View
         }
     }
 
-    public void display(Context context, String resString) {
+    public void display(Context context, String message) {
         if (context != null) {
-            Toast.makeText(context.getApplicationContext(), resString, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
