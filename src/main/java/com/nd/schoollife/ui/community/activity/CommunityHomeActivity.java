@@ -1366,9 +1366,9 @@ public class CommunityHomeActivity extends BaseSchoollifeActivity
         postInfoBean.setCounter(counter);
 		if(list != null && !list.isEmpty()) {
 			ArrayList<ForumImageInfo> imageList = new ArrayList<>();
-			for (String aList : list) {
+			for (String imagePath : list) {
 				ForumImageInfo imageInfo = new ForumImageInfo();
-				imageInfo.setLocalImgUrl(aList);
+				imageInfo.setLocalImgUrl(imagePath);
 				imageList.add(imageInfo);
 			}
 			postInfoBean.setImageList(imageList);
