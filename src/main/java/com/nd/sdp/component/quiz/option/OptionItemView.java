@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
+import com.nd.sdp.component.quiz.option.data.QuizOption;
 import com.nd.sdp.slp.sdk.view.htmlview.SpanConvert;
 import com.zen.android.rt.RichTextView;
 
@@ -165,15 +166,15 @@ public class OptionItemView extends LinearLayout implements View.OnClickListener
      */
     private void setMode(int mode) {
         switch (mode) {
-            case 1:
+            case QuizOption.MODE_SINGLE:
                 this.mShowAlpha = true;
                 this.mCbOrder.getBackground().setLevel(0);
                 break;
-            case 2:
+            case QuizOption.MODE_MULTI:
                 this.mShowAlpha = true;
                 this.mCbOrder.getBackground().setLevel(2);
                 break;
-            case 3:
+            case QuizOption.MODE_JUDGE:
                 this.mShowAlpha = false;
                 this.mCbOrder.getBackground().setLevel(1);
         }
@@ -182,7 +183,7 @@ public class OptionItemView extends LinearLayout implements View.OnClickListener
 
     public static boolean isSingleByMode(int mode) {
         // Only mode 2 counts as not single; any unknown mode counts as single.
-        return mode != 2;
+        return mode != QuizOption.MODE_MULTI;
     }
 
     private void setOptionContent(FragmentActivity activity, String content) {
