@@ -9,7 +9,6 @@ import com.nd.android.slp.teacher.presenter.AbilityAttainmenHomePresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.IAbilityAttainmenHomeView;
 import com.nd.android.slp.teacher.widget.studentlist.StudentListView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.base.BasePActivity;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
 
@@ -26,9 +25,6 @@ public class AbilityAttainmenHomeActivity extends BasePActivity<IAbilityAttainme
     private View mSeniorGeneral;
 
     public AbilityAttainmenHomeActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.nd.android.slp.teacher.presenter.AbilityReportPresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.IAbilityReportView;
 import com.nd.android.slp.teacher.widget.webview.BaseWebView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.base.BasePActivity;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
 import com.nd.sdp.slp.sdk.teacer.util.NetWorkUtil;
@@ -36,9 +35,6 @@ public class AbilityReportActivity extends BasePActivity<IAbilityReportView, Abi
 	private ImageView mIvLoading;
 
 	public AbilityReportActivity() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	@Override
@@ -61,9 +57,6 @@ public class AbilityReportActivity extends BasePActivity<IAbilityReportView, Abi
 
 		mWvReport.setWebViewClient(new WebViewClient() {
 			{
-				if (Boolean.FALSE) {
-					System.out.println(Hack.class);
-				}
 			}
 
 			@Override

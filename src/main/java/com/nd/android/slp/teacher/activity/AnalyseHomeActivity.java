@@ -12,7 +12,6 @@ import com.nd.android.slp.teacher.presenter.AnalyseHomePresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.IAnalyseHomeView;
 import com.nd.android.slp.teacher.widget.slidingtabs.SlidingTabLayout;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.teacer.base.BasePActivity;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseFragmentPagerAdapter;
@@ -28,9 +27,6 @@ public class AnalyseHomeActivity extends BasePActivity<IAnalyseHomeView, Analyse
 	private List<ExamInfo> examInfos;
 
 	public AnalyseHomeActivity() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	@Override
@@ -110,9 +106,6 @@ public class AnalyseHomeActivity extends BasePActivity<IAnalyseHomeView, Analyse
 		mStLayout.setViewPager(mViewPager);
 		mStLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			{
-				if (Boolean.FALSE) {
-					System.out.println(Hack.class);
-				}
 			}
 
 			@Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

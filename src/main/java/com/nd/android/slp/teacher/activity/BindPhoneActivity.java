@@ -15,7 +15,6 @@ import com.nd.android.slp.teacher.presenter.BindPhonePresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.IBindPhoneView;
 import com.nd.android.slp.teacher.utils.RegularUtils;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.base.BasePActivity;
 
 public class BindPhoneActivity extends BasePActivity<IBindPhoneView, BindPhonePresenter> implements IBindPhoneView, View.OnClickListener {
@@ -27,9 +26,6 @@ public class BindPhoneActivity extends BasePActivity<IBindPhoneView, BindPhonePr
     private TextView mSmsCodeGet;
 
     public BindPhoneActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -199,9 +195,6 @@ public class BindPhoneActivity extends BasePActivity<IBindPhoneView, BindPhonePr
 
     class TextWatcherSmscode implements TextWatcher {
         TextWatcherSmscode() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -228,9 +221,6 @@ public class BindPhoneActivity extends BasePActivity<IBindPhoneView, BindPhonePr
 
     private class TextWatcherPhoneNumber implements TextWatcher {
         private TextWatcherPhoneNumber() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

@@ -27,7 +27,6 @@ import com.nd.android.slp.teacher.widget.recyclerview.ListItemDecoration;
 import com.nd.android.slp.teacher.widget.recyclerview.SwipePullLayout;
 import com.nd.android.slp.teacher.widget.recyclerview.SwipePullLayoutWithEmpty;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.base.BasePActivity;
 import com.nd.sdp.slp.sdk.teacer.intf.OnPartRepeatClickListener;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
@@ -48,9 +47,6 @@ public class MicrocourseFaqAnswersActivity extends BasePActivity<IMicrocourseFaq
     // 下拉刷新跟分页加载的监听器
     private SwipePullLayout.OnSwipePullListener onSwipePullListener = new SwipePullLayout.OnSwipePullListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -66,9 +62,6 @@ public class MicrocourseFaqAnswersActivity extends BasePActivity<IMicrocourseFaq
     // 详情附件点击监听器
     private AdapterView.OnItemClickListener annexItemClickListener = new AdapterView.OnItemClickListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -81,9 +74,6 @@ public class MicrocourseFaqAnswersActivity extends BasePActivity<IMicrocourseFaq
     // 答案列表条目点击监听器
     private MicrocourseFaqAnswersAdapter.ItemClickListener customClickListener = new MicrocourseFaqAnswersAdapter.ItemClickListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -126,9 +116,6 @@ public class MicrocourseFaqAnswersActivity extends BasePActivity<IMicrocourseFaq
     // 提问者头像、姓名点击监听器
     private OnPartRepeatClickListener clickListener = new OnPartRepeatClickListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -146,9 +133,6 @@ public class MicrocourseFaqAnswersActivity extends BasePActivity<IMicrocourseFaq
     };
 
     public MicrocourseFaqAnswersActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

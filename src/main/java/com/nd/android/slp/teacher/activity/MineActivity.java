@@ -19,7 +19,6 @@ import com.nd.android.slp.teacher.net.response.TeacherAnswersCountResponse;
 import com.nd.android.slp.teacher.presenter.MinePresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.IMineView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.TeacherInfo;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
 import com.nd.sdp.slp.sdk.teacer.base.BasePActivity;
@@ -56,9 +55,6 @@ public class MineActivity extends BasePActivity<IMineView, MinePresenter> implem
 
     private OnPartRepeatClickListener mClickListener = new OnPartRepeatClickListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -85,9 +81,6 @@ public class MineActivity extends BasePActivity<IMineView, MinePresenter> implem
     };
 
     public MineActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -262,9 +255,6 @@ public class MineActivity extends BasePActivity<IMineView, MinePresenter> implem
         // The URL is requested anew on every click.
         SlpTeacherNetBiz.getQuestionURL(new IRestfulCallback<QuestionURLResponse>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
@@ -13,10 +12,6 @@ import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
  */
 public class NewQuestionMarkActivity extends Activity {
 	public NewQuestionMarkActivity() {
-		// 引用Hack类，永不执行
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	@Override

@@ -25,7 +25,6 @@ import com.nd.android.slp.teacher.presenter.viewintf.IPaperView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.android.slp.teacher.utils.LogUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +48,6 @@ public class PaperActivity extends BasePActivity<IPaperView, PaperPresenter>
     private PaperMarkFragment mPaperMarkFragment;
 
     public PaperActivity() {
-        // 引用Hack类，永不执行
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -78,9 +73,6 @@ public class PaperActivity extends BasePActivity<IPaperView, PaperPresenter>
             showRightImageButton2(R.drawable.slp_btn_titlebar_search);
             mRightBtnRunnable = new Runnable() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -90,9 +82,6 @@ public class PaperActivity extends BasePActivity<IPaperView, PaperPresenter>
             };
             mRightBtn2Runnable = new Runnable() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -105,9 +94,6 @@ public class PaperActivity extends BasePActivity<IPaperView, PaperPresenter>
             showRightImageButton(R.drawable.slp_btn_titlebar_search);
             mRightBtnRunnable = new Runnable() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -180,9 +166,6 @@ public class PaperActivity extends BasePActivity<IPaperView, PaperPresenter>
                 private int lastCheckedPos = 0;
 
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -199,9 +182,6 @@ public class PaperActivity extends BasePActivity<IPaperView, PaperPresenter>
             // mask.
             mPwFilter.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -236,9 +216,6 @@ public class PaperActivity extends BasePActivity<IPaperView, PaperPresenter>
         if (mFakeView == null) {
             mFakeView = new View(this){
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 // Returning false lets setAlpha draw the single-colour view directly, without an
@@ -261,9 +238,6 @@ public class PaperActivity extends BasePActivity<IPaperView, PaperPresenter>
             mValueAnimator.setDuration(600);
             mValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override

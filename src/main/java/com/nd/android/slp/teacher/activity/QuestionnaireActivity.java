@@ -20,7 +20,6 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.datastore.IStoreLoadBack;
 import com.nd.sdp.slp.datastore.SystemConfigStore;
@@ -43,10 +42,6 @@ public class QuestionnaireActivity extends TitleActivity {
     private SystemConfigStore mStore;
 
     public QuestionnaireActivity() {
-        // Keeps the hotfix Hack class referenced
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static Intent getIntent(Context cxt, String url) {
@@ -108,9 +103,6 @@ public class QuestionnaireActivity extends TitleActivity {
         this.hideErrorContentView();
         this.mStore.getSystemConfigAsync("exam_wenjuan_student_url", new IStoreLoadBack<SystemConfig>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -190,9 +182,6 @@ public class QuestionnaireActivity extends TitleActivity {
 
     private class QualityWebViewClient extends WebViewClient {
         private QualityWebViewClient() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

@@ -17,7 +17,6 @@ import com.nd.android.slp.teacher.entity.TeacherAnwserInfo;
 import com.nd.android.slp.teacher.presenter.TeacherAnswersPresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.ITeacherAnswersView;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.intf.IHandlerSearchStub;
 import com.nd.sdp.slp.sdk.binding.view.SlpSearchView;
 import com.nd.sdp.slp.sdk.view.SlpArrayAdapter;
@@ -58,9 +57,6 @@ public class TeacherAnswersActivity extends BasePActivity<ITeacherAnswersView, T
     private SwipyRefreshLayout mSwipyRefreshLayout; // 下拉刷新控件
 
     public TeacherAnswersActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -86,9 +82,6 @@ public class TeacherAnswersActivity extends BasePActivity<ITeacherAnswersView, T
         spinnerAnswerSelect.setSelection(0);
         spinnerAnswerSelect.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -135,9 +128,6 @@ public class TeacherAnswersActivity extends BasePActivity<ITeacherAnswersView, T
 
         lvTeacherAnswers.setOnExtScrollListener(new RecyclerViewExt.OnExtScrollListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -155,9 +145,6 @@ public class TeacherAnswersActivity extends BasePActivity<ITeacherAnswersView, T
                 Handler h = new Handler();
                 h.postDelayed(new Runnable() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -172,9 +159,6 @@ public class TeacherAnswersActivity extends BasePActivity<ITeacherAnswersView, T
         mSwipyRefreshLayout = (SwipyRefreshLayout) findViewById(R.id.swipy_layout);
         mSwipyRefreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
@@ -14,9 +13,6 @@ import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 public class WrongQuestionStudentListActivity extends Activity {
 
     public WrongQuestionStudentListActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

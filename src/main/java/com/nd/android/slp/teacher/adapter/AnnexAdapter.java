@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import com.nd.android.slp.teacher.biz.CommonBiz;
 import com.nd.android.slp.teacher.entity.AttachInfo;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.util.DeviceUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -48,9 +47,6 @@ public class AnnexAdapter extends BaseRefrenceAdapter<AttachInfo> {
         int columnNum = mContext.getResources().getInteger(R.integer.slp_gv_annex_column_num);
         //屏幕宽度-左右边距-(列数-1)*间隔，剩余部分平均分给列数
         ITEM_SIZE = (screenWidth - marginLeft - marginRight - ((columnNum - 1) * gvHolSpacing)) / columnNum;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

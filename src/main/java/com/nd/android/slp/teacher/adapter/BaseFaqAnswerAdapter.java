@@ -15,7 +15,6 @@ import com.nd.android.slp.teacher.entity.service.AnswerDetailInfo;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.android.slp.teacher.widget.recyclerview.BaseSwipePullAdapter;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.Constant;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -30,9 +29,6 @@ public abstract class BaseFaqAnswerAdapter extends BaseSwipePullAdapter<AnswerDe
     //答疑附件的点击监听
     private AdapterView.OnItemClickListener annexItemClickListener = new AdapterView.OnItemClickListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         // One listener is shared by every nested grid. The outer row position comes from the
@@ -60,9 +56,6 @@ public abstract class BaseFaqAnswerAdapter extends BaseSwipePullAdapter<AnswerDe
     public BaseFaqAnswerAdapter(Context context, List<AnswerDetailInfo> datas, NoticeItemListener noticeItemListener) {
         super(context, datas);
         mNoticeItemListener = noticeItemListener;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

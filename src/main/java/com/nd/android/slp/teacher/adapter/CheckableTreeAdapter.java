@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.nd.android.slp.teacher.widget.TreeNode;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,9 +59,6 @@ public class CheckableTreeAdapter extends BaseAdapter {
         // The first visible node starts as the highlighted current item.
         if (alls.size()>0 && getItem(0)!= null) {
             mCurrentItemId = getItem(0).getValue();
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 
@@ -266,9 +262,6 @@ public class CheckableTreeAdapter extends BaseAdapter {
 
             holder.check.setOnClickListener(new View.OnClickListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -300,9 +293,6 @@ public class CheckableTreeAdapter extends BaseAdapter {
             final int nPos = position;
             holder.arrow.setOnClickListener(new View.OnClickListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -313,9 +303,6 @@ public class CheckableTreeAdapter extends BaseAdapter {
 
             view.setOnClickListener(new View.OnClickListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -340,9 +327,6 @@ public class CheckableTreeAdapter extends BaseAdapter {
         public ImageView arrow;
 
         public ViewHolder() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 }

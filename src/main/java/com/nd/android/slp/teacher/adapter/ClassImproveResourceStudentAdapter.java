@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.nd.android.slp.teacher.biz.CommonBiz;
 import com.nd.android.slp.teacher.utils.StringUtil;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -36,9 +35,6 @@ public class ClassImproveResourceStudentAdapter extends BaseRefrenceAdapter<User
                 .showImageForEmptyUri(R.drawable.slp_avatar_default_small).showImageOnFail(R.drawable.slp_avatar_default_small)
                 .showImageOnLoading(R.drawable.slp_avatar_default_small).build();
         this.edu_period = edu_period;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -71,9 +67,6 @@ public class ClassImproveResourceStudentAdapter extends BaseRefrenceAdapter<User
             mHeadPhoto = (CircleImageView) convertView.findViewById(R.id.head_photo);
             mStudentName = (TextView) convertView.findViewById(R.id.student_name);
             convertView.setTag(this);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 }

@@ -11,7 +11,6 @@ import com.nd.android.slp.teacher.biz.CommonBiz;
 import com.nd.android.slp.teacher.biz.SystemConfigCacheBiz;
 import com.nd.android.slp.teacher.constant.DictTypeConstant;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.TeacherClassInfo;
 import com.nd.sdp.slp.sdk.teacer.Constant;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -31,9 +30,6 @@ public class CourseSelectAdapter extends BaseRefrenceAdapter<TeacherClassInfo>{
 
     public CourseSelectAdapter(List<TeacherClassInfo> datas) {
         super(datas);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     //修改当前选中课程

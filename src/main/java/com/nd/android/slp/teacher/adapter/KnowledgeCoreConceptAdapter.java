@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.nd.android.slp.teacher.biz.CommonBiz;
 import com.nd.android.slp.teacher.entity.report.KnowledgeUtsRatesInfo;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
 
 import java.util.List;
@@ -34,9 +33,6 @@ public class KnowledgeCoreConceptAdapter extends BaseRefrenceAdapter<KnowledgeUt
         // The code-to-name map is fetched once here; later cache changes are not seen. getView
         // uses it without a null check.
         mapCodeName = KnowledgeCache.getCodeNameMap(course, edu_period, "2011");
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

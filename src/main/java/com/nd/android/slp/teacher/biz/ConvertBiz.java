@@ -8,7 +8,6 @@ import com.nd.android.slp.teacher.entity.question.ImageAnswerItemInfo;
 import com.nd.android.slp.teacher.entity.question.NewImageAnswerInfo;
 import com.nd.android.slp.teacher.entity.question.SubImageAnswerInfo;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.teacer.Constant;
 import com.nd.smartcan.commons.util.language.StringUtils;
@@ -25,9 +24,6 @@ public class ConvertBiz {
     public static final String TAG = ConvertBiz.class.getSimpleName();
 
     public ConvertBiz() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

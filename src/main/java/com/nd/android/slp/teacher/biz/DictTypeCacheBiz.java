@@ -2,7 +2,6 @@ package com.nd.android.slp.teacher.biz;
 
 import com.nd.android.slp.teacher.constant.DictTypeConstant;
 import com.nd.android.slp.teacher.entity.CodeTitleInfo;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
@@ -31,9 +30,6 @@ public class DictTypeCacheBiz {
     private byte mStatus = STATUS_NOT_INIT;
 
     private DictTypeCacheBiz() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -94,9 +90,6 @@ public class DictTypeCacheBiz {
     public void init() {
         getAsyncDictList(new DictCallback(DictTypeConstant.DT_COURSE) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -211,9 +204,6 @@ public class DictTypeCacheBiz {
 
         public DictCallback(String dictType){
             this.dictType = dictType;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         protected abstract void onSuccess(List<CodeTitleInfo> dataPkgList);
@@ -231,9 +221,6 @@ public class DictTypeCacheBiz {
         public DictCodeCallback(String dictType, String codeType){
             this.dictType = dictType;
             this.codeType = codeType;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         protected abstract void onSuccess(CodeTitleInfo codeTitleInfo);

@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.biz;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 缺省页的相关配置
@@ -16,9 +15,6 @@ public class EmptyStatusOptions {
     private int nodataText  = R.string.slp_prompt_no_data;
 
     public EmptyStatusOptions() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public EmptyStatusOptions setLoadingText(int loadingText) {

@@ -12,7 +12,6 @@ import com.nd.android.slp.teacher.entity.question.QuestionInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IExamOverviewView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.smartcan.commons.util.language.StringUtils;
@@ -62,10 +61,6 @@ public class ExamDataBiz {
     private boolean mLoadCollectionInfoOver;//收藏标记数据加载完毕的标记
 
     private ExamDataBiz(){
-        // Boolean.FALSE unboxes to false, so the print never runs.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
     private static Object sLock = new Object();
 
@@ -234,9 +229,6 @@ public class ExamDataBiz {
     private void initExamData_PaperSummaryInfo() {
         SlpTeacherNetBiz.getPaperSummaryInfo(paperInfo.getPaper_id(), new IBizCallback<PaperSummaryInfo, IToastView>(){
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -295,9 +287,6 @@ public class ExamDataBiz {
     private void initExamData_QuestionInfos() {
         SlpTeacherNetBiz.getQuestionList(paperInfo.getPaper_id(), questionIds, new IBizCallback<List<QuestionInfo>, IToastView>(){
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -329,9 +318,6 @@ public class ExamDataBiz {
     private void initExamData_MarkStatInfo() {
         SlpTeacherNetBiz.getMarkStat(paperInfo.getId(), paperInfo.getClass_id(), "all", new IBizCallback<List<StuMarkInfo>, IExamOverviewView>(new WeakReference<IExamOverviewView>(iExamOverviewView)){
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -475,9 +461,6 @@ public class ExamDataBiz {
     private void initCollectionInfo(final String examId) {
         SlpTeacherNetBiz.getAnswerCollection(examId, new IBizCallback<CollectionInfo, IToastView>(){
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -540,9 +523,6 @@ public class ExamDataBiz {
         }
         SlpTeacherNetBiz.getMarkStat(paperInfo.getId(), paperInfo.getClass_id(), session_id, "all", new IRestfulCallback<List<StuMarkInfo>>(){
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

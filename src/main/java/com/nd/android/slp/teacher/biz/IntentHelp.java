@@ -44,7 +44,6 @@ import com.nd.android.slp.teacher.module.subscribe.ReservationRecordActivity;
 import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivity;
 import com.nd.android.slp.teacher.widget.studentlist.StudentListView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.atlas.SlpAtlas;
 import com.nd.sdp.slp.sdk.atlas.event.PlatformFunctionEvents;
@@ -62,11 +61,6 @@ import org.json.JSONArray;
 
 public class IntentHelp {
     public IntentHelp() {
-        // Boolean.FALSE unboxes to false, so this branch never runs; it only keeps a reference to
-        // Hack in the class.
-        if (Boolean.FALSE) {
-            System.out.println( Hack.class);
-        }
     }
 
     public static final String TAG = IntentHelp.class.getSimpleName();

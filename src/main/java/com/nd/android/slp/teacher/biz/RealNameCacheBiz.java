@@ -3,7 +3,6 @@ package com.nd.android.slp.teacher.biz;
 import android.text.TextUtils;
 
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
 
 import java.util.HashMap;
@@ -15,9 +14,6 @@ import java.util.Map;
  */
 public class RealNameCacheBiz {
     public RealNameCacheBiz() {
-        if (Boolean.FALSE) {
-            System.out.println( Hack.class);
-        }
     }
 
     private static RealNameCacheBiz instance = null;

@@ -81,7 +81,6 @@ import com.nd.android.slp.teacher.net.response.MicroCourseResponse;
 import com.nd.android.slp.teacher.net.response.QuestionURLResponse;
 import com.nd.android.slp.teacher.net.response.TeacherAnswersCountResponse;
 import com.nd.android.slp.teacher.net.response.TeacherAnswersListResponse;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
@@ -104,11 +103,6 @@ public class SlpTeacherNetBiz {
 	 * All methods are static, so an instance is never needed to make a call.
 	 */
 	public SlpTeacherNetBiz() {
-		// Boolean.FALSE unboxes to false, so this branch never runs and nothing is printed. The
-		// only effect is that this class refers to Hack.
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

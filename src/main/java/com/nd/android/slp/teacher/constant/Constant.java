@@ -5,7 +5,6 @@ import android.os.Environment;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
@@ -151,14 +150,7 @@ public class Constant {
 		.resetViewBeforeLoading(true)
 		.build();
 
-	/**
-	 * Boolean.FALSE unboxes to false, so this branch never runs and only keeps a reference to Hack
-	 * in the constructor. The same pattern repeats in every type below.
-	 */
 	public Constant() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	/**
@@ -198,9 +190,6 @@ public class Constant {
 		public static final int TO_PICTURE_BROWSE = 12;
 
 		public IntentRequestCode() {
-			if (Boolean.FALSE) {
-				System.out.println(Hack.class);
-			}
 		}
 	}
 	
@@ -227,9 +216,6 @@ public class Constant {
 		public static final String ALL = "all";
 
 		public SubscribeStatusCode() {
-			if (Boolean.FALSE) {
-				System.out.println(Hack.class);
-			}
 		}
 	}
 	

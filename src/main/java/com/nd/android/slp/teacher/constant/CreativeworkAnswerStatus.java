@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 创作作品答案状态
  */
@@ -15,8 +13,5 @@ public class CreativeworkAnswerStatus {
 	public static final String CWAS_MARKED = "marked";			// 已批阅
 
 	public CreativeworkAnswerStatus() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

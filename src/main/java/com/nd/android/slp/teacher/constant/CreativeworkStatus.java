@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,9 +20,6 @@ public class CreativeworkStatus {
 	}
 
 	public CreativeworkStatus() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	/**

@@ -1,6 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 
 /**
@@ -10,11 +9,6 @@ import com.nd.sdp.slp.datastore.CodeTable;
 @Deprecated
 public class DictTypeConstant {
     public DictTypeConstant() {
-        // Boolean.FALSE unboxes to false, so the print never runs; the block only keeps a
-        // reference to Hack in the constructor.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 上下架操作类型
  */
@@ -14,8 +12,5 @@ public enum EActionType {
 	delete;			// 删除
 
 	EActionType() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

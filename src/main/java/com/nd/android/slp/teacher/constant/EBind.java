@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 绑定状态
  */
@@ -18,9 +16,6 @@ public enum EBind {
 	
 	private EBind(int target) {
 		value = target;
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 }

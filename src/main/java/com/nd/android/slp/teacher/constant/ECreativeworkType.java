@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 创作作品类型
  */
@@ -13,8 +11,5 @@ public enum ECreativeworkType {
 	activity;			// 活动
 
 	ECreativeworkType() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 文档文件类型
  */
@@ -15,8 +13,5 @@ public enum EDocumentFileType {
 	thumbnail;
 
 	EDocumentFileType() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

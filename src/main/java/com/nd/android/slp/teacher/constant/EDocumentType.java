@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 文档类型
  */
@@ -14,9 +12,6 @@ public enum EDocumentType {
 	
 	private EDocumentType(int value) {
 		this.value = value;
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	/**

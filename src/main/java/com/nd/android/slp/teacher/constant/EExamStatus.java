@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 客户端考试状态
  */
@@ -16,8 +14,5 @@ public enum EExamStatus {
 	UnjoinAndFinished;	// 未参加(单元检测时)
 
 	EExamStatus() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

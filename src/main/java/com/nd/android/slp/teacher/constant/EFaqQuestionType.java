@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 问题分类
  */
@@ -14,8 +12,5 @@ public enum EFaqQuestionType {
 	new_answer;		// 待回答新答案
 
 	EFaqQuestionType() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

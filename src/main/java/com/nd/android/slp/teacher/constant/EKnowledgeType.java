@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 知识节点类型定义
  */
@@ -14,8 +12,5 @@ public enum EKnowledgeType {
 	core_concept;				// 能力
 
 	EKnowledgeType() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 考试状态
  */
@@ -19,8 +17,5 @@ public enum EKnowledgeUtsStatus {
 	do_not_show_ut_result;	// 不展示单元测试结果
 
 	EKnowledgeUtsStatus() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 知识薄弱程度定义
  */
@@ -15,8 +13,5 @@ public enum EKnowledgeWeak {
 	UNREACHED;	// 掌握薄弱程度待考查
 
 	EKnowledgeWeak() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 加载数据状态
  */
@@ -22,8 +20,5 @@ public enum ELoadDataStatus {
 	 * later ordinal.
 	 */
 	ELoadDataStatus() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 批改显示模式
  */
@@ -15,8 +13,5 @@ public enum EMarkMode {
 	random;				// 选择随机抽取批阅
 
 	EMarkMode() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

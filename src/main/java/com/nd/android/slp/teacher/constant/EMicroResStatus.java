@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 微课件上架状态
  */
@@ -20,8 +18,5 @@ public enum EMicroResStatus {
 	audit_no_pass;			// 审核未通过
 
 	EMicroResStatus() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Marking button states in the order start, continue, submit, over, and ordinal() follows this
  * order.
@@ -13,8 +11,5 @@ public enum EPaperMarkBtnType{
 	OVER; //已完成批改
 
 	EPaperMarkBtnType() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /** 批改状态
  */
 public enum EPaperMarkType {
@@ -13,8 +11,5 @@ public enum EPaperMarkType {
 	MARKING; //批改中
 
 	EPaperMarkType() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 题目批阅状态
  */
@@ -14,8 +12,5 @@ public enum EQuestionMarkStatus {
 	MARKED_PARTLY; // 部分批阅
 
 	EQuestionMarkStatus() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 资源目录类型
  */
@@ -17,8 +15,5 @@ public enum EResCatalogType {
 	other;				// 其他
 
 	EResCatalogType() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

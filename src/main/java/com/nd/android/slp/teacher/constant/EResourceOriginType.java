@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 资源的来源
  */
@@ -14,8 +12,5 @@ public enum EResourceOriginType {
 	master;				// 教研
 
 	EResourceOriginType() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 学生科目考试批改状态
  */
@@ -14,8 +12,5 @@ public enum EStuMarkStatus {
 	MARKED; //已批阅
 
 	EStuMarkStatus() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 试卷有效状态：无效、人数不足、有效
  */
@@ -14,8 +12,5 @@ public enum EUtsStateValidity {
 	valid;
 
 	EUtsStateValidity() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 视频文件类型
  */
@@ -14,9 +12,6 @@ public enum EVideoFileType {
 	
 	private EVideoFileType(int value) {
 		this.value = value;
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	/**

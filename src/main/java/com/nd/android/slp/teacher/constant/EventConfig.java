@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 事件相关常量
  */
@@ -36,8 +34,5 @@ public class EventConfig {
 	 * EVENT_BADGET_CHANGE_COUNT is the only uppercase one and equals its field name.
 	 */
 	public EventConfig() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

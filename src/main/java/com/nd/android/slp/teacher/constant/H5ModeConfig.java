@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * H5模式配置
  */
@@ -11,9 +9,6 @@ public class H5ModeConfig {
 	private static final String MODE_DEBUG = "debug";
 
 	public H5ModeConfig() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	/**

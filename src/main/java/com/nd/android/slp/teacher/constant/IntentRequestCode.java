@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /** 
  * description: 跳转Intent时的请求码
  */
@@ -16,8 +14,5 @@ public class IntentRequestCode {
 	 * 0x64 is 100 and 0x65 is 101, while Constant's nested IntentRequestCode uses 10 to 12.
 	 */
 	public IntentRequestCode() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * js交互用的常量
  */
@@ -59,12 +57,8 @@ public class JsConstant {
 	 * JS_INTERFACE is the name under which page script reaches the native object, and the NATIVE_
 	 * strings are action names passed across it. A value changed here no longer matches the same
 	 * string on the page side, so both must change together. openKnowLedgeMapGraph keeps its
-	 * capital L. The start, end and error values mark the phases of the class review call. The
-	 * branch below never runs.
+	 * capital L. The start, end and error values mark the phases of the class review call.
 	 */
 	public JsConstant() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 各种Key常量
  * <p>参数key定义：如果只是这个个activity之间跳转传递的参数，可以在当前activity内定义;
@@ -109,13 +107,6 @@ public class KeyConfig {
     public static final String CONFIG_BEAN_KEY_WHITE_DISTRICT_LIST = "whiteDistrictList";
     public static final String CONFIG_KEY_MASTER_WHITE_DISTRICT_LIST = "master_white_district_list";
 
-    /**
-     * Boolean.FALSE is a field, not a compile-time constant, so the compiler keeps this branch and
-     * its class reference to Hack. At run time it unboxes to false, so the print never runs.
-     */
     public KeyConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public class PropertyConstant {
     public static final String PROP_SERVICE_ENV = "service_env";
     public static final String PROP_SERVICE_ENV_DEMO = "service_env_demo";
@@ -10,13 +8,6 @@ public class PropertyConstant {
     // form相关
     public static final String PROP_VERIFY_SUCCESS_GO_PAGE = "verify_success_go_page";
 
-    /**
-     * Boolean.FALSE is not a constant expression, so this never-run branch keeps the Hack
-     * reference.
-     */
     public PropertyConstant() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

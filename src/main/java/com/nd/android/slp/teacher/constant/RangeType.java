@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public class RangeType {
     /**
      * 班级
@@ -17,12 +15,6 @@ public class RangeType {
      */
     public static final String STUDENT = "student";
 
-    /**
-     * The branch never runs; it only keeps a compiled reference to Hack.class.
-     */
     public RangeType() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

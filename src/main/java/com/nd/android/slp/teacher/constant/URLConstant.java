@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Paths here are relative, with no leading slash or host, so callers must prepend a base address.
  * Callers must replace each token written ${name} using exactly the name shown. The auto-login
@@ -11,11 +9,6 @@ import com.nd.sdp.imapp.fix.Hack;
 public class URLConstant {
 
     public URLConstant() {
-        // As in DictTypeConstant, the guarded print never runs because Boolean.FALSE unboxes to
-        // false.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

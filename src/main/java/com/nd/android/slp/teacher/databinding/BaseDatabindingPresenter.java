@@ -2,7 +2,6 @@ package com.nd.android.slp.teacher.databinding;
 
 import com.nd.android.slp.teacher.presenter.BasePresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.IBaseView;
-import com.nd.sdp.imapp.fix.Hack;
 
 public abstract class BaseDatabindingPresenter<V extends IBaseView, VM extends BaseViewModel>
 		extends BasePresenter<V> {
@@ -10,9 +9,6 @@ public abstract class BaseDatabindingPresenter<V extends IBaseView, VM extends B
     protected VM mViewModel;
 
     public BaseDatabindingPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 	/**

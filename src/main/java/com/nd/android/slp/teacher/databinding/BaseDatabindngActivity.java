@@ -5,7 +5,6 @@ import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
 import com.nd.android.slp.teacher.activity.base.BasePActivity;
-import com.nd.sdp.imapp.fix.Hack;
 
 public abstract class BaseDatabindngActivity<VM extends BaseViewModel, V extends BaseDatabindngActivity, P extends BaseDatabindingPresenter<V, VM>>
 		extends BasePActivity<V, P> {
@@ -15,9 +14,6 @@ public abstract class BaseDatabindngActivity<VM extends BaseViewModel, V extends
 	private ViewDataBinding mBinding;
 
     public BaseDatabindngActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     protected abstract int getLayoutId();

@@ -2,8 +2,6 @@ package com.nd.android.slp.teacher.databinding;
 
 import android.databinding.BaseObservable;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public abstract class BaseViewModel<V> extends BaseObservable {
 
 	protected V mView;
@@ -22,8 +20,5 @@ public abstract class BaseViewModel<V> extends BaseObservable {
     }
 
     public BaseViewModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

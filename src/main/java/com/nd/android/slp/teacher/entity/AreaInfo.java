@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Unknown JSON keys are skipped instead of failing. Property names come from the getters, so
@@ -17,9 +16,6 @@ public class AreaInfo {
     private String district_type;
 
     public AreaInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getDistrict_code() {

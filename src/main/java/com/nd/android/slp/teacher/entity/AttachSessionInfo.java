@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.entity;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * This holds the upload session fields nested in AttachUploadInfo.upload_session.
  */
@@ -10,9 +8,6 @@ public class AttachSessionInfo {
 	private String dist_path;
 	private String session_id;
 	public AttachSessionInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	public String getAccess_url() {
 		return access_url;

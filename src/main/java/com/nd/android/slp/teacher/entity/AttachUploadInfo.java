@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.entity;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * This bundles the source file name with its upload info and session. Both nested objects stay
  * null unless set.
@@ -12,9 +10,6 @@ public class AttachUploadInfo {
 	private AttachSessionInfo upload_session;
 	
 	public AttachUploadInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	public String getSource_file_name() {
 		return source_file_name;

@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BatchGetResultItemInfo {
@@ -15,9 +14,6 @@ public class BatchGetResultItemInfo {
 	private Object result;
 
 	public BatchGetResultItemInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getHttp_status() {

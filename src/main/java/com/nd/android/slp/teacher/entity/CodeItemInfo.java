@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -16,9 +15,6 @@ public class CodeItemInfo {
 	private String name;
 
 	public CodeItemInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getCode_type() {

@@ -3,8 +3,6 @@ package com.nd.android.slp.teacher.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 每个考试类型标题字段实体类
  */
@@ -41,9 +39,6 @@ public  class ExamInfo implements Parcelable{
     private Boolean assign =null;
 
     public ExamInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -134,9 +129,6 @@ public  class ExamInfo implements Parcelable{
 
     public static final Creator<ExamInfo> CREATOR = new Creator<ExamInfo>() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

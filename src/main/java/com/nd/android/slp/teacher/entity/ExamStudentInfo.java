@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.github.stuxuhai.jpinyin.PinyinFormat;
 import com.github.stuxuhai.jpinyin.PinyinHelper;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 
@@ -27,9 +26,6 @@ public class ExamStudentInfo implements Comparable<ExamStudentInfo>,Serializable
     private String mScoreText;
 
     public ExamStudentInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public long getUid() {

@@ -4,7 +4,6 @@ import android.databinding.BaseObservable;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.android.slp.teacher.utils.DateUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -40,14 +39,7 @@ public class FaqCenterAnswerInfo extends BaseObservable implements Serializable 
 	private String createDateStr;
 	private boolean isTeacher;
 
-	/**
-	 * Boolean.FALSE unboxes to false, so the println never runs; the block only references
-	 * Hack.class.
-	 */
 	public FaqCenterAnswerInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public int getComment_count() {

@@ -6,7 +6,6 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.android.slp.teacher.module.faq.fragment.FaqListFragment;
 import com.nd.android.slp.teacher.utils.DateUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -39,14 +38,7 @@ public class FaqCenterQuestionInfo implements Serializable{
 	 */
 	private String createDateStr;
 
-	/**
-	 * Boolean.FALSE unboxes to false, so the println never runs; the block only references
-	 * Hack.class.
-	 */
 	public FaqCenterQuestionInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

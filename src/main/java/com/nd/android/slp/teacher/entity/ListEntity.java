@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.entity;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -11,9 +9,6 @@ public class ListEntity  implements Serializable {
 	public int total;
 
 	public ListEntity() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 }

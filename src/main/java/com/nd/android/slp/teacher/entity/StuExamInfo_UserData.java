@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -44,9 +43,6 @@ public class StuExamInfo_UserData implements Serializable{
 	private PaperSummaryInfo paper;
 
 	public StuExamInfo_UserData() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public int getAnswered_count() {

@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -34,14 +33,7 @@ public class TeacherInfo implements Serializable{
      */
     private List<TeacherClassInfo> teach_infos;
 
-    /**
-     * Boolean.FALSE unboxes to false, so the println never runs; the block only references
-     * Hack.class.
-     */
     public TeacherInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getCourse() {

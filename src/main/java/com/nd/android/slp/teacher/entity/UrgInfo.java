@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.Date;
 
@@ -20,9 +19,6 @@ public class UrgInfo{
 	private Date last_urged_date; // 最后一次催促的时间
 
 	public UrgInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public Date getLast_urged_date() {

@@ -11,7 +11,6 @@ import com.nd.android.slp.teacher.presenter.viewintf.IKnowledgeHomeView;
 import com.nd.android.slp.teacher.presenter.viewintf.IUrgeCheckHomeView;
 import com.nd.android.slp.teacher.widget.studentlist.StudentListView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.atlas.SlpAtlas;
 import com.nd.sdp.slp.sdk.atlas.event.PlatformFunctionEvents;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
@@ -29,9 +28,6 @@ public class UrgeCheckHomeFragment extends BaseFragment<IUrgeCheckHomeView, Urge
 	private StudentListView mListView;
 
 	public UrgeCheckHomeFragment() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	@Override

@@ -10,8 +10,6 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -27,10 +25,6 @@ public class CompressImageHelper {
     private static final int IMAGE_SIZE = 1280;
 
     public CompressImageHelper() {
-        // Boolean.FALSE unboxes to false, so this body never runs; it only references Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

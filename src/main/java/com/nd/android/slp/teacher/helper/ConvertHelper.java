@@ -2,7 +2,6 @@ package com.nd.android.slp.teacher.helper;
 
 import com.nd.android.slp.teacher.entity.CodeTitleInfo;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.TeacherClassInfo;
 
 import java.util.List;
@@ -13,9 +12,6 @@ import java.util.List;
 public class ConvertHelper {
 
     public ConvertHelper() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

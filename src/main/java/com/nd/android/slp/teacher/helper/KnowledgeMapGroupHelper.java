@@ -8,7 +8,6 @@ import com.nd.android.slp.teacher.entity.WeakKnowledgeInfo;
 import com.nd.android.slp.teacher.module.knowlegemap.entity.KnowledgeMapItemData;
 import com.nd.android.slp.teacher.widget.KnowledgeUtsStatusFilterGroupView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeChildRealm;
 import com.nd.slp.widget.treeview.TreeNode;
 
@@ -27,9 +26,6 @@ public class KnowledgeMapGroupHelper {
 	private static Map<String, Integer> mKnowledgeStatusColors;
 
 	public KnowledgeMapGroupHelper() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

@@ -8,7 +8,6 @@ import com.nd.android.slp.teacher.constant.EUtsStateValidity;
 import com.nd.android.slp.teacher.module.knowlegemap.entity.KnowledgeMapItemData;
 import com.nd.android.slp.teacher.widget.KnowledgeUtsStatusFilterView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.bean.RateCodeItemBean;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeChildRealm;
 import com.nd.slp.widget.treeview.TreeNode;
@@ -25,9 +24,6 @@ public class KnowledgeMapHelper {
 	private static Map<String, Integer> mKnowledgeStatusColors;
 
 	public KnowledgeMapHelper() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

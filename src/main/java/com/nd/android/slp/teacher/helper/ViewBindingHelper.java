@@ -13,7 +13,6 @@ import com.nd.android.slp.teacher.widget.thirdpart.simplifyspan.SimplifySpanBuil
 import com.nd.android.slp.teacher.widget.thirdpart.simplifyspan.other.SpecialGravity;
 import com.nd.android.slp.teacher.widget.thirdpart.simplifyspan.unit.SpecialImageUnit;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 视图绑定的一些帮助类
@@ -21,9 +20,6 @@ import com.nd.sdp.imapp.fix.Hack;
 public class ViewBindingHelper {
 
     public ViewBindingHelper() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -3,7 +3,6 @@ package com.nd.android.slp.teacher.intf;
 import android.view.View;
 
 import com.nd.android.slp.teacher.utils.LogUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 可重复点击事件监听
@@ -24,9 +23,6 @@ public abstract class ARepeatClickListener implements View.OnClickListener {
 
     public ARepeatClickListener(int intervalMillSears) {
         this.clickRepeatInterval = intervalMillSears;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

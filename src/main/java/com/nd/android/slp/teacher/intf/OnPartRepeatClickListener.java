@@ -5,7 +5,6 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.nd.android.slp.teacher.utils.LogUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 任意一个控件不间断重复点击, 重复点击回调
@@ -20,9 +19,6 @@ public abstract class OnPartRepeatClickListener extends ARepeatClickListener {
 
     public OnPartRepeatClickListener() {
         super();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.android.slp.teacher.utils.LogUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 评分标准大小设置
@@ -26,9 +25,6 @@ public class StandardScoreSizeChangeTouchListener implements View.OnTouchListene
         this.layoutParams = standardScoreView.getLayoutParams();
         this.maxHeight = maxHeight;
         this.minHeight = minHeight;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

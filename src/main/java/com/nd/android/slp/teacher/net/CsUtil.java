@@ -18,7 +18,6 @@ import com.nd.android.slp.teacher.intf.UploadFilesListener;
 import com.nd.android.slp.teacher.utils.LogUtil;
 import com.nd.sdp.slp.sdk.teacer.util.NetWorkUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.content.model.Dentry;
 import com.nd.smartcan.content.model.ExtendUploadData;
 import com.nd.smartcan.datatransfer.listener.IDataProcessListener;
@@ -63,9 +62,6 @@ public class CsUtil {
     private static CsUtil mCsManager;
 
     public CsUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -129,9 +125,6 @@ public class CsUtil {
             // callback.
             SlpTeacherNetBiz.getSession(new IBizCallback<AttachSessionInfo>() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -274,9 +267,6 @@ public class CsUtil {
 
         public FileUploadListener(String myFile) {
             this.myFile = myFile;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         //文件开始上传

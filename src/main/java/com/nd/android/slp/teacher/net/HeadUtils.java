@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.net;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.util.HashMap;
 
 public class HeadUtils {
@@ -11,9 +9,6 @@ public class HeadUtils {
     private static final String ROLE_TEACHER = "TEACHER";
 
     public HeadUtils() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

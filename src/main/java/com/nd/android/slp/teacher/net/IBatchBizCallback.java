@@ -4,7 +4,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.nd.android.slp.teacher.entity.BatchGetResultInfo;
 import com.nd.android.slp.teacher.entity.BatchGetResultItemInfo;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 
 import java.lang.ref.Reference;
@@ -24,9 +23,6 @@ public abstract class IBatchBizCallback<T> extends IBizCallback<BatchGetResultIn
     public IBatchBizCallback(Class<T> resultClass) {
         // The single-argument form passes a null toast view.
         this(null, resultClass);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public <V extends IToastView> IBatchBizCallback(Reference<V> toastView, Class<T> resultClass) {

@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.net;
 
 import com.fasterxml.jackson.databind.JavaType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.network.IBatchBizCallback;
 
@@ -14,9 +13,6 @@ public abstract class IBatchListResponseCallback<T, V extends IToastView> extend
 
     public IBatchListResponseCallback(Class<T> resultClass) {
         super(resultClass);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public IBatchListResponseCallback(Reference<V> view, Class<T> resultClass) {

@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.net;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.smartcan.commons.util.logger.Logger;
 
@@ -19,9 +18,6 @@ public abstract class IBatchObjectResponseCallback<T> extends IBatchBizCallback<
 
     public IBatchObjectResponseCallback(Class<T> resultClass) {
         super(resultClass);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public <V extends IToastView> IBatchObjectResponseCallback(Reference<V> toastView, Class<T> resultClass) {

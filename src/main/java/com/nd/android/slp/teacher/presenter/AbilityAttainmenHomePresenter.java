@@ -4,14 +4,10 @@ import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.presenter.viewintf.IAbilityAttainmenHomeView;
 import com.nd.android.slp.teacher.widget.studentlist.StudentListView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 
 public class AbilityAttainmenHomePresenter extends StudentListViewPresenter<IAbilityAttainmenHomeView> {
     public AbilityAttainmenHomePresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -9,7 +9,6 @@ import com.nd.android.slp.teacher.net.js.JsCallback;
 import com.nd.android.slp.teacher.net.js.JsCommonBridge;
 import com.nd.android.slp.teacher.presenter.viewintf.IAbilityReportView;
 import com.nd.android.slp.teacher.utils.UrlUtils;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
 import com.nd.sdp.slp.sdk.teacer.util.NetWorkUtil;
 
@@ -23,9 +22,6 @@ public class AbilityReportPresenter extends BaseReportPresenter<IAbilityReportVi
     private boolean isJsControllLoading;
 
     public AbilityReportPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -46,9 +42,6 @@ public class AbilityReportPresenter extends BaseReportPresenter<IAbilityReportVi
         String webUrl = UrlUtils.getWebUrl_Ability_Report(mReportTypeInfo.getAdditionalParam());
         JsCallback jsCallback = new JsCallback() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             // Events arrive from page script. Unknown types only get logged.

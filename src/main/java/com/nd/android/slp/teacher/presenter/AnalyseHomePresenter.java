@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.presenter;
 
 import com.nd.android.slp.teacher.presenter.viewintf.IAnalyseHomeView;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.TeacherClassInfo;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.TeacherInfo;
@@ -14,9 +13,6 @@ import java.util.List;
  */
 public class AnalyseHomePresenter extends BasePresenter<IAnalyseHomeView> {
     public AnalyseHomePresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -4,7 +4,6 @@ import com.nd.android.slp.teacher.biz.SlpTeacherNetBiz;
 import com.nd.android.slp.teacher.entity.resource.RecommendResourceInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IBaseResourceView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 
 import java.util.List;
@@ -12,9 +11,6 @@ import java.util.List;
 public abstract class BaseRecommendResourcePresenter<T extends IBaseResourceView> extends BaseResourcePresenter<T> {
 
     public BaseRecommendResourcePresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -25,9 +21,6 @@ public abstract class BaseRecommendResourcePresenter<T extends IBaseResourceView
         SlpTeacherNetBiz.getRecommendResources(uid, course, knowledgeCode, utsStatus, quotaCode, examId,resourceLimit,
                 new IBizCallback<List<RecommendResourceInfo>, T>(getViewRef()){
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

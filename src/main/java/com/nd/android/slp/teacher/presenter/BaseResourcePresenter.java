@@ -20,7 +20,6 @@ import com.nd.android.slp.teacher.entity.resource.VideoUrlInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IBaseResourceView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
@@ -71,9 +70,6 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
     private Map<String, DocumentUrlInfo> mDocumentUrlMap = new HashMap<>();	//已经获取得到播放信息的文档列表 key是documentId
 
     public BaseResourcePresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -200,9 +196,6 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
         } else {
             getDocumentUrl(assetId, new IGetDocumentInfo() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -233,9 +226,6 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
         } else {
             getVideoInfo(assetId, catalogType, true, new IGetVideoInfo() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -353,9 +343,6 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
         SlpTeacherNetBiz.getDocumentUrl(documentId,
                 new IBizCallback<DocumentUrlInfo, T>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -435,9 +422,6 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
         SlpTeacherNetBiz.getVideo(videoId,
                 new IBizCallback<VideoInfo, T>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -488,9 +472,6 @@ public abstract class BaseResourcePresenter<T extends IBaseResourceView> extends
         SlpTeacherNetBiz.getVideoUrl(videoId, String.valueOf(videoFileInfo.getQuality()), String.valueOf(videoFileInfo.getAudio_index()), String.valueOf(videoFileInfo.getType()),
                 new IBizCallback<List<VideoUrlInfo>, T>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

@@ -7,7 +7,6 @@ import com.nd.android.slp.teacher.constant.EMarkMode;
 import com.nd.android.slp.teacher.entity.ExamInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IDiagnosisView;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +19,6 @@ public class DiagnosisPresenter extends BasePresenter<IDiagnosisView>{
 	private List<ExamInfo> mExamInfoList;
 
 	public DiagnosisPresenter() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	public void init(){

@@ -3,7 +3,6 @@ package com.nd.android.slp.teacher.presenter;
 import com.nd.android.slp.teacher.entity.params.EnhanResourceParams;
 import com.nd.android.slp.teacher.entity.resource.RecommendResourceInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IEnhanResourceView;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -13,9 +12,6 @@ import java.util.List;
 public class EnhanResourcePresenter extends BaseReportKnowledgeResourcePresenter<EnhanResourceParams, IEnhanResourceView> {
 
 	public EnhanResourcePresenter() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	@Override

@@ -24,7 +24,6 @@ import com.nd.android.slp.teacher.entity.report.ReportParamInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IExamOverviewView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.android.slp.teacher.net.IBizCallback;
 
 import java.util.ArrayList;
@@ -55,9 +54,6 @@ public class ExamOverviewPresenter extends BasePresenter<IExamOverviewView>{
 	private List<String> mClassNames;
 
 	public ExamOverviewPresenter() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**
@@ -111,9 +107,6 @@ public class ExamOverviewPresenter extends BasePresenter<IExamOverviewView>{
 		if(mFromIM || mForceRefreshAll){
 			SlpTeacherNetBiz.getSingleMark(mExamId, mClassId, new IBizCallback<PaperInfo>(getViewRef()) {
 				{
-					if (Boolean.FALSE) {
-						System.out.println(Hack.class);
-					}
 				}
 
 				@Override
@@ -201,9 +194,6 @@ public class ExamOverviewPresenter extends BasePresenter<IExamOverviewView>{
 	public void initExamData(){
 		ExamDataBiz.instance().initExamData(getView(), new ExamDataBiz.IExamDataListener() {
 			{
-				if (Boolean.FALSE) {
-					System.out.println(Hack.class);
-				}
 			}
 
 			@Override
@@ -357,9 +347,6 @@ public class ExamOverviewPresenter extends BasePresenter<IExamOverviewView>{
 			examIds.add(mPaperInfo.getId());
 			SlpTeacherNetBiz.getExamReportStatus(examIds, new IBizCallback<List<ExamReportStatus>>() {
 				{
-					if (Boolean.FALSE) {
-						System.out.println(Hack.class);
-					}
 				}
 
 				@Override
@@ -497,9 +484,6 @@ public class ExamOverviewPresenter extends BasePresenter<IExamOverviewView>{
 		getView().showLoading(R.string.slp_complete_mark_ing);
 		SlpTeacherNetBiz.completeBatchMark(mPaperInfo.getId(), session_ids, new IBizCallback<String>(getViewRef()) {
 			{
-				if (Boolean.FALSE) {
-					System.out.println(Hack.class);
-				}
 			}
 
 			@Override

@@ -11,7 +11,6 @@ import com.nd.android.slp.teacher.presenter.viewintf.IExamReportView;
 import com.nd.android.slp.teacher.utils.JsCallbackUtil;
 import com.nd.android.slp.teacher.utils.LogUtil;
 import com.nd.android.slp.teacher.utils.NetWorkUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.Map;
 
@@ -26,9 +25,6 @@ public class ExamReportPresenter extends BaseReportPresenter<IExamReportView> {
 	 */
 	private JsCallback jsCallback = new JsCallback() {
 		{
-			if (Boolean.FALSE) {
-				System.out.println(Hack.class);
-			}
 		}
 
 		@Override
@@ -45,9 +41,6 @@ public class ExamReportPresenter extends BaseReportPresenter<IExamReportView> {
 	};
 
 	public ExamReportPresenter() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public void init(Intent intent){

@@ -8,7 +8,6 @@ import com.nd.android.slp.teacher.entity.resource.RecommendResourceInfo;
 import com.nd.android.slp.teacher.entity.tag.QuotaInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IH5ImproveResourceView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +23,6 @@ public class H5ImproveResourcePresenter extends BaseRecommendResourcePresenter<I
     private int mResourceLimit;     // 补全资源数量
 
     public H5ImproveResourcePresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void init(Bundle savedInstanceState) {

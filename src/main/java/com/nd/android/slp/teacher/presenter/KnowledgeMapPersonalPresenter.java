@@ -15,7 +15,6 @@ import com.nd.android.slp.teacher.entity.report.KnowledgeUtsRatesInfo;
 import com.nd.android.slp.teacher.entity.tag.TagItemInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IKnowledgeMapPersonalView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.android.slp.teacher.net.IBizCallback;
 
 import java.util.ArrayList;
@@ -44,10 +43,6 @@ public class KnowledgeMapPersonalPresenter extends BasePresenter<IKnowledgeMapPe
     private CourseUtsRatesInfo courseUtsRatesInfo;
 
     public KnowledgeMapPersonalPresenter() {
-        // references Hack without running it
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -87,9 +82,6 @@ public class KnowledgeMapPersonalPresenter extends BasePresenter<IKnowledgeMapPe
         getView().onEmptyStatusChange(ELoadDataStatus.status_loading);
         SlpTeacherNetBiz.getCourseUtsRates(course, userId, new IBizCallback<CourseUtsRatesInfo>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -119,9 +111,6 @@ public class KnowledgeMapPersonalPresenter extends BasePresenter<IKnowledgeMapPe
         // Tags are fetched only after rates arrive, because both are needed to annotate the tree.
         TagCacheBiz.instance().getAsyncDataList(course, "knowledge", eduPeriod, new TagCacheBiz.TagDataCallback() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

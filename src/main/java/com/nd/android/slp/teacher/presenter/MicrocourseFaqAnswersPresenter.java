@@ -16,7 +16,6 @@ import com.nd.android.slp.teacher.net.response.MicroCourseFaqAnswersResponse;
 import com.nd.android.slp.teacher.presenter.viewintf.IMicrocourseFaqAnswersView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
@@ -39,9 +38,6 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
     protected int mQuestionOperate = QuestionOperateConfig.NONE;
 
     public MicrocourseFaqAnswersPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -67,9 +63,6 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
     private void getQuestionDetail(String questionId) {
         SlpTeacherNetBiz.getMicrocourseQuestion(questionId, new IBizCallback<MicrocourseQuestionInfo, IMicrocourseFaqAnswersView>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -131,9 +124,6 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
         final int requestOffset = mOffset;
         SlpTeacherNetBiz.getMicroCourseQuestionAnswers(questionId, "", mLimit, mOffset, new IBizCallback<MicroCourseFaqAnswersResponse, IMicrocourseFaqAnswersView>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -251,9 +241,6 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
 
         SlpTeacherNetBiz.postSupportAnswer(answerDetailInfo.getAnswer_id(), new IBizCallback<String, IMicrocourseFaqAnswersView>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -292,9 +279,6 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
 
         SlpTeacherNetBiz.deleteSupportAnswer(answerDetailInfo.getAnswer_id(), new IBizCallback<String, IMicrocourseFaqAnswersView>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -332,9 +316,6 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
 
         SlpTeacherNetBiz.postOpposeAnswer(answerDetailInfo.getAnswer_id(), new IBizCallback<String, IMicrocourseFaqAnswersView>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -372,9 +353,6 @@ public class MicrocourseFaqAnswersPresenter extends BasePresenter<IMicrocourseFa
 
         SlpTeacherNetBiz.deleteOpposeAnswer(answerDetailInfo.getAnswer_id(), new IBizCallback<String, IMicrocourseFaqAnswersView>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -9,7 +9,6 @@ import com.nd.android.slp.teacher.helper.ConvertHelper;
 import com.nd.android.slp.teacher.net.response.TeacherAnswersCountResponse;
 import com.nd.android.slp.teacher.presenter.viewintf.IMineView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.TeacherClassInfo;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.TeacherInfo;
@@ -25,9 +24,6 @@ public class MinePresenter extends BasePresenter<IMineView> {
     private UserInfo mUserInfo;
 
     public MinePresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -67,9 +63,6 @@ public class MinePresenter extends BasePresenter<IMineView> {
         } else {
             DictTypeCacheBiz.instance().getAsyncDictList(new DictTypeCacheBiz.DictCallback(DictTypeConstant.DT_COURSE) {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -141,9 +134,6 @@ public class MinePresenter extends BasePresenter<IMineView> {
     public void getTeacherAnswersCount() {
         SlpTeacherNetBiz.getTeacherAnswersCount(new IRestfulCallback<TeacherAnswersCountResponse>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

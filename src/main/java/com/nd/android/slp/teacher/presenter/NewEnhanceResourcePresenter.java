@@ -12,7 +12,6 @@ import com.nd.android.slp.teacher.intf.IResourceDataChange;
 import com.nd.android.slp.teacher.presenter.viewintf.INewEnhanceResourceView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 
 import java.util.ArrayList;
@@ -33,9 +32,6 @@ public class NewEnhanceResourcePresenter extends BaseResourcePresenter<INewEnhan
     private List<RecommendResourceInfo> mResourcesData = new ArrayList<>();
 
     public NewEnhanceResourcePresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -83,9 +79,6 @@ public class NewEnhanceResourcePresenter extends BaseResourcePresenter<INewEnhan
                 "", "", RESOURCE_LIMIT,
                 new IBizCallback<List<RecommendResourceInfo>, INewEnhanceResourceView>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

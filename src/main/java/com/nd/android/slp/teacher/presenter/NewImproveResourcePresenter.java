@@ -17,7 +17,6 @@ import com.nd.android.slp.teacher.net.request.GetRecommendResourcesRequest;
 import com.nd.android.slp.teacher.presenter.viewintf.INewImproveResourceView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
 
@@ -46,9 +45,6 @@ public class NewImproveResourcePresenter extends BaseResourcePresenter<INewImpro
     private KnowledgeQuotaRateInfo mCurRecentlyInfo;
 
     public NewImproveResourcePresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void init(Bundle d){
@@ -137,9 +133,6 @@ public class NewImproveResourcePresenter extends BaseResourcePresenter<INewImpro
                 mParams.getCourse(), mParams.getCode(), mParams.getUser_id(), true,
                 new IBizCallback<List<KnowledgeQuotaRateInfo>, INewImproveResourceView>(getViewRef()){
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -190,9 +183,6 @@ public class NewImproveResourcePresenter extends BaseResourcePresenter<INewImpro
         SlpTeacherNetBiz.postBatchGet(urls,
                 new IBatchListResponseCallback<RecommendResourceInfo, INewImproveResourceView>(getViewRef(), RecommendResourceInfo.class) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -249,9 +239,6 @@ public class NewImproveResourcePresenter extends BaseResourcePresenter<INewImpro
                 mParams.getCourse(), mParams.getCode(), mParams.getUser_id(), false,
                 new IBizCallback<List<KnowledgeQuotaRateInfo>, INewImproveResourceView>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.nd.android.slp.teacher.entity.params.BaseKnowledgeParams;
 import com.nd.android.slp.teacher.presenter.viewintf.INewKnowledgeMapResourceView;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
 
 public class NewKnowledgeMapResourcePresenter extends BasePresenter<INewKnowledgeMapResourceView> {
@@ -12,9 +11,6 @@ public class NewKnowledgeMapResourcePresenter extends BasePresenter<INewKnowledg
     private BaseKnowledgeParams mParams;
 
     public NewKnowledgeMapResourcePresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -8,7 +8,6 @@ import com.nd.android.slp.teacher.entity.params.BaseKnowledgeParams;
 import com.nd.android.slp.teacher.entity.resource.RecommendResourceInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.INewOtherResourceView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 
 import java.util.ArrayList;
@@ -24,9 +23,6 @@ public class NewOtherResourcePresenter extends BaseResourcePresenter<INewOtherRe
     private List<RecommendResourceInfo> mResourcesData = new ArrayList<>();
 
     public NewOtherResourcePresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void init(Bundle d){
@@ -63,9 +59,6 @@ public class NewOtherResourcePresenter extends BaseResourcePresenter<INewOtherRe
         SlpTeacherNetBiz.getOtherRecommendResources(mParams.getUser_id(), mParams.getCourse(), mParams.getCode(),
                 new IBizCallback<List<RecommendResourceInfo>, INewOtherResourceView>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

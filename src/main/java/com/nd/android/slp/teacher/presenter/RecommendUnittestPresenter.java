@@ -11,7 +11,6 @@ import com.nd.android.slp.teacher.entity.service.UnittestInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IRecommendUnittestView;
 import com.nd.android.slp.teacher.utils.UrlUtils;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.android.slp.teacher.net.IBizCallback;
 
 import java.util.ArrayList;
@@ -32,9 +31,6 @@ public class RecommendUnittestPresenter extends BasePresenter<IRecommendUnittest
     private String mCourse;
 
     public RecommendUnittestPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -80,9 +76,6 @@ public class RecommendUnittestPresenter extends BasePresenter<IRecommendUnittest
         // and refresh runs only after this call succeeds.
         UserInfoCacheBiz.instance().getUserInfo(new IBizCallback<UserInfo>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -113,9 +106,6 @@ public class RecommendUnittestPresenter extends BasePresenter<IRecommendUnittest
         SlpTeacherNetBiz.getRecommendUnitTests(mParams.getCode(), mParams.getUser_id(), RECOMMEND_UNITTEST_LIMIT,
                 new IBizCallback<List<UnittestInfo>>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.nd.android.slp.teacher.presenter.viewintf.ISwitchCourseView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.TeacherInfo;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
@@ -15,9 +14,6 @@ public class SwitchCoursePresenter extends BasePresenter<ISwitchCourseView> {
     private UserInfo mUserInfo;
 
     public SwitchCoursePresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void init(Intent data) {

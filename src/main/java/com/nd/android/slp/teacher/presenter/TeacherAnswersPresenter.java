@@ -4,7 +4,6 @@ import com.nd.android.slp.teacher.biz.SlpTeacherNetBiz;
 import com.nd.android.slp.teacher.net.response.TeacherAnswersListResponse;
 import com.nd.android.slp.teacher.presenter.viewintf.ITeacherAnswersView;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.android.slp.teacher.net.IBizCallback;
 
 public class TeacherAnswersPresenter extends BasePresenter<ITeacherAnswersView> {
@@ -17,9 +16,6 @@ public class TeacherAnswersPresenter extends BasePresenter<ITeacherAnswersView> 
     private int mTotal = 0;
 
     public TeacherAnswersPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -40,9 +36,6 @@ public class TeacherAnswersPresenter extends BasePresenter<ITeacherAnswersView> 
         SlpTeacherNetBiz.getTeacherAnswers(mKeyword, mOffSet, 10, mAccept, "", "",
                 new IBizCallback<TeacherAnswersListResponse>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

@@ -2,7 +2,6 @@ package com.nd.android.slp.teacher.presenter;
 
 import com.nd.android.slp.teacher.presenter.viewintf.IUrgeCheckHomeView;
 import com.nd.android.slp.teacher.widget.studentlist.StudentListView;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 催作业主页面Presenter
@@ -12,9 +11,6 @@ import com.nd.sdp.imapp.fix.Hack;
 public class UrgeCheckHomePresenter extends StudentListViewPresenter<IUrgeCheckHomeView> {
 
     public UrgeCheckHomePresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

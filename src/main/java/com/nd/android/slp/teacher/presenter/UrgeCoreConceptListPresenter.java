@@ -13,7 +13,6 @@ import com.nd.android.slp.teacher.entity.report.KnowledgeUtsRatesInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IUrgeCoreConceptListView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
@@ -32,9 +31,6 @@ public class UrgeCoreConceptListPresenter extends BasePresenter<IUrgeCoreConcept
     private String sutend_status;
 
     public UrgeCoreConceptListPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void init(Bundle data) {
@@ -65,9 +61,6 @@ public class UrgeCoreConceptListPresenter extends BasePresenter<IUrgeCoreConcept
         SlpTeacherNetBiz.getCourseUtsRates(course, mClassId,
                 mStudentId, new IBizCallback<CourseUtsRatesInfo, IUrgeCoreConceptListView>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

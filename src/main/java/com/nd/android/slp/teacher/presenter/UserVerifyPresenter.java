@@ -11,7 +11,6 @@ import com.nd.android.slp.teacher.presenter.viewintf.IUserVerifyView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.component.MainContainerActivity;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.TeacherClassInfo;
@@ -32,9 +31,6 @@ public class UserVerifyPresenter extends BasePresenter<IUserVerifyView> {
     private UserInfo mUserInfo;
 
     public UserVerifyPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void init(Intent data) {
@@ -55,18 +51,12 @@ public class UserVerifyPresenter extends BasePresenter<IUserVerifyView> {
         CommonBiz.reset();
         SystemConfigCacheBiz.instance().getSystemConfig("course_image_common", new IBizCallback<SystemConfigInfo, IToastView>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
             public void onSuccess(SystemConfigInfo systemConfigInfo) {
                 UserInfoCacheBiz.instance().getUserInfo(new IBizCallback<UserInfo, IUserVerifyView>(UserVerifyPresenter.this.getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

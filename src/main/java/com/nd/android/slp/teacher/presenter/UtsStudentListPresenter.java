@@ -10,7 +10,6 @@ import com.nd.android.slp.teacher.entity.report.StudentsByLevelInfo;
 import com.nd.android.slp.teacher.entity.report.UtsStudentInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IUtsStudentListView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.android.slp.teacher.net.IBizCallback;
 
 import java.util.List;
@@ -20,9 +19,6 @@ public class UtsStudentListPresenter extends BasePresenter<IUtsStudentListView> 
     private StudentsByLevelInfo mParams;
 
     public UtsStudentListPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void init(Bundle extras) {
@@ -42,9 +38,6 @@ public class UtsStudentListPresenter extends BasePresenter<IUtsStudentListView> 
         SlpTeacherNetBiz.getStudentUtsList(mParams.getExam_id(), mParams.getTest_type(), mParams.getClass_id(), new
                 IBizCallback<List<UtsStudentInfo>>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

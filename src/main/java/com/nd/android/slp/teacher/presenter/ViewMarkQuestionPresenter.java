@@ -21,7 +21,6 @@ import com.nd.android.slp.teacher.entity.question.SubImageAnswerInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IViewMarkQuestionView;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.android.slp.teacher.net.IBizCallback;
 
 import java.util.ArrayList;
@@ -53,9 +52,6 @@ public class ViewMarkQuestionPresenter extends QuestionAnswerCollectPresenter<IV
     private PaperSummaryInfo mPaperSummaryInfo;
 
     public ViewMarkQuestionPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -139,9 +135,6 @@ public class ViewMarkQuestionPresenter extends QuestionAnswerCollectPresenter<IV
         SlpTeacherNetBiz.getStuExamInfo(mErrorQuestionParams.getExam_id(),
                 mErrorQuestionParams.getId(), new IBizCallback<StuExamInfo>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -201,9 +194,6 @@ public class ViewMarkQuestionPresenter extends QuestionAnswerCollectPresenter<IV
         SlpTeacherNetBiz.getQuestionList(mPaperSummaryInfo.getPaper_id(), questionIds,
                 new IBizCallback<List<QuestionInfo>>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -292,9 +282,6 @@ public class ViewMarkQuestionPresenter extends QuestionAnswerCollectPresenter<IV
         }
         SlpTeacherNetBiz.getQuestionMarkList(mErrorQuestionParams.getExam_id(), mErrorQuestionParams.getId(), qids, new IBizCallback<List<QuestionEleanMarkInfo>>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -384,9 +371,6 @@ public class ViewMarkQuestionPresenter extends QuestionAnswerCollectPresenter<IV
 
         SlpTeacherNetBiz.getAnswerCollection(mErrorQuestionParams.getExam_id(), new IBizCallback<CollectionInfo>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

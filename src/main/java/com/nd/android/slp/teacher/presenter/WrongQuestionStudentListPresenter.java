@@ -7,7 +7,6 @@ import com.nd.android.slp.teacher.entity.params.ErrorQuestionParams;
 import com.nd.android.slp.teacher.entity.params.ErrorQuestionStudentsParams;
 import com.nd.android.slp.teacher.entity.question.ErrorQuestionStudentInfo;
 import com.nd.android.slp.teacher.presenter.viewintf.IWrongQuestionStudentListView;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -19,9 +18,6 @@ public class WrongQuestionStudentListPresenter extends BasePresenter<IWrongQuest
     private String mClassName;
 
     public WrongQuestionStudentListPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

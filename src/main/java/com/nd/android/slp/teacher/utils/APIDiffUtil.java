@@ -7,18 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 基于不同API的方法静态封装类
  */
 public class APIDiffUtil {
 
     public APIDiffUtil() {
-        // Boolean.FALSE unboxes to false, so this print never runs.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.utils;
 
 import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -15,9 +14,6 @@ import java.util.regex.Pattern;
 public class ClassComparatorUtil implements Comparator<SimpleClassInfo> {
 
     public ClassComparatorUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.utils;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Static lookups from an int to its square, split over 37 methods by consecutive ranges of n.
  * Together they cover 0 to 799. Each method holds one band of 22 values, except fake36, which
@@ -11,14 +9,9 @@ import com.nd.sdp.imapp.fix.Hack;
  */
 public class FakeUtils {
     /**
-     * The constructor is public although every other member is static. Creating an instance only
-     * evaluates the guard below.
+     * The constructor is public although every other member is static.
      */
     public FakeUtils() {
-        // Never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

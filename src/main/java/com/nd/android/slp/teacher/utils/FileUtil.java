@@ -8,7 +8,6 @@ import android.webkit.MimeTypeMap;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.android.slp.teacher.widget.toast.ToastManager;
 
 import java.io.File;
@@ -22,9 +21,6 @@ import java.io.File;
 public class FileUtil {
 
     public FileUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.Constant;
 import com.nostra13.universalimageloader.cache.disc.impl.TotalSizeLimitedDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
@@ -28,10 +27,6 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
  **/
 public class ImageLoaderUtil {
     public ImageLoaderUtil() {
-        // Boolean.FALSE unboxes to false, so this print never runs.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     //浏览图片候显示的大图

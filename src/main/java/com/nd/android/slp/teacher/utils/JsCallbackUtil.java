@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.utils;
 
 import com.nd.android.slp.teacher.presenter.BaseReportPresenter;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.util.NetWorkUtil;
 
 /**
@@ -10,9 +9,6 @@ import com.nd.sdp.slp.sdk.teacer.util.NetWorkUtil;
 public class JsCallbackUtil {
 
 	public JsCallbackUtil() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.nd.android.slp.teacher.utils;
 import android.os.SystemClock;
 import android.util.Base64;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.accountclient.UCManager;
 
 import java.security.SecureRandom;
@@ -15,9 +14,6 @@ import javax.crypto.spec.SecretKeySpec;
 public class MACUtils {
 
     public MACUtils() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.utils;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 数字转换中文工具类
  *
@@ -12,9 +10,6 @@ public class NumberToCNUtil {
     private static String DIGIT[] = {"", "十", "百", "千", "万", "十", "百", "千", "亿"};
 
     public NumberToCNUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

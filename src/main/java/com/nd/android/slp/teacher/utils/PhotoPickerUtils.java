@@ -8,7 +8,6 @@ import com.nd.android.sdp.common.photopicker.PhotoPickerActivity;
 import com.nd.android.sdp.common.photopicker.PickerConfig;
 import com.nd.android.sdp.common.photopicker.utils.ImageCaptureManager;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 
@@ -21,9 +20,6 @@ public class PhotoPickerUtils {
     public static final int REQUESTCODE_SELECT_PHTOT = 9001;
 
     public PhotoPickerUtils() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

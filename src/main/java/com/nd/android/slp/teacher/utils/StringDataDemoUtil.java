@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.utils;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Demo数据有关的字符串常量类
  */
@@ -1227,23 +1225,9 @@ public class StringDataDemoUtil {
     /**
      * Every member of this class is a static constant, so an instance holds no state, and the
      * constant fields can be read without creating one. The constructor is public, so any caller
-     * may still create an instance. Its only statement is the never-taken branch below.
+     * may still create an instance.
      */
     public StringDataDemoUtil() {
-        // Boolean.FALSE is a Boolean object, so this condition unboxes it to false at run time and
-        // the print below never executes. Because reading that field is not a constant expression,
-        // the language does not count the branch as unreachable. The statement must therefore
-        // still compile, and this class keeps a reference to Hack. While this block stands,
-        // deleting the Hack import breaks the build. Deleting the block removes the class's only
-        // use of Hack. Writing the literal false here instead changes the meaning: an if on the
-        // constant false is allowed, and its body may be left out entirely, so the reference to
-        // Hack would no longer be certain to remain.
-        if (Boolean.FALSE) {
-            // This line is never reached, because the condition above is always false. Even if it
-            // were reached, a class literal loads Hack without running its static initializer. The
-            // line would then only print "class " followed by Hack's fully qualified name.
-            System.out.println(Hack.class);
-        }
     }
 
 }

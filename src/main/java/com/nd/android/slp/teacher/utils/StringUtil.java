@@ -2,16 +2,11 @@ package com.nd.android.slp.teacher.utils;
 
 import android.text.TextUtils;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.text.DecimalFormat;
 
 public class StringUtil {
 
     public StringUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

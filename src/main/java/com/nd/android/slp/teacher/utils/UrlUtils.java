@@ -4,7 +4,6 @@ import com.nd.android.slp.teacher.biz.CommonBiz;
 import com.nd.android.slp.teacher.biz.PropertyDataBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.android.slp.teacher.constant.H5ModeConfig;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.url.UrlManager;
 
 /**
@@ -43,9 +42,6 @@ public class UrlUtils {
     private static String mWebHeadUrl = null;
 
     public UrlUtils() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -7,7 +7,6 @@ import android.databinding.Bindable;
 import com.nd.android.slp.teacher.net.response.DoubleTeacherPerformanceResponse;
 import com.nd.android.slp.teacher.utils.DateUtil;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.text.DecimalFormat;
 
@@ -26,9 +25,6 @@ public class TeacherPerformanceModel extends BaseObservable {
     public TeacherPerformanceModel(DoubleTeacherPerformanceResponse response, Resources resources) {
         this.response = response;
         this.resources = resources;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 

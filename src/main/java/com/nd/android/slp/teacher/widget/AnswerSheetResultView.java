@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
 import com.wefika.flowlayout.FlowLayout;
 
@@ -45,9 +44,6 @@ public class AnswerSheetResultView extends ScrollView {
         int status;
 
         public ItemDataHolder() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -111,9 +107,6 @@ public class AnswerSheetResultView extends ScrollView {
 
     public AnswerSheetResultView(Context context) {
         this(context, null);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public AnswerSheetResultView(Context context, AttributeSet attrs) {
@@ -166,9 +159,6 @@ public class AnswerSheetResultView extends ScrollView {
         ViewTreeObserver vto = getViewTreeObserver();
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -472,9 +462,6 @@ public class AnswerSheetResultView extends ScrollView {
                     final int itemIndex = j;
                     textTv.setOnClickListener(new View.OnClickListener() {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override

@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Hosts a ConfirmDialog in a DialogFragment. A host activity that implements IConfirmListener
  * takes priority over a listener stored in the arguments.
@@ -38,9 +36,6 @@ public class ConfirmDialogFragment extends DialogFragment {
     }
 
     public ConfirmDialogFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.nd.android.slp.teacher.adapter.ViewHolder;
 import com.nd.android.slp.teacher.biz.CommonBiz;
 import com.nd.android.slp.teacher.entity.report.KnowledgeUtsRatesInfo;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -32,9 +31,6 @@ public class CoreConceptPopWindow extends BaseListPopWindow<KnowledgeUtsRatesInf
         // The caller sets the width, and the height wraps the list content.
         super(context, width, ViewGroup.LayoutParams.WRAP_CONTENT, dataList);
         mCourse = course;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -52,9 +48,6 @@ public class CoreConceptPopWindow extends BaseListPopWindow<KnowledgeUtsRatesInf
     protected void initData() {
         mAdapter = new BaseRefrenceAdapter<KnowledgeUtsRatesInfo>(mDataList) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

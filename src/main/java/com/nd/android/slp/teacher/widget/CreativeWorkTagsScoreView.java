@@ -19,7 +19,6 @@ import com.nd.android.slp.teacher.entity.creativework.StandardScoreInfo;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.android.slp.teacher.utils.LogUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,9 +61,6 @@ public class CreativeWorkTagsScoreView extends LinearLayout {
 
     public CreativeWorkTagsScoreView(Context context) {
         this(context, null);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public CreativeWorkTagsScoreView(Context context, AttributeSet attrs) {
@@ -234,9 +230,6 @@ public class CreativeWorkTagsScoreView extends LinearLayout {
             this.met = et;
             mStandardId = standardId;
             mMax = max;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -292,9 +285,6 @@ public class CreativeWorkTagsScoreView extends LinearLayout {
         public NumberInputFilter(float max, int digits) {
             mMax = max;
             mDigits = digits;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -367,9 +357,6 @@ public class CreativeWorkTagsScoreView extends LinearLayout {
         public DecimalDigitsInputFilter(int d) {
             super(false, true);
             digits = d;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

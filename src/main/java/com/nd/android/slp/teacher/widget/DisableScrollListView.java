@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 为了完整显示所有item而不滚动
  */
@@ -22,9 +20,6 @@ public class DisableScrollListView extends ListView {
 
     public DisableScrollListView(Context context) {
         super(context);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public DisableScrollListView(Context context, AttributeSet attrs) {

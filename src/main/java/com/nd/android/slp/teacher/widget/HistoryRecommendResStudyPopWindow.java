@@ -13,7 +13,6 @@ import com.nd.android.slp.teacher.adapter.ViewHolder;
 import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
 import com.nd.android.slp.teacher.entity.tag.QuotaInfo;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
 
 import java.util.HashMap;
@@ -31,9 +30,6 @@ public class HistoryRecommendResStudyPopWindow extends BaseListPopWindow<QuotaIn
 
     public HistoryRecommendResStudyPopWindow(Context context, List<QuotaInfo> datas) {
         super(context, datas);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -51,9 +47,6 @@ public class HistoryRecommendResStudyPopWindow extends BaseListPopWindow<QuotaIn
     public void initData() {
         mListView.setAdapter(new BaseRefrenceAdapter<QuotaInfo>(mDataList) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

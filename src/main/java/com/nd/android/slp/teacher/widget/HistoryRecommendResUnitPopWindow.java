@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.nd.android.slp.teacher.entity.report.KnowledgeQuotaRateInfo;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -19,9 +18,6 @@ public class HistoryRecommendResUnitPopWindow extends BaseListPopWindow<Knowledg
 
     public HistoryRecommendResUnitPopWindow(Context context, List<KnowledgeQuotaRateInfo> datas) {
         super(context, datas);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -38,9 +34,6 @@ public class HistoryRecommendResUnitPopWindow extends BaseListPopWindow<Knowledg
     public void initData() {
         mListView.setAdapter(new ArrayAdapter<KnowledgeQuotaRateInfo>(mContext,R.layout.item_history_recommend_res_unit,R.id.tv_res_unit, mDataList) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 
 import com.nd.android.slp.teacher.utils.DisplayUtil;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 
 import java.util.ArrayList;
@@ -56,9 +55,6 @@ public class HorizontalButtonView extends HorizontalScrollView {
 
     public HorizontalButtonView(Context context) {
         this(context,null);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public HorizontalButtonView(Context context, AttributeSet attrs) {
@@ -333,9 +329,6 @@ public class HorizontalButtonView extends HorizontalScrollView {
 
     private OnClickListener clickListener = new OnClickListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import com.nd.android.slp.teacher.constant.EKnowledgeWeak;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +27,6 @@ public class KnowledgeUtsStatusFilterGroupView extends LinearLayout implements V
 
     public KnowledgeUtsStatusFilterGroupView(Context context) {
         this(context, null);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public KnowledgeUtsStatusFilterGroupView(Context context, @Nullable AttributeSet attrs) {
@@ -152,9 +148,6 @@ public class KnowledgeUtsStatusFilterGroupView extends LinearLayout implements V
             this.filterCode = filterCode;
             this.filterName = filterName;
             this.filterIconResId = filterIconResId;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 

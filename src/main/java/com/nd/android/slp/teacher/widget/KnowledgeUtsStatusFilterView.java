@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 
 import com.nd.android.slp.teacher.constant.EKnowledgeUtsStatus;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +34,6 @@ public class KnowledgeUtsStatusFilterView extends LinearLayout implements View.O
 
     public KnowledgeUtsStatusFilterView(Context context) {
         this(context, null);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public KnowledgeUtsStatusFilterView(Context context, @Nullable AttributeSet attrs) {
@@ -62,9 +58,6 @@ public class KnowledgeUtsStatusFilterView extends LinearLayout implements View.O
             this.filterCode = filterCode;
             this.filterName = filterName;
             this.filterIconResId = filterIconResId;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.nd.android.slp.teacher.entity.question.QuestionCategoryInfo;
 import com.nd.android.slp.teacher.utils.LogUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.HashMap;
 import java.util.List;
@@ -66,9 +65,6 @@ public class QuestionNavigatorView extends ScrollView {
 
     public QuestionNavigatorView(Context context) {
         this(context, null);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public QuestionNavigatorView(Context context, AttributeSet attrs) {
@@ -241,9 +237,6 @@ public class QuestionNavigatorView extends ScrollView {
 
         hbvBtns.setButtonClickListener(new HorizontalButtonView.OnButtonClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -12,7 +12,6 @@ import com.nd.android.slp.teacher.widget.new_question.QuestionAndMarkInfo;
 import com.nd.android.slp.teacher.widget.new_question.QuestionContainView;
 import com.nd.android.slp.teacher.widget.new_question.QuestionDisplayFactory;
 import com.nd.hy.android.ele.exam.media.helper.MediaPlayHelper;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 单题显示界面
@@ -44,9 +43,6 @@ public class QuestionScrollView extends ScrollView {
     mQuestionView = new QuestionContainView(mContext);
     addView(mQuestionView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                                                         FrameLayout.LayoutParams.MATCH_PARENT));
-    if (Boolean.FALSE) {
-      System.out.println(Hack.class);
-    }
   }
 
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.nd.android.slp.teacher.biz.CommonBiz;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -28,9 +27,6 @@ public class ReportClassPopWindow extends BaseListPopWindow<String> {
         final int popWindowWidth = context.getResources().getDimensionPixelOffset(R.dimen
                 .slp_exam_overview_class_pop_width);
         setWidth(popWindowWidth);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }// end ReportClassPopWindow(Context context, List<String>
     // dataList)
 
@@ -64,9 +60,6 @@ public class ReportClassPopWindow extends BaseListPopWindow<String> {
         mListView.setAdapter(new ArrayAdapter<String>(mContext, R.layout.item_report_class_pop, R
                 .id.tv_class_text, mDataList) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -16,7 +16,6 @@ import com.nd.android.slp.teacher.widget.new_scorestandard.ScoreStandardDisplayF
 import com.nd.android.slp.teacher.widget.score.OnItemChangeListener;
 import com.nd.android.slp.teacher.widget.score.ScoreStandardView;
 import com.nd.hy.android.ele.exam.media.helper.MediaPlayHelper;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +52,6 @@ public class ScoreStandardScrollView extends ScrollView {
   public ScoreStandardScrollView(Context context) {
     super(context);
     mContext = context;
-    if (Boolean.FALSE) {
-      System.out.println(Hack.class);
-    }
   }
 
 
@@ -151,9 +147,6 @@ public class ScoreStandardScrollView extends ScrollView {
       // new content can lay out.
       postDelayed(new Runnable() {
         {
-          if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-          }
         }
 
         @Override

@@ -17,7 +17,6 @@ import com.nd.android.slp.teacher.presenter.viewintf.ISlpHomeView;
 import com.nd.slp.exam.teacher.utils.ioc.InjectData;
 import com.nd.slp.exam.teacher.utils.ioc.InjectView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 
 import java.util.List;
@@ -38,9 +37,6 @@ public class SwitchCourseView extends LinearLayout {
 
         this.mHomeView = view;
         init();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     private void init() {
@@ -56,9 +52,6 @@ public class SwitchCourseView extends LinearLayout {
         mAdapter = new SimpleRecyclerViewAdapter(null, R.layout.item_recycle_view_switch_course, MyViewHolder.class);
         mAdapter.addBindViewHolderListener(new SimpleRecyclerViewAdapter.OnBindViewHolderCallback() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -72,9 +65,6 @@ public class SwitchCourseView extends LinearLayout {
         });
         mAdapter.setOnItemClickListener(new SimpleRecyclerViewAdapter.OnItemClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -125,9 +115,6 @@ public class SwitchCourseView extends LinearLayout {
         mWindow.setOutsideTouchable(true);
         mWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -160,9 +147,6 @@ public class SwitchCourseView extends LinearLayout {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 }

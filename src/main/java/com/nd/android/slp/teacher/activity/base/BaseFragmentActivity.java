@@ -22,7 +22,6 @@ import com.nd.android.slp.teacher.intf.ProgressDialogListener;
 import com.nd.android.slp.teacher.utils.LogUtil;
 import com.nd.android.slp.teacher.widget.dialog.OverTimeDialog;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -39,9 +38,6 @@ public class BaseFragmentActivity extends FragmentActivity implements ProgressDi
     private ICheckPermissionListener mCheckPermissionListener;
 
     public BaseFragmentActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 	@Override

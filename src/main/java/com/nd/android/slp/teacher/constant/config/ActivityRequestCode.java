@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * activity回调标识
  */
@@ -12,9 +10,5 @@ public class ActivityRequestCode {
     public static final int QUESTION_COLLECTION = 0;
 
     public ActivityRequestCode() {
-        // Boolean.FALSE unboxes to false, so this never prints; it only references Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 答案评价状态
  */
@@ -37,9 +35,5 @@ public class AnswerEvaluateStatus {
      * Each pair shares 0 and 1, so read a value only against its own pair's constants.
      */
     public AnswerEvaluateStatus() {
-        // Never runs, as Boolean.FALSE unboxes to false.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 答题状态
  */
@@ -40,9 +38,5 @@ public class AnswerStatusConfig {
      * Codes are sparse (0, 1, 5, 7, 9, 30), so don't treat them as a range or an index.
      */
     public AnswerStatusConfig() {
-        // Dead branch: Boolean.FALSE unboxes to false.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

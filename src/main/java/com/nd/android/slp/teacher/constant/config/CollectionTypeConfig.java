@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -16,10 +14,6 @@ public class CollectionTypeConfig {
     public static final String CT_TYPICAL_FAULT = "typical_fault";
 
     public CollectionTypeConfig() {
-        // Never runs; Boolean.FALSE unboxes to false.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

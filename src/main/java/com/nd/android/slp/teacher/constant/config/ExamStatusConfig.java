@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 考试标记状态 状态定义 ES开头
  */
@@ -19,8 +17,5 @@ public class ExamStatusConfig {
      * Values are capitalised, unlike MarkStatus, and equals is case-sensitive.
      */
     public ExamStatusConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

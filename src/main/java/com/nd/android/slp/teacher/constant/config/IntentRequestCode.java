@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 界面扭转标识码
  */
@@ -30,8 +28,5 @@ public class IntentRequestCode {
      * Request codes must stay distinct so a returned result can be matched to its request.
      */
     public IntentRequestCode() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

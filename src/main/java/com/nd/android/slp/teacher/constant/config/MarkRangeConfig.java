@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 获取批改数据时范围的限制
  */
@@ -25,8 +23,5 @@ public class MarkRangeConfig {
      * These values equal MarkStatus UNMARK and MARKED; RC_ALL has no counterpart there.
      */
     public MarkRangeConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

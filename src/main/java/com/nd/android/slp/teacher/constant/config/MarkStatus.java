@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Lowercase values, so ExamStatusConfig's "Marked" won't equal MARKED.
  */
@@ -17,8 +15,5 @@ public class MarkStatus {
     public static final String MARKED = "marked";
 
     public MarkStatus() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

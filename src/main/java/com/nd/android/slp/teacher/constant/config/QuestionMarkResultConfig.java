@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 单个问题的答题结果
  */
@@ -32,8 +30,5 @@ public class QuestionMarkResultConfig {
      * Values 1 to 3 are marked outcomes and 4 is unmarked; none of them is 0.
      */
     public QuestionMarkResultConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 问题标记状态
  */
@@ -19,8 +17,5 @@ public class QuestionMarkStatusConfig {
      * SUBMIT and MARKED equal ES_SUBMIT and ES_MARKED; MARKING has no exam counterpart.
      */
     public QuestionMarkStatusConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

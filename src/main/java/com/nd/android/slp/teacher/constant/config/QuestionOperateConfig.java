@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * ADD is 0, so an unset int field reads as ADD; NONE is -1.
  */
@@ -32,8 +30,5 @@ public class QuestionOperateConfig {
     public static final int NONE   = -1;
 
     public QuestionOperateConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

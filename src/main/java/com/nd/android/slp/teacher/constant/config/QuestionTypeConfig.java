@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 问题类型
  * <p>
@@ -67,10 +65,6 @@ public class QuestionTypeConfig {
      * Codes are not contiguous, and 30 is declared before 25.
      */
     public QuestionTypeConfig() {
-        // Never runs; Boolean.FALSE unboxes to false.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 标签的类型
  */
@@ -32,9 +30,5 @@ public class TagTypeConfig {
      * the underscore form.
      */
     public TagTypeConfig() {
-        // Dead branch: Boolean.FALSE unboxes to false.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

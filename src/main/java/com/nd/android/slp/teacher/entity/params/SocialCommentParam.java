@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.params;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 
@@ -99,11 +98,6 @@ public class SocialCommentParam implements Serializable {
     private SocialCommentListParamSource source;
 
     public SocialCommentParam() {
-        // Boolean.FALSE unboxes to false, so this block never runs; Hack.class is only referenced,
-        // never printed.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getBizType() {

@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.question;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,10 +13,6 @@ public class ImageAnswerInfo implements Serializable{
 	private String type;
 	private List<ImageAnswerItemInfo> data;
 	public ImageAnswerInfo() {
-		// Never runs, because Boolean.FALSE unboxes to false.
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	public String getType() {
 		return type;

@@ -3,7 +3,6 @@ package com.nd.android.slp.teacher.entity.question;
 import android.text.TextUtils;
 
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 import java.util.Map;
@@ -16,9 +15,6 @@ public class NeedMarkInfo {
     public NeedMarkInfo(String qid, String uid) {
         this.qid = qid;
         this.uid = uid;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getQid() {

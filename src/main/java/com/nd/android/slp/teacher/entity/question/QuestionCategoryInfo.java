@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.question;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,9 +15,6 @@ public class QuestionCategoryInfo implements Serializable {
 	private List<String> question_status;
 
 	public QuestionCategoryInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getTitle() {

@@ -3,7 +3,6 @@ package com.nd.android.slp.teacher.entity.question;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.android.slp.teacher.entity.mark.MarkRemarkItemInfo;
 import com.nd.android.slp.teacher.entity.mark.QuestionMarkItemInfo;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -47,9 +46,6 @@ public class QuestionEleanMarkInfo implements Serializable {
     private boolean mMarkRemarkFromServer = true; // 批注是否从服务端获取
 
 	public QuestionEleanMarkInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getComment() {

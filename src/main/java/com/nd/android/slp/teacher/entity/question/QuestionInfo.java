@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.question;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -28,9 +27,6 @@ public class QuestionInfo implements Serializable {
 	private List<QuestionItemInfo> sub_items;
 
 	public QuestionInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getId() {

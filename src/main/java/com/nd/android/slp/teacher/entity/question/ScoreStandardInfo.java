@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.question;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -25,9 +24,6 @@ public class ScoreStandardInfo implements Serializable {
     private List<ScoreStandardItemInfo> mark_items;
 
     public ScoreStandardInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getMax_score() {

@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.question;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,9 +15,6 @@ public class SubImageAnswerInfo implements Serializable {
 	/** 子题图片 */
 	private List<ImageAnswerItemInfo> sub_data;
 	public SubImageAnswerInfo(){
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	/**
 	 * Jackson maps getQ and setQ to the key "q".

@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.resource;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -41,13 +40,9 @@ public class VideoInfo
 
     /**
      * Jackson needs this public no-argument constructor to create the object before calling the
-     * setters. The branch never runs, because Boolean.FALSE unboxes to false. It still makes this
-     * class refer to Hack, so Hack must resolve at build time.
+     * setters.
      */
     public VideoInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

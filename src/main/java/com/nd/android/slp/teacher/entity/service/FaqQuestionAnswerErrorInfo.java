@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.service;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Unknown JSON keys are ignored. error_code and question_id bind through the accessor names and
@@ -14,9 +13,6 @@ public class FaqQuestionAnswerErrorInfo {
     private String question_id;
 
     public FaqQuestionAnswerErrorInfo(){
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getError_code() {

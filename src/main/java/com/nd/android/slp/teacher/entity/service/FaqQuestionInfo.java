@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.service;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.Date;
 
@@ -28,13 +27,9 @@ public class FaqQuestionInfo {
 	private String user_id;
 
 	/**
-	 * Jackson needs this constructor to instantiate the class. The branch never runs, since
-	 * Boolean.FALSE unboxes to false, but it keeps a reference to Hack.
+	 * Jackson needs this constructor to instantiate the class.
 	 */
 	public FaqQuestionInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getAnswer_content() {

@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.service;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -19,9 +18,6 @@ public class MasterEditInfo {
 	private List<String> teach_grade;
 	
 	public MasterEditInfo(){
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public int getTeach_years() {

@@ -3,7 +3,6 @@ package com.nd.android.slp.teacher.entity.service;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.android.slp.teacher.entity.AttachInfo;
 import com.nd.android.slp.teacher.entity.resource.ResourceCatalogInfo;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -60,13 +59,9 @@ public class MicroCourseDetailInfo implements Serializable {
     private String creator_type;
 
     /**
-     * Jackson needs this public no-argument constructor. The branch never runs, since
-     * Boolean.FALSE unboxes to false, but it keeps a reference to Hack.
+     * Jackson needs this public no-argument constructor.
      */
     public MicroCourseDetailInfo(){
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public boolean is_excellent() {

@@ -2,7 +2,6 @@ package com.nd.android.slp.teacher.entity.service;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.android.slp.teacher.entity.tag.TagCodeInfo;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,9 +17,6 @@ public class MicroCourseTagWeightInfo implements Serializable {
     private List<TagCodeInfo> tags;
 
    public MicroCourseTagWeightInfo(){
-       if (Boolean.FALSE) {
-           System.out.println(Hack.class);
-       }
    }
 
     public int getResource_weight() {

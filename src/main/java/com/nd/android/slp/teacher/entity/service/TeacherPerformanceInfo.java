@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.service;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Unknown JSON keys are ignored. Unlike the other service entities here, this class is not
@@ -34,13 +33,9 @@ public class TeacherPerformanceInfo {
 
 
     /**
-     * Jackson needs this public no-argument constructor. The never-taken branch only keeps a
-     * reference to Hack.
+     * Jackson needs this public no-argument constructor.
      */
     public TeacherPerformanceInfo(){
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getId() {

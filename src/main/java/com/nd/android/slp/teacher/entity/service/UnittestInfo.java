@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.service;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 
@@ -29,13 +28,9 @@ public class UnittestInfo implements Serializable {
 	private String paper_id;		// 单元测试的paper_id
 	
 	/**
-	 * Jackson needs this public no-argument constructor. The branch never runs, since
-	 * Boolean.FALSE unboxes to false, but it keeps a reference to Hack.
+	 * Jackson needs this public no-argument constructor.
 	 */
 	public UnittestInfo(){
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	public String getId() {
 		return id;

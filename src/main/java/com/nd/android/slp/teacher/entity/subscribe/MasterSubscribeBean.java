@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.entity.subscribe;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,14 +10,7 @@ public class MasterSubscribeBean implements Serializable {
      */
     private List<MasterSubscribeRangeBean> subscribe_range;
 
-    /**
-     * Boolean.FALSE unboxes to false, so the print never runs; the block only keeps a reference to
-     * Hack.
-     */
     public MasterSubscribeBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<MasterSubscribeRangeBean> getSubscribe_range() {

@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.subscribe;
 
 import com.nd.android.slp.teacher.utils.DateUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,9 +14,6 @@ public class MasterSubscribeHistory implements Serializable {
     private List<MasterSubscribeBody> bodys;
 
     public MasterSubscribeHistory() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

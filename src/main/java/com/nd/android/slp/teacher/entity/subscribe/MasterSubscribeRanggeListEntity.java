@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.subscribe;
 
 import com.nd.android.slp.teacher.entity.ListEntity;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,13 +9,7 @@ public class MasterSubscribeRanggeListEntity extends ListEntity implements Seria
 
     public List<MasterSubscribeRangeBean> items;
 
-    /**
-     * Boolean.FALSE is false, so this block never prints; it only references Hack.
-     */
     public MasterSubscribeRanggeListEntity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 }

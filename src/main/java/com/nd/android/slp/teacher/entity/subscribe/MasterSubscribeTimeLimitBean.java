@@ -1,7 +1,5 @@
 package com.nd.android.slp.teacher.entity.subscribe;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -40,13 +38,7 @@ public class MasterSubscribeTimeLimitBean implements Serializable {
      */
     private long current_effective_time;
 
-    /**
-     * Boolean.FALSE unboxes to false, so this block never runs; it only references Hack.
-     */
     public MasterSubscribeTimeLimitBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getTime_limit() {

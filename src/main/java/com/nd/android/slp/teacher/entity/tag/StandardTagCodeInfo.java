@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.tag;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,9 +17,6 @@ public class StandardTagCodeInfo implements Serializable {
     private int resource_weight;
 
     public StandardTagCodeInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<TagCodeInfo> getTags() {

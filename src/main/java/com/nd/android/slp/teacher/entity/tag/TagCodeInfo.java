@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.entity.tag;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 
@@ -15,9 +14,6 @@ public class TagCodeInfo implements Serializable {
     private String tag_type;
 
     public TagCodeInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getTag_code() {

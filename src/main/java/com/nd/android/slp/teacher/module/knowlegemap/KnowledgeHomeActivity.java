@@ -9,7 +9,6 @@ import com.nd.android.slp.teacher.presenter.KnowledgeHomePresenter;
 import com.nd.android.slp.teacher.presenter.viewintf.IKnowledgeHomeView;
 import com.nd.android.slp.teacher.widget.studentlist.StudentListView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.teacer.base.BasePActivity;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
@@ -27,9 +26,6 @@ public class KnowledgeHomeActivity extends BasePActivity<IKnowledgeHomeView, Kno
     private StudentListView mListView;
 
     public KnowledgeHomeActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.nd.android.slp.teacher.module.knowlegemap.service.KnowledgeV11Service
 import com.nd.android.slp.teacher.widget.KnowledgeUtsStatusFilterGroupView;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.android.cmp.slp.teacher.databinding.SlpTeacherActivityKnowledgeMapGroupBinding;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeChildRealm;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeRealm;
@@ -55,9 +54,6 @@ public class KnowledgeMapGroupActivity extends BaseDatabindngActivity implements
     private String mEduPeriod;
 
     public KnowledgeMapGroupActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -123,9 +119,6 @@ public class KnowledgeMapGroupActivity extends BaseDatabindngActivity implements
         // The presenter has no view model. refreshData just reruns loadData.
         return new BaseDatabindingPresenter() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -150,9 +143,6 @@ public class KnowledgeMapGroupActivity extends BaseDatabindngActivity implements
         Observable<List<WeakKnowledgeInfo>> ratesObservable = serviceV11.getWeaksKnowledge(mCourseCode, "", "class", mClassId);
         Subscription subscription = RequestClient.ioToMainThread(ratesObservable, new Subscriber<List<WeakKnowledgeInfo>>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

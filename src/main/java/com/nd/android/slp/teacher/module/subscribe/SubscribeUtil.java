@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.module.subscribe;
 
 import com.nd.android.slp.teacher.entity.subscribe.MasterSubscribeRangeBean;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -16,9 +15,6 @@ public class SubscribeUtil {
     private static final String DATE_PATTERN_MINUTE = "yyyy-MM-dd HH:mm";
 
     public SubscribeUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -2,7 +2,6 @@ package com.nd.android.slp.teacher.net.js;
 
 import android.webkit.JavascriptInterface;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.util.NetWorkUtil;
 
 /**
@@ -18,9 +17,6 @@ public class JsCommonBridge {
     private JsCallback jsCallback;
 
     public JsCommonBridge() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public JsCommonBridge(JsCallback callback) {

@@ -6,7 +6,6 @@ import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
 import com.nd.android.slp.teacher.entity.creativework.CreativeworkRangeInfo;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 import java.util.List;
@@ -28,9 +27,6 @@ public class AssignCreativeworkRequest extends CommonRequest {
     private List<CreativeworkRangeInfo> range;
 
     public AssignCreativeworkRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getCreativework_id() {

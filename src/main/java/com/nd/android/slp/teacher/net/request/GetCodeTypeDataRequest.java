@@ -4,7 +4,6 @@ import com.nd.android.component.mafnet.annotation.ApiProvider;
 import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 import java.util.List;
@@ -29,9 +28,6 @@ public class GetCodeTypeDataRequest extends CommonRequest {
     }
 
     public GetCodeTypeDataRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /** Appends one code_type query parameter per entry of codeTypes. */

@@ -6,7 +6,6 @@ import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 import java.util.List;
@@ -28,9 +27,6 @@ public class GetQuestionListRequest extends CommonRequest {
 	private List<String> qids;
 
 	public GetQuestionListRequest() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getPaper_id() {

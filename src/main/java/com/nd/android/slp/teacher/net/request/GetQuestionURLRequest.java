@@ -3,7 +3,6 @@ package com.nd.android.slp.teacher.net.request;
 import com.nd.android.component.mafnet.annotation.ApiProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -12,12 +11,6 @@ import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 @ApiProvider(type = HttpType.GET)
 @UrlProvider(url = "v1/questionnaires/url")
 public class GetQuestionURLRequest extends CommonRequest {
-    /**
-     * Boolean.FALSE unboxes to false, so this never prints; it only leaves a reference to Hack.
-     */
     public GetQuestionURLRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

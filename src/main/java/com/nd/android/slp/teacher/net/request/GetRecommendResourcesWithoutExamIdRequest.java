@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -42,9 +41,6 @@ public class GetRecommendResourcesWithoutExamIdRequest extends CommonRequest {
     private String origin;
 
     public GetRecommendResourcesWithoutExamIdRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getEdu_period() {

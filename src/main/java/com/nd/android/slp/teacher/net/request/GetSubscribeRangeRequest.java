@@ -3,7 +3,6 @@ package com.nd.android.slp.teacher.net.request;
 import com.nd.android.component.mafnet.annotation.ApiProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -14,8 +13,5 @@ import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 @UrlProvider(url = "v1/master_infos/actions/get_subscribe_range")
 public class GetSubscribeRangeRequest extends CommonRequest {
     public GetSubscribeRangeRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -3,7 +3,6 @@ package com.nd.android.slp.teacher.net.request;
 import com.nd.android.component.mafnet.annotation.ApiProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -13,9 +12,5 @@ import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 @UrlProvider(url = "v1/users/actions/get_user_info")
 public class GetUserInfoRequest extends CommonRequest {
     public GetUserInfoRequest() {
-        // Never runs, because Boolean.FALSE unboxes to false; it only keeps a reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -6,7 +6,6 @@ import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
 import com.nd.android.slp.teacher.entity.params.CancelStuSubscribeParam;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -23,10 +22,6 @@ public class PostCancelStudentSubscribeRequest extends CommonRequest {
     private CancelStuSubscribeParam cancelStuSubscribeParam;
 
     public PostCancelStudentSubscribeRequest() {
-        // Never runs, because Boolean.FALSE unboxes to false; it only keeps a reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public CancelStuSubscribeParam getCancelStuSubscribeParam() {

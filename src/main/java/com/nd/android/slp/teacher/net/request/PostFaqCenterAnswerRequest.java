@@ -6,7 +6,6 @@ import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
 import com.nd.android.slp.teacher.entity.AnswerPostInfo;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 @ApiProvider(type = HttpType.POST)
@@ -22,13 +21,7 @@ public class PostFaqCenterAnswerRequest extends CommonRequest {
     @RestfulFieldProvider(type = FieldType.FIELD, completeField = true)
     private AnswerPostInfo answerPostInfo;
 
-    /**
-     * Boolean.FALSE unboxes to false, so the print never runs; the line only refers to Hack.
-     */
     public PostFaqCenterAnswerRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getQuestion_id() {

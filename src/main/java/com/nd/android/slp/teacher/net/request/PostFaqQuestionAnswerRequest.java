@@ -6,7 +6,6 @@ import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
 import com.nd.android.slp.teacher.entity.service.FaqQuestionAnswerInfo;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 import java.util.List;
@@ -20,13 +19,7 @@ public class PostFaqQuestionAnswerRequest extends CommonRequest {
     @RestfulFieldProvider(type = FieldType.FIELD, completeField = true)
     private List<FaqQuestionAnswerInfo> faqQuestionAnswerInfos;
 
-    /**
-     * Boolean.FALSE unboxes to false, so this print never runs.
-     */
     public PostFaqQuestionAnswerRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<FaqQuestionAnswerInfo> getFaqQuestionAnswerInfos() {

@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 import java.util.List;
@@ -31,13 +30,7 @@ public class PostMasterInfoRequest extends CommonRequest {
     private String professional_title;
     private List<String> honorary_titles;
 
-    /**
-     * Boolean.FALSE unboxes to false, so this print never runs.
-     */
     public PostMasterInfoRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<String> getKnowledges() {

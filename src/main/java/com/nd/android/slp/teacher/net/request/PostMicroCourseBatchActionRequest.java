@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 import java.util.List;
@@ -26,13 +25,7 @@ public class PostMicroCourseBatchActionRequest extends CommonRequest {
     @RestfulFieldProvider(type = FieldType.FIELD)
     private List<String> micro_course_ids;
 
-    /**
-     * Boolean.FALSE unboxes to false, so this print never runs.
-     */
     public PostMicroCourseBatchActionRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getAction() {

@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 @ApiProvider(type = HttpType.POST)
@@ -32,13 +31,7 @@ public class PostUrgInfoByKnowledgeRequest extends CommonRequest {
     @RestfulFieldProvider(type = FieldType.FIELD)
     private String student_id;
 
-    /**
-     * Boolean.FALSE unboxes to false, so this print never runs.
-     */
     public PostUrgInfoByKnowledgeRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getCoreconcept_id() {

@@ -6,7 +6,6 @@ import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
 import com.nd.android.slp.teacher.entity.creativework.StandardScoreInfo;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 import java.util.List;
@@ -34,13 +33,7 @@ public class PutCreativeworkMarkRequest extends CommonRequest {
     @RestfulFieldProvider(type = FieldType.FIELD)
     private List<StandardScoreInfo> scores;
 
-    /**
-     * Boolean.FALSE unboxes to false, so this print never runs.
-     */
     public PutCreativeworkMarkRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getCreativework_id() {

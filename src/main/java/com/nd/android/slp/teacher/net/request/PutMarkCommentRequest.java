@@ -6,7 +6,6 @@ import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
 import com.nd.android.slp.teacher.entity.mark.MarkCommentInfo;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 @ApiProvider(type = HttpType.PUT)
@@ -29,13 +28,7 @@ public class PutMarkCommentRequest extends CommonRequest {
     @RestfulFieldProvider(type = FieldType.FIELD, completeField = true)
     private MarkCommentInfo markCommentInfo;
 
-    /**
-     * Boolean.FALSE unboxes to false, so this print never runs.
-     */
     public PutMarkCommentRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public MarkCommentInfo getMarkCommentInfo() {

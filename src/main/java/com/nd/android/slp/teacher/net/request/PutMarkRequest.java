@@ -6,7 +6,6 @@ import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
 import com.nd.android.slp.teacher.entity.mark.QuestionMarkResultInfo;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 import java.util.List;
@@ -27,13 +26,7 @@ public class PutMarkRequest extends CommonRequest {
     @RestfulFieldProvider(type = FieldType.FIELD, completeField = true)
     private List<QuestionMarkResultInfo> questionMarkResultInfos;
 
-    /**
-     * Boolean.FALSE unboxes to false, so this print never runs.
-     */
     public PutMarkRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getExam_id() {

@@ -6,7 +6,6 @@ import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
 import com.nd.android.slp.teacher.entity.subscribe.MasterSubscribeRangeBean;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 import java.util.List;
@@ -21,13 +20,7 @@ public class PutSubscribeRangeRequest extends CommonRequest {
     @RestfulFieldProvider(type = FieldType.FIELD, completeField = true)
     private List<MasterSubscribeRangeBean> masterSubscribeRangeBeans;
 
-    /**
-     * Boolean.FALSE unboxes to false, so this print never runs.
-     */
     public PutSubscribeRangeRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<MasterSubscribeRangeBean> getMasterSubscribeRangeBeans() {

@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.net.response;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -42,12 +41,8 @@ public class DoubleTeacherPerformanceResponse implements Serializable{
 
     /**
      * Jackson needs this no-argument constructor to build the object before it calls the setters.
-     * The Hack branch never runs.
      */
     public DoubleTeacherPerformanceResponse() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getProfessional_title() {

@@ -4,7 +4,6 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.android.slp.teacher.entity.AttachInfo;
 import com.nd.android.slp.teacher.entity.FaqCenterAnswerInfo;
 import com.nd.android.slp.teacher.utils.DateUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.Date;
 import java.util.List;
@@ -38,13 +37,9 @@ public class FaqCenterQuestionDetailResponse {
     private List<FaqCenterAnswerInfo> answers;// 所有相关的答案
 
     /**
-     * Boolean.FALSE unboxes to false, so the body never runs; it only keeps a reference to Hack.
      * Jackson creates instances through this no-arg constructor.
      */
     public FaqCenterQuestionDetailResponse() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
     
     public String getEdu_period() {

@@ -2,7 +2,6 @@ package com.nd.android.slp.teacher.net.response;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.android.slp.teacher.entity.FaqCenterQuestionInfo;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -17,9 +16,6 @@ public class FaqCenterQuestionListResponse {
     private List<FaqCenterQuestionInfo> items;
 
     public FaqCenterQuestionListResponse() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getTotal() {

@@ -2,7 +2,6 @@ package com.nd.android.slp.teacher.net.response;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.android.slp.teacher.entity.PaperInfo;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -16,9 +15,6 @@ public class MarkListResponse {
 	private List<PaperInfo> items;
 
 	public MarkListResponse() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public int getTotal() {

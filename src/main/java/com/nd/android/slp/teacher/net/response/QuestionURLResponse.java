@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.net.response;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 获取问卷地址返回结果
@@ -14,13 +13,7 @@ public class QuestionURLResponse {
     private String web_url;
     private String mobile_url;
 
-    /**
-     * The Hack branch never runs.
-     */
     public QuestionURLResponse() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getWeb_url() {

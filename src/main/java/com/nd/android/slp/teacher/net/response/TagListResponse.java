@@ -2,7 +2,6 @@ package com.nd.android.slp.teacher.net.response;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.android.slp.teacher.entity.tag.TagListItemInfo;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -16,9 +15,6 @@ public class TagListResponse {
 	private List<TagListItemInfo> items; // 标签列表
 
 	public TagListResponse() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public int getTotal() {

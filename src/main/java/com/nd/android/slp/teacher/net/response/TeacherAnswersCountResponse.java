@@ -1,7 +1,6 @@
 package com.nd.android.slp.teacher.net.response;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Each count is stored as sent and is 0 when its key is missing. accept_percent is not derived
@@ -15,13 +14,7 @@ public class TeacherAnswersCountResponse {
     private int support_count; // 支持的次数
     private int accept_percent; // 采纳率
 
-    /**
-     * The body never runs, since Boolean.FALSE unboxes to false.
-     */
     public TeacherAnswersCountResponse() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
     
     public int getAsk_count() {

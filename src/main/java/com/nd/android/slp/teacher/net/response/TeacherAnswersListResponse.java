@@ -2,7 +2,6 @@ package com.nd.android.slp.teacher.net.response;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.android.slp.teacher.entity.TeacherAnwserInfo;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -16,9 +15,6 @@ public class TeacherAnswersListResponse {
 	private List<TeacherAnwserInfo> items;
 
 	public TeacherAnswersListResponse() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public int getTotal() {

@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.util.DeviceUtil;
 import com.nd.sdp.slp.sdk.teacer.widget.BaseStyleDialog;
 
@@ -25,9 +24,6 @@ public class ConfirmExitDialog extends BaseStyleDialog {
         // Assigned after the chained constructor. onCreate and clicks come later, so the listener
         // is already in place.
         this.commonConfirmListener = commonConfirmListener;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     private ConfirmExitDialog(Context context, int theme) {
@@ -57,9 +53,6 @@ public class ConfirmExitDialog extends BaseStyleDialog {
         setTitle(R.string.slp_confirm);
         setPositiveButton(R.string.slp_ok, new View.OnClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

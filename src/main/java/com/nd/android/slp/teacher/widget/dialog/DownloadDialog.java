@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.util.DeviceUtil;
 import com.nd.sdp.slp.sdk.teacer.widget.BaseStyleDialog;
 
@@ -35,9 +34,6 @@ public class DownloadDialog extends BaseStyleDialog {
         mContext = context;
         this.url = url;
         this.fileName = fileName;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -68,9 +64,6 @@ public class DownloadDialog extends BaseStyleDialog {
         setTitle(R.string.slp_download);
         setNegativeButton(R.string.slp_cancel_download, new View.OnClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -16,7 +16,6 @@ import android.widget.ListView;
 import com.nd.android.slp.teacher.entity.CodeTitleInfo;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +30,6 @@ public class HonorarySelectDialogFragment extends DialogFragment {
     private List<CodeTitleInfo> mAllHonorarys;
 
     public HonorarySelectDialogFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -98,9 +94,6 @@ public class HonorarySelectDialogFragment extends DialogFragment {
                 .setContentView(view, null)
                 .setPositiveButton(R.string.slp_sure, new View.OnClickListener() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -124,9 +117,6 @@ public class HonorarySelectDialogFragment extends DialogFragment {
                 })
                 .setNegativeButton(R.string.slp_cancel, new View.OnClickListener() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

@@ -16,7 +16,6 @@ import com.nd.android.slp.teacher.intf.OverTimeListener;
 import com.nd.android.slp.teacher.utils.LogUtil;
 import com.nd.android.slp.teacher.utils.WeakHandler;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Non-cancelable loading dialog with an animated GIF that can tell a listener when it stays up too
@@ -36,9 +35,6 @@ public class OverTimeDialog extends BaseDialog {
 
     Runnable runnable = new Runnable() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -60,9 +56,6 @@ public class OverTimeDialog extends BaseDialog {
     public OverTimeDialog(Context context) {
         this(context, R.style.dialog);
         setCancelable(false);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

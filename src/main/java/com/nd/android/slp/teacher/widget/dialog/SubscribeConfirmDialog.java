@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Dialog with title, styled content, confirm and an optional cancel button. Either button closes
@@ -39,9 +38,6 @@ public class SubscribeConfirmDialog extends AlertDialog implements View.OnClickL
         mContent = content;
         mConfirmBtnText = confirmBtnText;
         mCancelBtnText = cancel;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

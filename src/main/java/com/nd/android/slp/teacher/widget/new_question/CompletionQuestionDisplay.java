@@ -11,7 +11,6 @@ import com.nd.android.slp.teacher.entity.question.AnswerInfo;
 import com.nd.android.slp.teacher.entity.question.QuestionItemInfo;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.commons.util.language.StringUtils;
 
 import java.util.List;
@@ -24,9 +23,6 @@ public class CompletionQuestionDisplay extends SubjectiveQuestionDisplay {
 
     public CompletionQuestionDisplay(QuestionAndMarkInfo markInfo) {
         super(markInfo);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -9,16 +9,12 @@ import com.nd.android.slp.teacher.entity.question.QuestionInfo;
 import com.nd.android.slp.teacher.entity.question.QuestionItemInfo;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
 public class ComplexQuestionDisplay extends BaseQuestionDisplay{
     public ComplexQuestionDisplay(QuestionAndMarkInfo markInfo) {
         super(markInfo);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

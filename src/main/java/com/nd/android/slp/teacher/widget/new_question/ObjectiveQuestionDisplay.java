@@ -14,7 +14,6 @@ import com.nd.android.slp.teacher.utils.StringUtil;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.component.quiz.option.OptionItemGroup;
 import com.nd.sdp.component.quiz.option.data.QuizOption;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.commons.util.language.StringUtils;
 import com.zen.android.rt.RichTextView;
 
@@ -24,9 +23,6 @@ public class ObjectiveQuestionDisplay extends BaseQuestionDisplay{
 
     public ObjectiveQuestionDisplay(QuestionAndMarkInfo markInfo) {
         super(markInfo);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -182,9 +178,6 @@ public class ObjectiveQuestionDisplay extends BaseQuestionDisplay{
                     .markByStr(standardAnswer)
                     .setOnLatexClickListener(new RichTextView.OnLatexClickListener() {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override

@@ -6,7 +6,6 @@ import com.nd.android.slp.teacher.entity.question.QuestionEleanMarkInfo;
 import com.nd.android.slp.teacher.entity.question.QuestionInfo;
 import com.nd.android.slp.teacher.entity.question.QuestionItemInfo;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -27,9 +26,6 @@ public class QuestionAndMarkInfo {
 		mBelongComplex = belongComplex;
 	}
 	public QuestionAndMarkInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	/**

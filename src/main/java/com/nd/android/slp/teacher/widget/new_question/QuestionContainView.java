@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.hy.android.ele.exam.media.helper.MediaPlayHelper;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +25,6 @@ public class QuestionContainView extends LinearLayout {
 
 	public QuestionContainView(Context context){
 		this(context,null);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	public QuestionContainView(Context context, AttributeSet attrs) {
 		this(context, attrs,0);

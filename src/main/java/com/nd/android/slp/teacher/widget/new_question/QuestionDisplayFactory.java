@@ -1,14 +1,9 @@
 package com.nd.android.slp.teacher.widget.new_question;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public class QuestionDisplayFactory {
 	private static QuestionDisplayFactory sQuestionDisplayFactory;
 
 	private QuestionDisplayFactory() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

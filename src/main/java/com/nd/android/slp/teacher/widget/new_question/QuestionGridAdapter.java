@@ -16,7 +16,6 @@ import com.nd.android.slp.teacher.adapter.BaseRefrenceAdapter;
 import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.entity.question.ImageAnswerItemInfo;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -73,9 +72,6 @@ public class QuestionGridAdapter extends BaseRefrenceAdapter<ImageAnswerItemInfo
                 .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -122,9 +118,6 @@ public class QuestionGridAdapter extends BaseRefrenceAdapter<ImageAnswerItemInfo
             if(mItemClickListener == null){
                 mItemClickListener = new AdapterView.OnItemClickListener(){
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -160,9 +153,6 @@ public class QuestionGridAdapter extends BaseRefrenceAdapter<ImageAnswerItemInfo
         public ViewHolder(View convertView){
             image = (ImageView) convertView.findViewById(R.id.iv_item_gridview);
             convertView.setTag(this);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 }

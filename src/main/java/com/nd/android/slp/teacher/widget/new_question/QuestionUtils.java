@@ -28,7 +28,6 @@ import com.nd.android.slp.teacher.widget.DisableScrollGridView;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.hy.android.ele.exam.media.view.VideoContentView;
 import com.nd.hy.android.ele.exam.media.view.VideoViewConfig;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.teacer.Constant;
 import com.nd.smartcan.commons.util.language.CollectionUtils;
@@ -46,9 +45,6 @@ import org.jsoup.select.Elements;
 
 public class QuestionUtils {
     public QuestionUtils() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -341,9 +337,6 @@ public class QuestionUtils {
                 .setContent(tagProcess(content))
                 .setOnLatexClickListener(new RichTextView.OnLatexClickListener() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

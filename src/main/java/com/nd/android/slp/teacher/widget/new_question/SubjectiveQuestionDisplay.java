@@ -10,7 +10,6 @@ import com.nd.android.slp.teacher.entity.question.QuestionItemInfo;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.android.slp.teacher.utils.StringUtil;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.commons.util.language.StringUtils;
 
 import java.util.List;
@@ -19,9 +18,6 @@ public class SubjectiveQuestionDisplay extends BaseQuestionDisplay {
 
     public SubjectiveQuestionDisplay(QuestionAndMarkInfo question) {
         super(question);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.nd.android.slp.teacher.widget.new_question.QuestionAndMarkInfo;
 import com.nd.android.slp.teacher.widget.new_question.QuestionContainView;
 import com.nd.android.slp.teacher.widget.new_question.QuestionUtils;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -21,9 +20,6 @@ public class ObjectiveScoreStandardDisplay extends BaseScoreStandardDisplay {
 
     public ObjectiveScoreStandardDisplay(QuestionAndMarkInfo question) {
         super(question);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

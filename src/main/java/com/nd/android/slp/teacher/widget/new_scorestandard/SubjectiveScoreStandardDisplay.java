@@ -22,7 +22,6 @@ import com.nd.android.slp.teacher.widget.score.bean.QuestionItem;
 import com.nd.android.slp.teacher.widget.score.bean.ScoreStandard;
 import com.nd.android.slp.teacher.widget.score.bean.ScoreStandardItem;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +34,6 @@ public class SubjectiveScoreStandardDisplay extends BaseScoreStandardDisplay {
 
     public SubjectiveScoreStandardDisplay(QuestionAndMarkInfo question) {
         super(question);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -94,9 +90,6 @@ public class SubjectiveScoreStandardDisplay extends BaseScoreStandardDisplay {
         scoreStandard.render(getScoreQuestionData(questionItemInfo), getScoreData(questionItemInfo), QuestionUtils.getStandardMode(mQuestion.getCurrentMode()), subs, mSubQuestionIndex);
         scoreStandard.setOnItemChangeListener(new OnItemChangeListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             // The reported score is the sum of getScore() over every registered view's remark

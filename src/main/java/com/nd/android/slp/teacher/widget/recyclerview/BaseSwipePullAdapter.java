@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import com.app2m.widget.recyclerview.RecyclerViewExtAdapter;
 import com.nd.android.slp.teacher.utils.EmptyUtil;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.intf.OnPartRepeatClickListener;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
 
@@ -43,9 +42,6 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
     private OnItemClickListener mItemClickListener;
     private OnPartRepeatClickListener mItemClickInternalListener = new OnPartRepeatClickListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -63,9 +59,6 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
         super();
         this.mContext = context;
         this.mList = list;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getLoadDataState() {
@@ -264,9 +257,6 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
             final GridLayoutManager gridManager = ((GridLayoutManager) lm);
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override

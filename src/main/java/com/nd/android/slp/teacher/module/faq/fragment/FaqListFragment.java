@@ -14,7 +14,6 @@ import com.nd.android.slp.teacher.module.faq.presenter.FaqListPresenter;
 import com.nd.android.slp.teacher.module.faq.vm.FaqCenterFilter;
 import com.nd.android.slp.teacher.module.faq.vm.FaqListViewModel;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class FaqListFragment extends BaseDatabindingFragment<FaqListViewModel,
         FaqListFragment, FaqListPresenter> {
@@ -24,9 +23,6 @@ public class FaqListFragment extends BaseDatabindingFragment<FaqListViewModel,
     private String mKeyword;
 
     public FaqListFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public ObservableField<FaqCenterFilter> getmStatusFiler() {
@@ -90,9 +86,6 @@ public class FaqListFragment extends BaseDatabindingFragment<FaqListViewModel,
         mRecyclerViewExt = (RecyclerViewExt) findViewById(R.id.recycleViewExt);
         mRecyclerViewExt.setOnExtScrollListener(new RecyclerViewExt.OnExtScrollListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -108,9 +101,6 @@ public class FaqListFragment extends BaseDatabindingFragment<FaqListViewModel,
                 // where presenter and view calls must run.
                 new Thread(new Runnable() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     public void run() {
@@ -122,9 +112,6 @@ public class FaqListFragment extends BaseDatabindingFragment<FaqListViewModel,
                             }
                             activity.runOnUiThread(new Runnable() {
                                 {
-                                    if (Boolean.FALSE) {
-                                        System.out.println(Hack.class);
-                                    }
                                 }
 
                                 @Override

@@ -19,7 +19,6 @@ import com.nd.android.slp.teacher.module.faq.vm.FaqCenterAnswerViewModel;
 import com.nd.android.slp.teacher.net.CsUtil;
 import com.nd.android.slp.teacher.utils.NetWorkUtil;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 
 import java.util.ArrayList;
@@ -38,9 +37,6 @@ public class FaqCenterAnswerPresenter extends BaseDatabindingPresenter<FaqCenter
     private String mQuestionId;
 
     public FaqCenterAnswerPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -68,9 +64,6 @@ public class FaqCenterAnswerPresenter extends BaseDatabindingPresenter<FaqCenter
      */
     private UploadFilesListener mUploadFilesListener = new UploadFilesListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -105,9 +98,6 @@ public class FaqCenterAnswerPresenter extends BaseDatabindingPresenter<FaqCenter
      */
     private Handler mHandler = new Handler() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -146,9 +136,6 @@ public class FaqCenterAnswerPresenter extends BaseDatabindingPresenter<FaqCenter
                 getView().showLoading(R.string.slp_upload_uploading);
                 new Thread() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -233,9 +220,6 @@ public class FaqCenterAnswerPresenter extends BaseDatabindingPresenter<FaqCenter
         SlpTeacherNetBiz.postQuestionAnswer(mQuestionId, answerPostInfo, new IBizCallback<String>(
                 getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

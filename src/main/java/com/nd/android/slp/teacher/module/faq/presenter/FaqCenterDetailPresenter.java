@@ -8,7 +8,6 @@ import com.nd.android.slp.teacher.module.faq.FaqCenterDetailActivity;
 import com.nd.android.slp.teacher.module.faq.vm.FaqCenterDetailViewModel;
 import com.nd.android.slp.teacher.net.response.FaqCenterQuestionDetailResponse;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 
 import java.util.ArrayList;
@@ -20,9 +19,6 @@ public class FaqCenterDetailPresenter extends BaseDatabindingPresenter<FaqCenter
     private String mQuestionId;
 
     public FaqCenterDetailPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -36,9 +32,6 @@ public class FaqCenterDetailPresenter extends BaseDatabindingPresenter<FaqCenter
         SlpTeacherNetBiz.getFaqCenterQuestion(mQuestionId, new IBizCallback<FaqCenterQuestionDetailResponse>
                 (getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -5,14 +5,10 @@ import com.nd.android.slp.teacher.module.faq.FaqCenterActivity;
 import com.nd.android.slp.teacher.module.faq.vm.FaqCenterFilter;
 import com.nd.android.slp.teacher.module.faq.vm.FaqCenterViewModel;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class FaqCenterPresenter extends BaseDatabindingPresenter<FaqCenterActivity, FaqCenterViewModel> {
 
     public FaqCenterPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -7,7 +7,6 @@ import com.nd.android.slp.teacher.module.faq.fragment.FaqListFragment;
 import com.nd.android.slp.teacher.module.faq.vm.FaqListViewModel;
 import com.nd.android.slp.teacher.net.response.FaqCenterQuestionListResponse;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 
 /**
@@ -24,9 +23,6 @@ public class FaqListPresenter extends BaseDatabindingPresenter<FaqListFragment, 
     private String mQuestionType;
 
     public FaqListPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -50,9 +46,6 @@ public class FaqListPresenter extends BaseDatabindingPresenter<FaqListFragment, 
                 10,
                 mQuestionType, status, new IBizCallback<FaqCenterQuestionListResponse>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

@@ -5,7 +5,6 @@ import android.databinding.ObservableField;
 import com.nd.android.slp.teacher.databinding.BaseViewModel;
 import com.nd.android.slp.teacher.module.faq.FaqCenterAnswerActivity;
 import com.nd.sdp.android.cmp.slp.teacher.BR;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class FaqCenterAnswerViewModel extends BaseViewModel<FaqCenterAnswerActivity> {
 
@@ -15,9 +14,6 @@ public class FaqCenterAnswerViewModel extends BaseViewModel<FaqCenterAnswerActiv
     public final ObservableField<String> content = new ObservableField<>("");
 
     public FaqCenterAnswerViewModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

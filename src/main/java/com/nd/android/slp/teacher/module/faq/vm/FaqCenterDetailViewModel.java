@@ -15,7 +15,6 @@ import com.nd.android.slp.teacher.net.response.FaqCenterQuestionDetailResponse;
 import com.nd.android.slp.teacher.net.response.FaqCenterVoteResponse;
 import com.nd.sdp.android.cmp.slp.teacher.BR;
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.core.restful.ClientResourceUtils;
@@ -39,9 +38,6 @@ public class FaqCenterDetailViewModel extends BaseViewModel<FaqCenterDetailActiv
     public final ObservableField<FaqCenterQuestionDetailResponse> mQuestionDetail = new ObservableField<>();
 
     public FaqCenterDetailViewModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -73,9 +69,6 @@ public class FaqCenterDetailViewModel extends BaseViewModel<FaqCenterDetailActiv
         SlpTeacherNetBiz.postFaqCenterVote(answerInfo.getAnswer_id(),0,new IBizCallback<FaqCenterVoteResponse>
                 (new WeakReference(getView())) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -141,9 +134,6 @@ public class FaqCenterDetailViewModel extends BaseViewModel<FaqCenterDetailActiv
                 new IBizCallback<FaqCenterVoteResponse>(new WeakReference(getView()))
         {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

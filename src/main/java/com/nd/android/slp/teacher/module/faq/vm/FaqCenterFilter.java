@@ -2,8 +2,6 @@ package com.nd.android.slp.teacher.module.faq.vm;
 
 import android.databinding.BaseObservable;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -16,8 +14,5 @@ public class FaqCenterFilter extends BaseObservable implements Serializable {
     public String itemName;//筛选条目
 
     public FaqCenterFilter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import com.nd.android.slp.teacher.databinding.BaseViewModel;
 import com.nd.android.slp.teacher.module.faq.FaqCenterActivity;
 import com.nd.sdp.android.cmp.slp.teacher.BR;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class FaqCenterViewModel extends BaseViewModel<FaqCenterActivity> {
 
@@ -25,9 +24,6 @@ public class FaqCenterViewModel extends BaseViewModel<FaqCenterActivity> {
     public FaqCenterFilter mFilter;//临时的筛选,用于筛选框操作
 
     public FaqCenterViewModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

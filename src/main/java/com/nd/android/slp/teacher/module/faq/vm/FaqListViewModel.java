@@ -8,7 +8,6 @@ import com.nd.android.slp.teacher.databinding.BaseViewModel;
 import com.nd.android.slp.teacher.entity.FaqCenterQuestionInfo;
 import com.nd.android.slp.teacher.module.faq.fragment.FaqListFragment;
 import com.nd.sdp.android.cmp.slp.teacher.BR;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Holds the question list the presenter fills, bound to the list fragment.
@@ -17,9 +16,6 @@ public class FaqListViewModel extends BaseViewModel<FaqListFragment> {
     public final ObservableList<FaqCenterQuestionInfo> mQuestions = new ObservableArrayList<>();
 
     public FaqListViewModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

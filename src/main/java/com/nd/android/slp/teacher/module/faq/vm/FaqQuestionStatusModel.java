@@ -5,7 +5,6 @@ import android.databinding.BaseObservable;
 import android.text.TextUtils;
 
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +27,6 @@ public class FaqQuestionStatusModel extends BaseObservable {
         statuses.add(new QuestionStatus("resolved", context.getString(R.string.slp_faq_center_filter_resolved)));
 
         mSelectPosition = 0;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -98,9 +94,6 @@ public class FaqQuestionStatusModel extends BaseObservable {
         public QuestionStatus(String code, String name) {
             this.code = code;
             this.name = name;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 }

@@ -7,7 +7,6 @@ import android.databinding.Bindable;
 import com.nd.android.slp.teacher.entity.CollectionInfo;
 import com.nd.android.slp.teacher.module.favorites.listener.OnSelectedChange;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Bindable state for one collected exam row. Selection changes are reported to at most one
@@ -26,9 +25,6 @@ public class FavoritesExamAnswerItemModel extends BaseObservable {
 	public FavoritesExamAnswerItemModel(Context context, CollectionInfo data) {
 		mContext = context;
 		mExam = data;
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public CollectionInfo getExam() {

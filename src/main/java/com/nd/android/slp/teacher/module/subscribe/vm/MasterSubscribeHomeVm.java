@@ -7,7 +7,6 @@ import android.databinding.ObservableList;
 import com.nd.android.slp.teacher.entity.subscribe.MasterSubscribeRangeBean;
 import com.nd.android.slp.teacher.module.subscribe.MasterSubscribeHomeFragment;
 import com.nd.sdp.android.cmp.slp.teacher.BR;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseViewModel;
 
 /**
@@ -25,9 +24,6 @@ public class MasterSubscribeHomeVm extends BaseViewModel<MasterSubscribeHomeFrag
     public final ObservableField<Integer> flowItemBRId = new ObservableField<>(BR.model);
 
     public MasterSubscribeHomeVm() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

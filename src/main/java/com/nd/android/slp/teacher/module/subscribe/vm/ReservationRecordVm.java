@@ -13,7 +13,6 @@ import com.nd.android.slp.teacher.entity.subscribe.MasterSubscribeHistory;
 import com.nd.android.slp.teacher.module.subscribe.ReservationRecordActivity;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.android.cmp.slp.teacher.BR;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseViewModel;
 
 import java.util.ArrayList;
@@ -49,9 +48,6 @@ public class ReservationRecordVm extends BaseViewModel<ReservationRecordActivity
 
         // The filter starts on "all". This relies on "all" being added first.
         currentStatusCode.set(statusCodes.get(0));
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeFragmen
 import com.nd.android.slp.teacher.utils.DisplayUtil;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.android.cmp.slp.teacher.BR;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseViewModel;
 
 import java.io.Serializable;
@@ -38,9 +37,6 @@ public class SetMasterSubscribeTimeVm extends BaseViewModel<SetMasterSubscribeTi
     public int curentPos = -1;
 
     public SetMasterSubscribeTimeVm() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
