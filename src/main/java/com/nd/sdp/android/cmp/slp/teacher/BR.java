@@ -1,7 +1,5 @@
 package com.nd.sdp.android.cmp.slp.teacher;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Holds one unique int per name, numbered 0 to 274 with no gaps, in ASCII order of the names up to
  * 270; 271 to 274 are the names the older BR.2 map added, in its order.
@@ -591,12 +589,8 @@ public class BR {
   }
 
   /**
-   * Boolean.FALSE unboxes to false, so this body never runs. The fields are static, so an instance
-   * adds nothing to them.
+   * The fields are static, so an instance adds nothing to them.
    */
   public BR() {
-    if (Boolean.FALSE) {
-      System.out.println(Hack.class);
-    }
   }
 }

@@ -18,7 +18,6 @@ import com.nd.android.slp.teacher.module.faq.vm.FaqCenterAnswerViewModel;
 import com.nd.android.slp.teacher.widget.PhotoPickerView;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.android.cmp.slp.teacher.BR;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds activity_faq_center_answer. The EditText text is two-way bound to viewModel.content, while
@@ -47,7 +46,7 @@ public class ActivityFaqCenterAnswerBinding extends ViewDataBinding {
      */
     private InverseBindingListener mboundView1androidTextAttrChanged = new InverseBindingListener() {
         {
-            if(Boolean.FALSE){System.out.println(Hack.class);}}
+        }
 
         @Override
         public void onChange() {
@@ -108,7 +107,7 @@ public class ActivityFaqCenterAnswerBinding extends ViewDataBinding {
         setRootTag(root);
         // Forces a first full bind, which also installs the text watcher.
         invalidateAll();
-        if(Boolean.FALSE){System.out.println(Hack.class);}}
+    }
 
     @Override
     public void invalidateAll() {

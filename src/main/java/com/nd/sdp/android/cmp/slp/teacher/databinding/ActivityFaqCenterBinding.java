@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.R;
 
 /**
@@ -75,7 +74,6 @@ public class ActivityFaqCenterBinding extends ViewDataBinding implements OnItemS
         // Replaces the all-ones initial flags with flag 3 alone. This makes the first pass both
         // fill the spinner and install its listener.
         invalidateAll();
-        if (false) System.out.println(Hack.class);
     }
 
     @Override

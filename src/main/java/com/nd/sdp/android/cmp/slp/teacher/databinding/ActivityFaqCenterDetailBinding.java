@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds the FAQ question detail layout. It shows the asker's avatar, name, date, school and grade,
@@ -106,7 +105,6 @@ public class ActivityFaqCenterDetailBinding extends ViewDataBinding implements O
         // Leaves flag 2 (0x4) alone set, which passes both the 0x7 and the 0x4 checks. The first
         // pass therefore binds all data and the click listener.
         invalidateAll();
-        if (false) System.out.println(Hack.class);
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.nd.android.slp.teacher.databinding.BindingAdapterUtil;
 import com.nd.android.slp.teacher.entity.FaqCenterQuestionInfo;
 import com.nd.android.slp.teacher.module.faq.vm.FaqListViewModel;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds FaqListViewModel's question list to the fragment_faq_list layout. The list feeds
@@ -69,10 +68,6 @@ public class FragmentFaqListBinding extends ViewDataBinding {
         // Runs after every view is assigned, so the first rebind can reach them all. It replaces
         // the -1 start value with the full-invalidation bit.
         this.invalidateAll();
-        // Never runs; keeps a compiled reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.nd.android.slp.teacher.fragment.TeacherPerformanceFragment;
 import com.nd.android.slp.teacher.vm.TeacherPerformanceModel;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 
@@ -141,11 +140,6 @@ public class FragmentTeacherPerformanceBinding extends ViewDataBinding {
         setRootTag(root);
         // Sets flag 17, so the first pass writes every view.
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so this block never runs. Its only effect is the class
-        // reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.sdp.android.cmp.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds one FAQ answer row. The `model` answer drives the row's text, icons and colours. The
@@ -120,10 +119,6 @@ public class ItemRecycleViewFaqCenterAnswerBinding extends android.databinding.V
         // Replaces the all-ones starting value with 0x8, which schedules the first full bind,
         // including the click listeners.
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so the print never executes.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.nd.android.slp.teacher.databinding.BindingAdapterUtil;
 import com.nd.android.slp.teacher.entity.AttachInfo;
 import com.nd.android.slp.teacher.module.subscribe.vm.ReservationRecordVm;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds one picture item. The ImageView shows the AttachInfo, and a click hands it to
@@ -61,9 +60,6 @@ public class ItemRecycleViewSubscribeHisPicBinding extends ViewDataBinding imple
         // listeners
         mCallback222 = new OnClickListener(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -15,7 +15,6 @@ import android.view.ViewStub;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds the reservation record screen: a status label that also toggles the filter (mboundView1),
@@ -75,9 +74,6 @@ public class SlpActivityReservationRecordBinding extends ViewDataBinding impleme
         // listeners
         mCallback19 = new OnClickListener(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
     
     @Override

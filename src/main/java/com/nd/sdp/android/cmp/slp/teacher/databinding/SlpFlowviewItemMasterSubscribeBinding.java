@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds one time-range item. Its text is the view model's formatted period for the model, and its
@@ -42,9 +41,6 @@ public class SlpFlowviewItemMasterSubscribeBinding extends ViewDataBinding {
         this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

@@ -22,7 +22,6 @@ import com.nd.android.slp.teacher.entity.subscribe.MasterSubscribeBody;
 import com.nd.android.slp.teacher.module.subscribe.ReservationRecordActivity;
 import com.nd.android.slp.teacher.module.subscribe.vm.ReservationRecordVm;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 
 import java.util.List;
@@ -103,9 +102,6 @@ public class SlpFlowviewItemMasterSubscribeHistoryBinding extends ViewDataBindin
         // Marks everything dirty so the first pass fills all views and attaches the click
         // listeners.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

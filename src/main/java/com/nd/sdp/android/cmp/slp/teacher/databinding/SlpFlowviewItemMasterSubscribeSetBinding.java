@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binding for one subscribe-range item. The text view's text, colour and background follow the
@@ -50,9 +49,6 @@ public class SlpFlowviewItemMasterSubscribeSetBinding extends ViewDataBinding im
         setRootTag(root);
         this.mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

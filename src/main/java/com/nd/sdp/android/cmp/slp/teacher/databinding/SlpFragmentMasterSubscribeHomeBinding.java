@@ -24,7 +24,6 @@ import com.nd.android.slp.teacher.entity.subscribe.MasterSubscribeRangeBean;
 import com.nd.android.slp.teacher.module.subscribe.MasterSubscribeHomeFragment;
 import com.nd.android.slp.teacher.module.subscribe.vm.MasterSubscribeHomeVm;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.databinding.BindingAdapterUtil;
 
 /**
@@ -78,9 +77,6 @@ public class SlpFragmentMasterSubscribeHomeBinding extends ViewDataBinding imple
         // Replaces the all-ones starting value with flag 0x8 alone. Since executeBindings tests
         // the mask 0xf, this still binds everything on the first pass.
         invalidateAll();
-        if (false) {
-            System.out.println(Hack.class);
-        }
     }
     
     @Override

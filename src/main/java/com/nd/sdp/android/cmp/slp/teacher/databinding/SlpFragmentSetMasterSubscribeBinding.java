@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.nd.android.slp.teacher.module.subscribe.vm.SetMasterSubscribeTimeVm;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.databinding.BindingAdapterUtil;
 
 /**
@@ -75,9 +74,6 @@ public class SlpFragmentSetMasterSubscribeBinding extends android.databinding.Vi
         mCallback26 = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Schedules the first full binding pass so the views show the initial state.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

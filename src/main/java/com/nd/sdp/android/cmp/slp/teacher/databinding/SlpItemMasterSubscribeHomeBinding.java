@@ -17,7 +17,6 @@ import com.nd.android.slp.teacher.entity.subscribe.MasterSubscribeRangeBean;
 import com.nd.android.slp.teacher.module.subscribe.MasterSubscribeHomeFragment;
 import com.nd.android.slp.teacher.module.subscribe.vm.MasterSubscribeHomeVm;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.databinding.BindingAdapterUtil;
 import com.wefika.flowlayout.FlowLayout;
 
@@ -82,9 +81,6 @@ public class SlpItemMasterSubscribeHomeBinding extends ViewDataBinding implement
         mCallback = new OnClickListener(this, 1);
         // Must run after mCallback is assigned, since the first pass attaches it to mboundView2.
         invalidateAll();
-        if (Boolean.FALSE) {
-               System.out.println(Hack.class);
-           }
     }
 
     public void invalidateAll() {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.nd.android.slp.teacher.entity.subscribe.MasterSubscribeHistory;
 import com.nd.android.slp.teacher.module.subscribe.vm.ReservationRecordVm;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.databinding.BindingAdapterUtil;
 import com.wefika.flowlayout.FlowLayout;
 
@@ -58,9 +57,6 @@ public class SlpItemMasterSubscribeRecordBinding extends ViewDataBinding {
         this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
-        if (Boolean.FALSE) {
-               System.out.println(Hack.class);
-           }
     }
 
     public void invalidateAll() {

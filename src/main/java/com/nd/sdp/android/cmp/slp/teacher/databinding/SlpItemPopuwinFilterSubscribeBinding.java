@@ -21,7 +21,6 @@ import android.widget.RadioButton;
 import com.nd.android.slp.teacher.module.subscribe.ReservationRecordActivity;
 import com.nd.android.slp.teacher.module.subscribe.vm.ReservationRecordVm;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class SlpItemPopuwinFilterSubscribeBinding extends ViewDataBinding implements OnClickListener.Listener{
 
@@ -66,9 +65,6 @@ public class SlpItemPopuwinFilterSubscribeBinding extends ViewDataBinding implem
         // listeners
         mCallback73 = new OnClickListener(this, 1);
         invalidateAll();
-        if (false) {
-            System.out.println(Hack.class);
-        }
 
     }
 

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 
 import com.nd.android.slp.teacher.module.subscribe.vm.ReservationRecordVm;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 
 public class SlpPopuwinFilterSubscribeStatusBinding extends ViewDataBinding  {
@@ -47,9 +46,6 @@ public class SlpPopuwinFilterSubscribeStatusBinding extends ViewDataBinding  {
 
         setRootTag(root);
         invalidateAll();
-        if (false) {
-            System.out.println(Hack.class);
-        }
 
     }
 

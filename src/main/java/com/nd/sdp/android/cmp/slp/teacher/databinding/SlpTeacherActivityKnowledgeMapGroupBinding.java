@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 
 import com.nd.android.slp.teacher.widget.KnowledgeUtsStatusFilterGroupView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 
 /**
@@ -77,9 +76,6 @@ public class SlpTeacherActivityKnowledgeMapGroupBinding extends ViewDataBinding 
         titleViewStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
-        if (false) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 
 import com.nd.android.slp.teacher.widget.KnowledgeUtsStatusFilterView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 
 /**
@@ -75,9 +74,6 @@ public class SlpTeacherActivityKnowledgeMapPersonalBinding extends ViewDataBindi
         titleViewStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
-        if (false) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

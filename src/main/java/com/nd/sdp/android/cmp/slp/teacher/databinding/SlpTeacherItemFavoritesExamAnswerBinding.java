@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.nd.android.slp.teacher.module.favorites.listener.OnItemClickListener;
 import com.nd.android.slp.teacher.module.favorites.vm.FavoritesExamAnswerItemModel;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class SlpTeacherItemFavoritesExamAnswerBinding extends ViewDataBinding implements OnClickListener.Listener{
 
@@ -91,10 +90,6 @@ public class SlpTeacherItemFavoritesExamAnswerBinding extends ViewDataBinding im
         mCallback192 = new OnClickListener(this, 2);
         mCallback191 = new OnClickListener(this, 1);
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so the body never runs.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
     
     /**
