@@ -1,7 +1,5 @@
 package com.nd.slp.exam.base;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Integer ids, one per name, numbered 0 to 270 without gaps in the character order of the names.
  * Uppercase letters and '_' sort before lowercase, and digits sort before letters. Adding or
@@ -304,13 +302,8 @@ public class BR {
     public static final int yearPeriodCode = 270;
 
     /**
-     * Only the constants are used, and an instance carries no state. Boolean.FALSE is not a
-     * constant expression, so this branch is not dropped as dead code. It never runs, since the
-     * value unboxes to false, yet it still references Hack.
+     * Only the constants are used, and an instance carries no state.
      */
     public BR() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

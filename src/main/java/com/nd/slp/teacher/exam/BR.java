@@ -1,7 +1,5 @@
 package com.nd.slp.teacher.exam;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Data binding variable ids.
  */
@@ -310,10 +308,5 @@ public class BR {
     public static final int showDoAgainOnTitleBar = 274;
 
     public BR() {
-        // Boolean.FALSE unboxes to false, so this print never runs; the branch only keeps a class
-        // reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

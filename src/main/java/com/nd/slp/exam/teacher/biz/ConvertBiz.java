@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.biz;
 
 import com.fasterxml.jackson.databind.JavaType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.slp.exam.teacher.constant.Constant;
 import com.nd.slp.exam.teacher.entity.AttachInfo;
@@ -25,9 +24,6 @@ public class ConvertBiz {
 
     public ConvertBiz()
     {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

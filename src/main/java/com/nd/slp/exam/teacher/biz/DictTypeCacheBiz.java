@@ -2,7 +2,6 @@ package com.nd.slp.exam.teacher.biz;
 
 import com.nd.android.component.mafnet.IRestfulCallback;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.slp.exam.teacher.entity.CodeItemInfo;
@@ -55,9 +54,6 @@ public class DictTypeCacheBiz {
     {
         mDictCodeCallbacks = new ArrayList<>();
         mDictCallbacks = new ArrayList<>();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
     
     /**
@@ -111,9 +107,6 @@ public class DictTypeCacheBiz {
     {
         getAsyncDictList(new DictCallback("course") {
 			{
-				if (Boolean.FALSE) {
-					System.out.println(Hack.class);
-				}
 			}
 
 			@Override
@@ -144,9 +137,6 @@ public class DictTypeCacheBiz {
         {
             this.dictType = dictType;
             this.codeType = codeType;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
         
         protected abstract void onSuccess(CodeTitleInfo codeType);
@@ -170,9 +160,6 @@ public class DictTypeCacheBiz {
                 // by getAsyncDictList.
                 getDictTypeData(new IBizCallback<List<CodeItemInfo>, IToastView>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -241,9 +228,6 @@ public class DictTypeCacheBiz {
         public DictCallback(String dictType)
         {
             this.dictType = dictType;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
         protected abstract void onSuccess(List<CodeTitleInfo> data);
         protected abstract void onFail();
@@ -262,9 +246,6 @@ public class DictTypeCacheBiz {
             {
                 getDictTypeData(new IBizCallback<List<CodeItemInfo>, IToastView>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -379,9 +360,6 @@ public class DictTypeCacheBiz {
         mStatus = STATUS_INITING;
         SlpTeacherNetBiz.getDictTypeData(mDictTypeList, new IBizCallback<List<CodeItemInfo>, IToastView>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.biz;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Holds text resource ids for the loading, failed and no-data states. Setters return this so calls
@@ -10,9 +9,6 @@ import com.nd.sdp.imapp.fix.Hack;
 public class EmptyStatusOptions {
     public EmptyStatusOptions()
     {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
     private int loadingText = R.string.slp_te_loading_data;
     private int failedText = R.string.slp_te_prompt_failed;

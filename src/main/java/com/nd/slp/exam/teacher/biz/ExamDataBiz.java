@@ -2,7 +2,6 @@ package com.nd.slp.exam.teacher.biz;
 
 import com.nd.android.component.mafnet.IRestfulCallback;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.slp.exam.teacher.entity.CollectionInfo;
@@ -143,10 +142,6 @@ public class ExamDataBiz
     
     private ExamDataBiz()
     {
-        if (Boolean.FALSE)
-        {
-            System.out.println(Hack.class);
-        }
     }
     
     public PaperInfo getPaperInfo()
@@ -268,10 +263,6 @@ public class ExamDataBiz
         SlpTeacherNetBiz.getPaperSummaryInfo(paperInfo.getPaper_id(), new IBizCallback<PaperSummaryInfo, IToastView>()
         {
             {
-                if (Boolean.FALSE)
-                {
-                    System.out.println(Hack.class);
-                }
             }
             
             @Override
@@ -368,10 +359,6 @@ public class ExamDataBiz
                 new IBizCallback<List<QuestionInfo>, IToastView>()
                 {
                     {
-                        if (Boolean.FALSE)
-                        {
-                            System.out.println(Hack.class);
-                        }
                     }
                     
                     @Override
@@ -408,10 +395,6 @@ public class ExamDataBiz
                 new IBizCallback<List<StuMarkInfo>, IExamOverviewView>(new WeakReference<>(iExamOverviewView))
                 {
                     {
-                        if (Boolean.FALSE)
-                        {
-                            System.out.println(Hack.class);
-                        }
                     }
                     
                     @Override
@@ -576,10 +559,6 @@ public class ExamDataBiz
         SlpTeacherNetBiz.getAnswerCollection(examId, new IBizCallback<CollectionInfo, IToastView>()
         {
             {
-                if (Boolean.FALSE)
-                {
-                    System.out.println(Hack.class);
-                }
             }
             
             @Override
@@ -656,10 +635,6 @@ public class ExamDataBiz
                     new IRestfulCallback<List<StuMarkInfo>>()
                     {
                         {
-                            if (Boolean.FALSE)
-                            {
-                                System.out.println(Hack.class);
-                            }
                         }
                         
                         @Override

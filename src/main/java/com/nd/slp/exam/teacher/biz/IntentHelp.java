@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.atlas.SlpAtlas;
 import com.nd.sdp.slp.sdk.atlas.event.PlatformFunctionEvents;
@@ -55,11 +54,6 @@ public class IntentHelp {
     public static final String TAG = IntentHelp.class.getSimpleName();
 
     public IntentHelp() {
-        // The condition is always false, so this body never runs; it only leaves a reference to
-        // Hack in the constructor.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

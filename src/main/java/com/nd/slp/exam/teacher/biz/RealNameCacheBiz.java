@@ -2,7 +2,6 @@ package com.nd.slp.exam.teacher.biz;
 
 import android.text.TextUtils;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
 import com.nd.slp.exam.teacher.utils.EmptyUtil;
 
@@ -29,9 +28,6 @@ public class RealNameCacheBiz {
     public RealNameCacheBiz() {
         super();
         mNameMap = new HashMap<>();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static RealNameCacheBiz instance() {

@@ -4,7 +4,6 @@ import com.nd.android.component.mafnet.CallbackConvertor;
 import com.nd.android.component.mafnet.HttpCmd;
 import com.nd.android.component.mafnet.HttpListResponseCmd;
 import com.nd.android.component.mafnet.IRestfulCallback;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
@@ -79,12 +78,7 @@ import java.util.List;
 public class SlpTeacherNetBiz {
 
     public SlpTeacherNetBiz() {
-        // Boolean.FALSE unboxes to false, so this branch never executes. It is still the only
-        // place this class uses Hack, so removing it also drops that reference. All other members
-        // are static, so this constructor runs only if someone creates an instance.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
+        // All other members are static, so this constructor runs only if someone creates an instance.
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Dictionary type keys; each value is its constant name in lowercase without the DT_ prefix, e.g.
  * DT_EDU_PERIOD is "edu_period".
@@ -89,13 +87,6 @@ public class DictTypeConstant {
      */
     public static final String DT_TEMPLATE_CATEGORY = "template_category";
 
-    /**
-     * Boolean.FALSE unboxes to false, so this body never runs; it only keeps a reference to
-     * Hack.class.
-     */
     public DictTypeConstant() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * The lowercase names are exactly what name() returns; renaming one changes that string.
  */
@@ -10,8 +8,5 @@ public enum EDocumentFileType {
     pdf, html, image, thumbnail;
 
     EDocumentFileType() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Each constant carries a fixed int code, readable through value().
  */
@@ -12,9 +10,6 @@ public enum EDocumentType {
 
     private EDocumentType(int value) {
         this.value = value;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Lowercase names are exactly what name() and valueOf use.
  */
@@ -13,8 +11,5 @@ public enum ELoadDataStatus {
     status_success;
 
     ELoadDataStatus() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * The names fixed and random are exactly what name() returns.
  */
@@ -10,8 +8,5 @@ public enum EMarkMode {
     random;
 
     EMarkMode() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Constant names are what name() returns; renaming changes those strings.
  */
@@ -12,8 +10,5 @@ public enum EPaperMarkType {
     MARKING;
 
     EPaperMarkType() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Lowercase names are exactly what name() and valueOf use.
  */
@@ -9,8 +7,5 @@ public enum EResCatalogType {
     catalog, video, audio, document, h5;
 
     EResCatalogType() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Constant names are what name() returns; renaming changes those strings.
  */
@@ -10,8 +8,5 @@ public enum EStuMarkStatus {
     MARKED;
 
     EStuMarkStatus() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

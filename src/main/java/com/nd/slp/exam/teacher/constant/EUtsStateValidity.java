@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Lowercase names are exactly what name() and valueOf use.
  */
@@ -11,8 +9,5 @@ public enum EUtsStateValidity {
     invalid, not_enough, valid;
 
     EUtsStateValidity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

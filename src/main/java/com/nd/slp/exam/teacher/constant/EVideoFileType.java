@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Codes start at 1, not 0, so they differ from ordinal().
  */
@@ -12,9 +10,6 @@ public enum EVideoFileType {
 
     private EVideoFileType(int value) {
         this.value = value;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,15 +1,10 @@
 package com.nd.slp.exam.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public class H5ModeConfig {
 
     private final static String MODE_DEBUG = "debug";
 
     public H5ModeConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

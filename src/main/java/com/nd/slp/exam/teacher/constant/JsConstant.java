@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Bridge method and status names are matched as exact strings. Keep every character, including the
  * capital L in openKnowLedgeMapGraph.
@@ -90,13 +88,6 @@ public class JsConstant {
      */
     public static final String NATIVE_DOWNLOAD_REPORT = "downloadReport";
 
-    /**
-     * Boolean.FALSE unboxes to false, so this body never runs; it only keeps a reference to
-     * Hack.class.
-     */
     public JsConstant() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

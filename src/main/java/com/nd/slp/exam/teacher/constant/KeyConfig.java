@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public class KeyConfig {
 
     /**
@@ -95,13 +93,6 @@ public class KeyConfig {
 
     public static final String KEY_SELECTED_GRADE_ITEM              = "selected_grade_item";
 
-    /**
-     * Boolean.FALSE unboxes to false, so the print never runs; the block only keeps a reference to
-     * Hack in this class.
-     */
     public KeyConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 订阅范围类型
  */
@@ -14,8 +12,5 @@ public class RangeType {
     public static final String STUDENT = "student";
 
     public RangeType() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

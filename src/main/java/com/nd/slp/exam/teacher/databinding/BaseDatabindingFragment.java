@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.databinding.CommonSearchStubBinding;
 import com.nd.sdp.slp.sdk.binding.databinding.CommonStateStubBinding;
 import com.nd.sdp.slp.sdk.binding.intf.IHandlerLoadingStateStub;
@@ -37,9 +36,6 @@ public abstract class BaseDatabindingFragment<VM extends BaseViewModel, V extend
     protected VM mViewModel;
 
     public BaseDatabindingFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.nd.slp.exam.teacher.databinding;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
 import com.nd.sdp.slp.sdk.teacer.intf.IBaseView;
 
@@ -9,9 +8,6 @@ public abstract class BaseDatabindingPresenter<V extends IBaseView, VM extends B
     protected VM mViewModel;
 
     public BaseDatabindingPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     //创建ViewModel

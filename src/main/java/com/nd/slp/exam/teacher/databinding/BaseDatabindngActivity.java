@@ -5,7 +5,6 @@ import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.base.BasePActivity;
 
 public abstract class BaseDatabindngActivity<VM extends BaseViewModel, V extends BaseDatabindngActivity,
@@ -15,9 +14,6 @@ public abstract class BaseDatabindngActivity<VM extends BaseViewModel, V extends
     protected VM mViewModel;
 
     public BaseDatabindngActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -2,8 +2,6 @@ package com.nd.slp.exam.teacher.databinding;
 
 import android.databinding.BaseObservable;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * mView stays null until attachView, so getView can return null.
  */
@@ -11,9 +9,6 @@ public abstract class BaseViewModel<V> extends BaseObservable {
     protected V mView;
 
     public BaseViewModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.biz.CommonBiz;
 import com.nd.slp.exam.teacher.entity.AttachInfo;
 import com.wefika.flowlayout.FlowLayout;
@@ -43,9 +42,6 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class BindingAdapterUtil {
     public BindingAdapterUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
      //最简单的操作绑定
@@ -293,9 +289,6 @@ public class BindingAdapterUtil {
     public static void closeSoftInput(final EditText editText, final int action) {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

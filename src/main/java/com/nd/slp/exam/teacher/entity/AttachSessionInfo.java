@@ -1,20 +1,12 @@
 package com.nd.slp.exam.teacher.entity;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public class AttachSessionInfo {
 
 	private String access_url;
 	private String dist_path;
 	private String session_id;
 
-	/**
-	 * Boolean.FALSE unboxes to false, so the print never runs; the block only references Hack.
-	 */
 	public AttachSessionInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getAccess_url() {

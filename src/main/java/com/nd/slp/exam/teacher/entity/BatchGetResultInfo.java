@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -14,9 +13,6 @@ public class BatchGetResultInfo {
 	private List<BatchGetResultItemInfo> results;
 
 	public BatchGetResultInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public List<BatchGetResultItemInfo> getResults() {

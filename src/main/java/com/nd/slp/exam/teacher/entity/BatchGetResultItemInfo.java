@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BatchGetResultItemInfo {
@@ -14,9 +13,6 @@ public class BatchGetResultItemInfo {
 	private Object result;//可能是个obj 也可能是个list，所以用Object
 
 	public BatchGetResultItemInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getHttp_status() {

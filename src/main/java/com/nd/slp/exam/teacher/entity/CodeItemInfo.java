@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -27,13 +26,7 @@ public class CodeItemInfo {
 	 */
 	private String name;
 
-	/**
-	 * Boolean.FALSE unboxes to false; the print is never reached.
-	 */
 	public CodeItemInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getCode_type() {

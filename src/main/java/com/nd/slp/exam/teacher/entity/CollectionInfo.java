@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.Date;
 import java.util.List;
@@ -33,9 +32,6 @@ public class CollectionInfo {
 	private String favorite_id;
 
 	public CollectionInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getPaper_id() {

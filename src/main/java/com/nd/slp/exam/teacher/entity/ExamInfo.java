@@ -3,8 +3,6 @@ package com.nd.slp.exam.teacher.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 考试信息
  */
@@ -31,9 +29,6 @@ public class ExamInfo implements Parcelable {
 	private String classId;// 班级id  可空
 
 	public ExamInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**
@@ -148,9 +143,6 @@ public class ExamInfo implements Parcelable {
 	 */
 	public static final Creator<ExamInfo> CREATOR = new Creator<ExamInfo>() {
 		{
-			if (Boolean.FALSE) {
-				System.out.println(Hack.class);
-			}
 		}
 
 		public ExamInfo createFromParcel(Parcel source) {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.github.stuxuhai.jpinyin.PinyinFormat;
 import com.github.stuxuhai.jpinyin.PinyinHelper;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 
 import java.io.Serializable;
@@ -95,9 +94,6 @@ public class ExamStudentInfo implements Comparable<ExamStudentInfo>,Serializable
     }
 
     public ExamStudentInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

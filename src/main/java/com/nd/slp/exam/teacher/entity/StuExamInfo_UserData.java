@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -41,13 +40,7 @@ public class StuExamInfo_UserData implements Serializable {
 	 */
 	private PaperSummaryInfo paper;
 
-	/**
-	 * Boolean.FALSE unboxes to false; the print is never reached.
-	 */
 	public StuExamInfo_UserData() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public int getAnswered_count() {

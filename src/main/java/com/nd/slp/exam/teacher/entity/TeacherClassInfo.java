@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
 
@@ -24,9 +23,6 @@ public class TeacherClassInfo implements Serializable{
 	private List<SimpleClassInfo> classes;
 
 	public TeacherClassInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getCourse() {

@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -38,13 +37,7 @@ public class TeacherInfo  implements Serializable {
 	private String area_code;//地域ID
 	private String anchor;//社区ID
 
-	/**
-	 * Boolean.FALSE unboxes to false; the print is never reached.
-	 */
 	public TeacherInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getCourse() {

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.base.BasePActivity;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
 import com.nd.sdp.slp.sdk.teacer.intf.IBaseView;
@@ -58,9 +57,6 @@ public abstract class BaseFragment<V extends IBaseView, T extends BasePresenter<
     private LinearLayout mLlytLoading;
 
     public BaseFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -219,9 +215,6 @@ public abstract class BaseFragment<V extends IBaseView, T extends BasePresenter<
      */
     private OnPartRepeatClickListener mBaseClickListener = new OnPartRepeatClickListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

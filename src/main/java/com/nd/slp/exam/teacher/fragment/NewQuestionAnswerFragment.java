@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.entity.question.QuestionEleanMarkInfo;
 import com.nd.slp.exam.teacher.entity.question.QuestionInfo;
 import com.nd.slp.exam.teacher.intf.IQuestionDisplayUpdate;
@@ -22,9 +21,6 @@ public class NewQuestionAnswerFragment extends BaseFragment<INewQuestionAnswerVi
     private QuestionScrollView mQslQuestion;
 
     public NewQuestionAnswerFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

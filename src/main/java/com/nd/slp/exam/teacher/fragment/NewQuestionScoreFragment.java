@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.entity.question.QuestionEleanMarkInfo;
 import com.nd.slp.exam.teacher.entity.question.QuestionInfo;
 import com.nd.slp.exam.teacher.intf.IScoreStandardOperate;
@@ -29,9 +28,6 @@ public class NewQuestionScoreFragment extends BaseFragment<INewQuestionScoreView
     private ScoreStandardScrollView mSslScore;
 
     public NewQuestionScoreFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -67,9 +63,6 @@ public class NewQuestionScoreFragment extends BaseFragment<INewQuestionScoreView
         mSslScore = (ScoreStandardScrollView) view.findViewById(R.id.ssl_score);
         mSslScore.setOnscoreChangeListener(new OnItemChangeListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             // Each score change goes to the hosting activity, but only if it implements

@@ -8,7 +8,6 @@ import android.view.View;
 import com.nd.android.commons.bus.EventBus;
 import com.nd.android.commons.bus.EventReceiver;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.atlas.SlpAtlas;
 import com.nd.sdp.slp.sdk.atlas.event.PlatformFunctionEvents;
 import com.nd.slp.exam.teacher.adapter.recyclerview.PaperMarkSwipePullAdapter;
@@ -43,9 +42,6 @@ public class PaperMarkFragment extends BaseFragment<IPaperMarkView, PaperMarkPre
     private boolean needRefresh = false;
 
     public PaperMarkFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static PaperMarkFragment newInstance() {
@@ -130,9 +126,6 @@ public class PaperMarkFragment extends BaseFragment<IPaperMarkView, PaperMarkPre
      */
     private SwipePullLayout.OnSwipePullListener onSwipePullListener = new SwipePullLayout.OnSwipePullListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -177,9 +170,6 @@ public class PaperMarkFragment extends BaseFragment<IPaperMarkView, PaperMarkPre
 
     private BaseSwipePullAdapter.OnItemClickListener onItemClickListener = new BaseSwipePullAdapter.OnItemClickListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -208,9 +198,6 @@ public class PaperMarkFragment extends BaseFragment<IPaperMarkView, PaperMarkPre
     //监听批阅完成事件
     private EventReceiver<Object> mReceiver = new EventReceiver<Object>() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

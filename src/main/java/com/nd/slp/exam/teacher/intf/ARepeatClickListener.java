@@ -2,7 +2,6 @@ package com.nd.slp.exam.teacher.intf;
 
 import android.view.View;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.utils.LogUtil;
 
 /**
@@ -42,9 +41,6 @@ public abstract class ARepeatClickListener implements View.OnClickListener {
 		// No range check. With zero or a negative interval, the time-based subclasses treat every
 		// click as normal, because elapsed time is never below it.
 		this.clickRepeatInterval = clickRepeatInterval;
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	/**

@@ -3,7 +3,6 @@ package com.nd.slp.exam.teacher.intf;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.utils.LogUtil;
 
 /**
@@ -42,9 +41,6 @@ public abstract class ARepeatItemClickListener implements AdapterView.OnItemClic
         // No range check. With zero or a negative interval, a time-based check never reports a
         // repeat.
         this.clickRepeatInterval = clickRepeatInterval;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
     
     /**

@@ -3,7 +3,6 @@ package com.nd.slp.exam.teacher.intf;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.utils.LogUtil;
 
 /**
@@ -18,9 +17,6 @@ public abstract class OnGlobalRepeatClickListener extends ARepeatClickListener {
 	private long lastClickTime = 0;
 
 	public OnGlobalRepeatClickListener() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

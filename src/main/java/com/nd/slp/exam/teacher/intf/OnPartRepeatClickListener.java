@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.utils.LogUtil;
 
 /**
@@ -22,9 +21,6 @@ public abstract class OnPartRepeatClickListener extends ARepeatClickListener {
 
 	public OnPartRepeatClickListener() {
 		this.clickTimes = new SparseArray<Long>();
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.utils.LogUtil;
 
 /**
@@ -24,9 +23,6 @@ public class StandardScoreSizeChangeTouchListener implements View.OnTouchListene
 		layoutParams = standardScoreView.getLayoutParams();
 		this.maxHeight = maxHeight;
 		this.minHeight = minHeight;
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	@Override

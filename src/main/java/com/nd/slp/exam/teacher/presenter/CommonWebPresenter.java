@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.net.js.JsCallback;
 import com.nd.slp.exam.teacher.net.js.JsCommonBridge;
 import com.nd.slp.exam.teacher.presenter.viewintf.ICommonWebView;
@@ -30,9 +29,6 @@ public class CommonWebPresenter extends BaseReportPresenter<ICommonWebView> {
 
 	private JsCallback jsCallback = new JsCallback() {
 		{
-			if (Boolean.FALSE) {
-				System.out.println(Hack.class);
-			}
 		}
 
 		@Override
@@ -52,9 +48,6 @@ public class CommonWebPresenter extends BaseReportPresenter<ICommonWebView> {
 	};
 
 	public CommonWebPresenter() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public void init(Intent intent) {
@@ -95,9 +88,6 @@ public class CommonWebPresenter extends BaseReportPresenter<ICommonWebView> {
 			// runs because it may be gone by then.
 			getView().getViewActivity().runOnUiThread(new Runnable() {
 				{
-					if (Boolean.FALSE) {
-						System.out.println(Hack.class);
-					}
 				}
 
 				@Override

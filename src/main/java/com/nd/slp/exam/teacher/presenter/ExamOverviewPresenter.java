@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.nd.android.commons.bus.EventBus;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
@@ -54,9 +53,6 @@ public class ExamOverviewPresenter extends BasePresenter<IExamOverviewView> {
 	private int mNewSubmitCount;
 
 	public ExamOverviewPresenter() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public void init(Intent intent, boolean forceRefreshAll) {
@@ -114,9 +110,6 @@ public class ExamOverviewPresenter extends BasePresenter<IExamOverviewView> {
 					new IBizCallback<PaperInfo, IExamOverviewView>(
 							getViewRef()) {
 						{
-							if (Boolean.FALSE) {
-								System.out.println(Hack.class);
-							}
 						}
 
 						@Override
@@ -206,9 +199,6 @@ public class ExamOverviewPresenter extends BasePresenter<IExamOverviewView> {
 		ExamDataBiz.instance().initExamData(getView(),
 				new ExamDataBiz.IExamDataListener() {
 					{
-						if (Boolean.FALSE) {
-							System.out.println(Hack.class);
-						}
 					}
 
 					@Override
@@ -399,9 +389,6 @@ public class ExamOverviewPresenter extends BasePresenter<IExamOverviewView> {
 		SlpTeacherNetBiz.completeBatchMark(mPaperInfo.getId(), session_ids,
 				new IBizCallback<String, IExamOverviewView>(getViewRef()) {
 					{
-						if (Boolean.FALSE) {
-							System.out.println(Hack.class);
-						}
 					}
 
 					@Override
@@ -474,9 +461,6 @@ public class ExamOverviewPresenter extends BasePresenter<IExamOverviewView> {
 			SlpTeacherNetBiz.getExamReportStatus(examIds,
 					new IBizCallback<List<ExamReportStatus>, IToastView>() {
 						{
-							if (Boolean.FALSE) {
-								System.out.println(Hack.class);
-							}
 						}
 
 						@Override

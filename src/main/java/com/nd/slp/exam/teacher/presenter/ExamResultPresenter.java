@@ -3,7 +3,6 @@ package com.nd.slp.exam.teacher.presenter;
 import android.os.Bundle;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.slp.exam.teacher.biz.ExamDataBiz;
 import com.nd.slp.exam.teacher.biz.IntentHelp;
@@ -40,9 +39,6 @@ public class ExamResultPresenter extends BaseReportPresenter<IExamResultView> {
     private List<String> mWrongQuestionIds;
 
     public ExamResultPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -157,9 +153,6 @@ public class ExamResultPresenter extends BaseReportPresenter<IExamResultView> {
         SlpTeacherNetBiz. getQuestionMarkList(examId, sessionId, qids,
                 new IBizCallback<List<QuestionEleanMarkInfo>, IExamResultView>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

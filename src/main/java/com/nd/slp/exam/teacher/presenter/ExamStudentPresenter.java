@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
@@ -49,9 +48,6 @@ public class ExamStudentPresenter extends BasePresenter<IExamStudentView> {
     private List<UserInfo> mUserInfoList ;
 
     public ExamStudentPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -104,9 +100,6 @@ public class ExamStudentPresenter extends BasePresenter<IExamStudentView> {
             SlpTeacherNetBiz. getStudentUtsList(mParamInfo.getExam_id(), mParamInfo.getTest_type(),
                     mClassId, new IBizCallback<List<UtsStudentInfo>, IExamStudentView>(getViewRef()) {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -162,9 +155,6 @@ public class ExamStudentPresenter extends BasePresenter<IExamStudentView> {
             SlpTeacherNetBiz. getStudentMark(mParamInfo.getExam_id(), mClassId, "Marked".toString(),
                     new IBizCallback<List<ClassStuMarkInfo>, IExamStudentView>(getViewRef()) {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override
@@ -216,9 +206,6 @@ public class ExamStudentPresenter extends BasePresenter<IExamStudentView> {
         SlpTeacherNetBiz. getRealNameInfos(ids,
                 new IBizCallback<List<UserInfo>, IToastView>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -331,9 +318,6 @@ public class ExamStudentPresenter extends BasePresenter<IExamStudentView> {
 
         public TransformAsync(ExamStudentPresenter examStudentPresenter) {
             mReference = new WeakReference<>(examStudentPresenter);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @SuppressWarnings("unchecked")

@@ -2,7 +2,6 @@ package com.nd.slp.exam.teacher.presenter;
 
 import android.os.Bundle;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
 import com.nd.slp.exam.teacher.entity.question.QuestionEleanMarkInfo;
 import com.nd.slp.exam.teacher.entity.question.QuestionInfo;
@@ -22,9 +21,6 @@ public class NewQuestionAnswerPresenter extends BasePresenter<INewQuestionAnswer
     private boolean mShowQuestionBody;
 
     public NewQuestionAnswerPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

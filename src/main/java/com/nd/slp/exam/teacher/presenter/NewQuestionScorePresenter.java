@@ -2,7 +2,6 @@ package com.nd.slp.exam.teacher.presenter;
 
 import android.os.Bundle;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
 import com.nd.slp.exam.teacher.entity.question.QuestionEleanMarkInfo;
 import com.nd.slp.exam.teacher.entity.question.QuestionInfo;
@@ -31,9 +30,6 @@ public class NewQuestionScorePresenter extends BasePresenter<INewQuestionScoreVi
 	private int mSubIndex;
 
 	public NewQuestionScorePresenter() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public void init(Bundle bundle) {

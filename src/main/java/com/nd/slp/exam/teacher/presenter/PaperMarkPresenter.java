@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.presenter;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
 import com.nd.slp.exam.teacher.biz.ExamDataBiz;
@@ -33,9 +32,6 @@ public class PaperMarkPresenter extends BasePresenter<IPaperMarkView> {
     private List<PaperInfo> mPaperInfoList;
 
     public PaperMarkPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -72,9 +68,6 @@ public class PaperMarkPresenter extends BasePresenter<IPaperMarkView> {
                 mExamInfo.getStatus(),
                 new IBizCallback<MarkListResponse, IPaperMarkView>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

@@ -2,7 +2,6 @@ package com.nd.slp.exam.teacher.presenter;
 
 import android.text.TextUtils;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.TeacherClassInfo;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.TeacherInfo;
@@ -20,9 +19,6 @@ public class PaperWrapperPresenter extends BasePresenter<IPaperView> {
     private List<ExamInfo> examInfos;
 
     public PaperWrapperPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void init(List<ExamInfo> list) {
@@ -79,9 +75,6 @@ public class PaperWrapperPresenter extends BasePresenter<IPaperView> {
     private void loadUserInfo() {
         UserInfoCacheBiz.instance().getUserInfo(new IBizCallback<UserInfo, IPaperView>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -3,7 +3,6 @@ package com.nd.slp.exam.teacher.presenter;
 import android.text.TextUtils;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
 import com.nd.slp.exam.teacher.biz.ExamDataBiz;
@@ -25,9 +24,6 @@ public abstract class QuestionAnswerCollectPresenter<T extends IQuestionAnswerCo
 	private Map<String, Boolean> mCollectRequestMap = new HashMap<String, Boolean>();
 
 	public QuestionAnswerCollectPresenter() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**
@@ -56,9 +52,6 @@ public abstract class QuestionAnswerCollectPresenter<T extends IQuestionAnswerCo
 				type,
 				new IBizCallback<String, T>(getViewRef()) {
 					{
-						if (Boolean.FALSE) {
-							System.out.println(Hack.class);
-						}
 					}
 
 					@Override
@@ -114,9 +107,6 @@ public abstract class QuestionAnswerCollectPresenter<T extends IQuestionAnswerCo
 				questionId,
 				new IBizCallback<String, T>(getViewRef()) {
 					{
-						if (Boolean.FALSE) {
-							System.out.println(Hack.class);
-						}
 					}
 
 					@Override

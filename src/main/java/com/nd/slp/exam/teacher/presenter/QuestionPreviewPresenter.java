@@ -3,7 +3,6 @@ package com.nd.slp.exam.teacher.presenter;
 import android.content.Intent;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
 import com.nd.slp.exam.teacher.biz.ExamDataBiz;
@@ -35,14 +34,7 @@ public class QuestionPreviewPresenter extends BasePresenter<IQuestionPreviewView
     private boolean mExternal;
     private Intent intent;
 
-    /**
-     * Boolean.FALSE unboxes to false, so the print never runs; the block only holds a reference to
-     * Hack.class. The same pattern recurs in the callbacks below.
-     */
     public QuestionPreviewPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -162,9 +154,6 @@ public class QuestionPreviewPresenter extends BasePresenter<IQuestionPreviewView
     private void getPaperSummaryInfo(final String paperId) {
         SlpTeacherNetBiz.getPaperSummaryInfo(paperId, new IBizCallback<PaperSummaryInfo, IQuestionPreviewView>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -220,9 +209,6 @@ public class QuestionPreviewPresenter extends BasePresenter<IQuestionPreviewView
     private void initQuestionInfo(final String paperId, final List<String> questionIds) {
         SlpTeacherNetBiz.getQuestionList(paperId, questionIds, new IBizCallback<List<QuestionInfo>, IQuestionPreviewView>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

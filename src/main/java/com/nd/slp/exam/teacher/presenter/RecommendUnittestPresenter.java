@@ -3,7 +3,6 @@ package com.nd.slp.exam.teacher.presenter;
 import android.content.Intent;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.UserInfo;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
@@ -32,9 +31,6 @@ public class RecommendUnittestPresenter extends BasePresenter<IRecommendUnittest
     private final int RECOMMEND_UNITTEST_LIMIT = 5;
 
     public RecommendUnittestPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -80,9 +76,6 @@ public class RecommendUnittestPresenter extends BasePresenter<IRecommendUnittest
     private void getCourseData() {
         UserInfoCacheBiz.instance().getUserInfo(new IBizCallback<UserInfo, IRecommendUnittestView>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -119,9 +112,6 @@ public class RecommendUnittestPresenter extends BasePresenter<IRecommendUnittest
         SlpTeacherNetBiz.getRecommendUnitTests(mParams.getCode(), mParams.getUser_id(),
                 RECOMMEND_UNITTEST_LIMIT, new IBizCallback<List<UnittestInfo>, IRecommendUnittestView>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

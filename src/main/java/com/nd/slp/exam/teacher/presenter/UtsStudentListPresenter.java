@@ -2,7 +2,6 @@ package com.nd.slp.exam.teacher.presenter;
 
 import android.os.Bundle;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
@@ -25,9 +24,6 @@ public class UtsStudentListPresenter extends BasePresenter<IUtsStudentListView> 
     private StudentsByLevelInfo mParams;
 
     public UtsStudentListPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -50,9 +46,6 @@ public class UtsStudentListPresenter extends BasePresenter<IUtsStudentListView> 
                 mParams.getClass_id(),
                 new IBizCallback<List<UtsStudentInfo>, IToastView>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

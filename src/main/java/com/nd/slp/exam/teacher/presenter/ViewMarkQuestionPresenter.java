@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.util.Pair;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.slp.exam.teacher.biz.ConvertBiz;
@@ -50,11 +49,6 @@ public class ViewMarkQuestionPresenter extends QuestionAnswerCollectPresenter<IV
     private List<String> mAllQuestionIds;
 
     public ViewMarkQuestionPresenter() {
-        // Boolean.FALSE is always false, so nothing prints; the block only keeps a reference to
-        // Hack in the constructor.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

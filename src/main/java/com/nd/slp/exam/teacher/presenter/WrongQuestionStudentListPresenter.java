@@ -2,7 +2,6 @@ package com.nd.slp.exam.teacher.presenter;
 
 import android.content.Intent;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
 import com.nd.slp.exam.teacher.biz.IntentHelp;
 import com.nd.slp.exam.teacher.entity.params.ErrorQuestionParams;
@@ -21,9 +20,6 @@ public class WrongQuestionStudentListPresenter extends BasePresenter<IWrongQuest
     private String mClassName;
 
     public WrongQuestionStudentListPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

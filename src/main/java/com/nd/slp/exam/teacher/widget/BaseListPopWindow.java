@@ -10,7 +10,6 @@ import android.widget.PopupWindow;
 
 import com.nd.slp.exam.teacher.intf.IItemSelectListener;
 import com.nd.slp.exam.teacher.utils.DisplayUtil;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
 
 import java.util.List;
@@ -89,9 +88,6 @@ public abstract class BaseListPopWindow<T> extends PopupWindow implements Adapte
     public BaseListPopWindow(Context context, List<T> datas) {
         // Defaults to full width and wrap-content height.
         this(context, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, datas);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

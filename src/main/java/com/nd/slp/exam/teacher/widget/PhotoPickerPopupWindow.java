@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 图片选择菜单
@@ -43,9 +42,6 @@ public class PhotoPickerPopupWindow extends PopupWindow {
 
         ColorDrawable dw = new ColorDrawable(0xB0000000);
         setBackgroundDrawable(dw);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 }

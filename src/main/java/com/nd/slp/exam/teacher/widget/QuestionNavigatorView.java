@@ -19,7 +19,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.entity.question.QuestionCategoryInfo;
 import com.nd.slp.exam.teacher.utils.LogUtil;
 
@@ -65,9 +64,6 @@ public class QuestionNavigatorView extends ScrollView {
 
     public QuestionNavigatorView(Context context) {
         this(context, null);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public QuestionNavigatorView(Context context, AttributeSet attrs) {
@@ -236,9 +232,6 @@ public class QuestionNavigatorView extends ScrollView {
         hbvBtns.init(start, data.getQuestion_identities().size());
         hbvBtns.setButtonClickListener(new HorizontalButtonView.OnButtonClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import com.nd.hy.android.ele.exam.media.helper.MediaPlayHelper;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.entity.question.QuestionEleanMarkInfo;
 import com.nd.slp.exam.teacher.entity.question.QuestionInfo;
 import com.nd.slp.exam.teacher.widget.new_question.IQuestionDisplay;
@@ -49,9 +48,6 @@ public class QuestionScrollView extends ScrollView {
         mQuestionView = new QuestionContainView(mContext);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(mQuestionView, params);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public QuestionScrollView(Context context, AttributeSet attrs) {

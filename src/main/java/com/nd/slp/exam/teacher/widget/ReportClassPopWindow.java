@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.biz.CommonBiz;
 
 import java.util.List;
@@ -28,9 +27,6 @@ public class ReportClassPopWindow extends BaseListPopWindow<String> {
 
         int width = context.getResources().getDimensionPixelOffset(R.dimen.slp_exam_overview_class_pop_width);
         setWidth(width);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -60,9 +56,6 @@ public class ReportClassPopWindow extends BaseListPopWindow<String> {
     protected void initData() {
         mListView.setAdapter(new ArrayAdapter<String>(mContext, R.layout.slp_te_item_report_class_pop, R.id.tv_class_text, mDataList) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -16,7 +16,6 @@ import com.nd.slp.exam.teacher.widget.new_scorestandard.ScoreStandardDisplayFact
 import com.nd.slp.exam.teacher.widget.score.OnItemChangeListener;
 import com.nd.slp.exam.teacher.widget.score.ScoreStandardView;
 import com.nd.hy.android.ele.exam.media.helper.MediaPlayHelper;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +55,6 @@ public class ScoreStandardScrollView extends ScrollView {
     mScoreStandardView = new QuestionContainView(mContext);
     addView(mScoreStandardView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
         FrameLayout.LayoutParams.MATCH_PARENT));
-    if (Boolean.FALSE) {
-      System.out.println(Hack.class);
-    }
   }
 
 
@@ -154,9 +150,6 @@ public class ScoreStandardScrollView extends ScrollView {
       // new content can lay out.
       postDelayed(new Runnable() {
         {
-          if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-          }
         }
 
         @Override

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class WiperSwitch extends View implements View.OnTouchListener {
 
@@ -69,9 +68,6 @@ public class WiperSwitch extends View implements View.OnTouchListener {
         super(context);
 
         init(null);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public WiperSwitch(Context context, AttributeSet attrs) {

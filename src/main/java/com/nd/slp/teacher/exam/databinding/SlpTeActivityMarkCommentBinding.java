@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.module.mark.vm.MarkCommentVm;
 
 /**
@@ -37,7 +36,7 @@ public class SlpTeActivityMarkCommentBinding extends ViewDataBinding implements 
      * comment field is null, the typed text is dropped rather than stored.
      */
     private android.databinding.InverseBindingListener commentAttrChanged = new android.databinding.InverseBindingListener() {
-        {if(Boolean.FALSE){System.out.println(Hack.class);}}
+        {}
         @Override
         public void onChange() {
             // Inverse of viewModel.comment.get()
@@ -97,7 +96,6 @@ public class SlpTeActivityMarkCommentBinding extends ViewDataBinding implements 
         // 0x38), so the first pass reads every field and also attaches the text watcher and click
         // listener.
         invalidateAll();
-        if(Boolean.FALSE){System.out.println(Hack.class);}
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.activity.PaperWrapperActivity;
 
 /**
@@ -76,8 +75,6 @@ public class SlpTeActivityPaperWrapperBinding extends ViewDataBinding {
         this.viewpager = (android.support.v4.view.ViewPager) bindings[9];
         setRootTag(root);
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so this body never runs.
-        if(Boolean.FALSE){System.out.println(Hack.class);}
     }
 
     @Override

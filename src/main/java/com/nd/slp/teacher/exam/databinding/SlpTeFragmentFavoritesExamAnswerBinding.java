@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.exam.teacher.module.favorites.fragment.FavoritesExamAnswerFragment;
@@ -147,9 +146,6 @@ public class SlpTeFragmentFavoritesExamAnswerBinding extends ViewDataBinding imp
         // Sets the full-rebind bit so the first executeBindings applies every expression and
         // attaches the listeners.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

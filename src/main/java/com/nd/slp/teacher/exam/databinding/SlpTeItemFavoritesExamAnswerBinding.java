@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.module.favorites.listener.OnItemClickListener;
 import com.nd.slp.exam.teacher.module.favorites.vm.FavoritesExamAnswerItemModel;
 
@@ -108,9 +107,6 @@ public class SlpTeItemFavoritesExamAnswerBinding extends ViewDataBinding impleme
         mCallback91 = new OnClickListener(this, 2);
         // invalidate all pending bindings
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

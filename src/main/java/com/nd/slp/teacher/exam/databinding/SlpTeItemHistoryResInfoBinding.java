@@ -22,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.exam.teacher.restmp.ResPlayHistoryItemListener;
 import com.nd.slp.exam.teacher.restmp.SlpResCenterConstant;
@@ -156,9 +155,6 @@ public class SlpTeItemHistoryResInfoBinding extends ViewDataBinding implements O
         // Forces the first pass to bind everything, including the one-time listener on
         // resContentLeftLayout.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

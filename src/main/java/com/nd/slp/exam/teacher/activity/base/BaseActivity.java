@@ -3,7 +3,6 @@ package com.nd.slp.exam.teacher.activity.base;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.ActivityStackManager;
 import com.nd.slp.exam.teacher.intf.OverTimeListener;
 import com.nd.slp.exam.teacher.intf.ProgressDialogListener;
@@ -12,11 +11,6 @@ import com.nd.slp.exam.teacher.widget.dialog.OverTimeDialog;
 public class BaseActivity extends Activity implements ProgressDialogListener {
 
     public BaseActivity() {
-        // Boolean.FALSE unboxes to false, so nothing prints; the branch only leaves a reference to
-        // Hack in the constructor.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.ActivityStackManager;
 import com.nd.slp.exam.teacher.constant.Constant;
 import com.nd.slp.exam.teacher.intf.ICheckPermission;
@@ -37,10 +36,6 @@ public class BaseFragmentActivity extends FragmentActivity
     protected final String TAG = getClass().getSimpleName();
 
     public BaseFragmentActivity() {
-        // Boolean.FALSE unboxes to false, so this never prints; it only references Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

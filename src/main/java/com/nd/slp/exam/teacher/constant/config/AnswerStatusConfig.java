@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Answer status codes are compared by equality only; the values are not in a ranked order (correct
  * is 5, wrong is 7, invalid is 9).
@@ -34,9 +32,5 @@ public class AnswerStatusConfig {
     public static final int AS_NOT_ALL_CORRECT = 30;
 
     public AnswerStatusConfig() {
-        // Boolean.FALSE unboxes to false, so this print never runs.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

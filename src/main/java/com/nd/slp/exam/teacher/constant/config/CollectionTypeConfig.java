@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -21,9 +19,6 @@ public class CollectionTypeConfig {
     public static final String CT_TYPICAL_FAULT = "typical_fault";
 
     public CollectionTypeConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public class ErrorCodeConfig {
 
     public static final int HC_JSON_CONVERT_ERROR = 900;
@@ -27,8 +25,5 @@ public class ErrorCodeConfig {
     public static final String API_ANSWER_NOT_EXIST = "FEP/PARTNER_ANSWER_NOT_EXIST";
 
     public ErrorCodeConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

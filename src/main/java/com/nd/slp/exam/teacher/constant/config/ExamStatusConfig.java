@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Exam status values are case-sensitive and share "Submit" and "Marked" with
  * QuestionMarkStatusConfig.
@@ -15,8 +13,5 @@ public class ExamStatusConfig {
     public static final String ES_MARKED = "Marked";
 
     public ExamStatusConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Mark range filter keys; "unmark" and "marked" match the MarkStatus values.
  */
@@ -11,8 +9,5 @@ public class MarkRangeConfig {
     public static final String RC_MARKED = "marked";
 
     public MarkRangeConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

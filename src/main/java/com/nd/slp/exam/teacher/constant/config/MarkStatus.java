@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 阅卷状态
  */
@@ -21,8 +19,5 @@ public class MarkStatus {
      * same data.
      */
     public MarkStatus() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Per-question mark result codes run from 1 to 4; 4 covers every result that is not one of the
  * other three.
@@ -13,8 +11,5 @@ public class QuestionMarkResultConfig {
     public static final int QMR_UNMARK = 4;//其它
 
     public QuestionMarkResultConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

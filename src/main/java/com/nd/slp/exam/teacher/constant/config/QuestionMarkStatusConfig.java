@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 题目批阅状态
  */
@@ -17,8 +15,5 @@ public class QuestionMarkStatusConfig {
      * Question marking moves from Submit to Marking to Marked; values are case-sensitive.
      */
     public QuestionMarkStatusConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  *定义题目类型
  */
@@ -44,9 +42,6 @@ public class QuestionTypeConfig {
     public static final String QTN_Complex = "套题";
 
     public QuestionTypeConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

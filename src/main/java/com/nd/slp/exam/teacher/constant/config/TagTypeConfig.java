@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Tag type keys, matched as exact lowercase strings; the two situation keys hold the situation
  * type, and situation_content holds its text.
@@ -37,9 +35,6 @@ public class TagTypeConfig {
     public static final String TT_SITUATION_CONTENT = "situation_content";
 
     public TagTypeConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 }

@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.constant.config;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.constant.EMarkMode;
 import com.nd.slp.exam.teacher.entity.ExamInfo;
 
@@ -15,9 +14,6 @@ public class TestTypeConfig {
     public static final String TT_DAILYTEST = "DAILYTEST";//日常测试
 
     public TestTypeConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

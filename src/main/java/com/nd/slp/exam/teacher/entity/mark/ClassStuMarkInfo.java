@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity.mark;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,11 +15,6 @@ public class ClassStuMarkInfo implements Serializable{
     private List<BaseStuMarkInfo> student_exam_datas;
 
     public ClassStuMarkInfo() {
-        // Boolean.FALSE unboxes to false, so this block never runs; it only keeps a reference to
-        // Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getClass_id() {

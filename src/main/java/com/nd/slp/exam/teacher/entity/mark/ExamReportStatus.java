@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity.mark;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 
@@ -11,9 +10,6 @@ public class ExamReportStatus implements Serializable{
     private boolean is_all_report;
 
     public ExamReportStatus() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getExam_id() {

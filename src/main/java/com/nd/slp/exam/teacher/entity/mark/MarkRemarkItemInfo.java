@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity.mark;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -21,9 +20,6 @@ public class MarkRemarkItemInfo implements Serializable{
     private List<MarkRemarkSubItemInfo> items;
 
     public MarkRemarkItemInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getSq_code() {

@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity.mark;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 
@@ -17,9 +16,6 @@ public class MarkRemarkSubItemInfo implements Serializable{
     private String standard_code;
 
     public MarkRemarkSubItemInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getStandard_code() {

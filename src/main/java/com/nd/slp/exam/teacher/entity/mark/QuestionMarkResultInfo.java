@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity.mark;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -34,9 +33,6 @@ public class QuestionMarkResultInfo {
     private boolean markCompleted = false;
 
     public QuestionMarkResultInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getSession_id() {

@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity.mark;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Not Serializable, like its holder QuestionMarkResultInfo. A primitive field left out of the JSON
@@ -13,9 +12,6 @@ public class QuestionMarkResultItemInfo {
     private float score;
 
     public QuestionMarkResultItemInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getQuestion_answer_status() {

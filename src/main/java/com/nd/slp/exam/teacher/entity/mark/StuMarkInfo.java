@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity.mark;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.entity.question.QuestionEleanMarkInfo;
 
 import java.util.List;
@@ -16,9 +15,6 @@ public class StuMarkInfo extends BaseStuMarkInfo {
     private String ability_level;
 
     public StuMarkInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getMark_count() {

@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity.params;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BaseKnowledgeParams extends BaseParams{
@@ -19,9 +18,6 @@ public class BaseKnowledgeParams extends BaseParams{
     private String sutend_status;
 
     public BaseKnowledgeParams() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getSutend_status() {

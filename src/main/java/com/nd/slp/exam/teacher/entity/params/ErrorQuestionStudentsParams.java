@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity.params;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.entity.question.ErrorQuestionStudentInfo;
 
 import java.io.Serializable;
@@ -18,9 +17,6 @@ public class ErrorQuestionStudentsParams implements Serializable{
     private String class_name;
 
     public ErrorQuestionStudentsParams() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getClass_name() {

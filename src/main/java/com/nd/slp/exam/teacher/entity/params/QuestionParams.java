@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity.params;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.entity.question.QuestionIdInfo;
 
 import java.io.Serializable;
@@ -17,9 +16,6 @@ public class QuestionParams extends BaseReportParams implements Serializable {
     private List<QuestionIdInfo> questions;
 
     public QuestionParams() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<QuestionIdInfo> getQuestions() {

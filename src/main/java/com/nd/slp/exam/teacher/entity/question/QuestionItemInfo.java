@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity.question;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -28,11 +27,6 @@ public class QuestionItemInfo implements Serializable {
     private List<ScoreStandardInfo> items;   // 主观题评分项列表
 
     public QuestionItemInfo() {
-        // Boolean.FALSE unboxes to false, so this block never runs; it only keeps a reference to
-        // Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

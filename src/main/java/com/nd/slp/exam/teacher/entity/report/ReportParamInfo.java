@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity.report;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.slp.exam.teacher.biz.CommonBiz;
 
@@ -184,8 +183,5 @@ public class ReportParamInfo implements Serializable {
     }
 
     public ReportParamInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.entity.tag;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeChildRealm;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeQuotaRealm;
 
@@ -102,8 +101,5 @@ public class TagItemInfo{
     }
 
     public TagItemInfo(){
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

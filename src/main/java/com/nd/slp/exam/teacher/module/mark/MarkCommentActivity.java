@@ -3,7 +3,6 @@ package com.nd.slp.exam.teacher.module.mark;
 import android.os.Bundle;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.databinding.BaseDatabindngActivity;
 import com.nd.slp.exam.teacher.module.mark.presenter.MarkCommentPresenter;
 import com.nd.slp.exam.teacher.module.mark.vm.MarkCommentVm;
@@ -31,9 +30,6 @@ public class MarkCommentActivity extends BaseDatabindngActivity<MarkCommentVm, M
     private String mComment;
 
     public MarkCommentActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 import java.util.List;
@@ -27,10 +26,6 @@ public class CompleteBatchMarkRequest extends CommonRequest{
     private List<String> session_ids;
 
     public CompleteBatchMarkRequest() {
-        // Never runs, since Boolean.FALSE unboxes to false; the branch only references Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getExam_id() {

@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -22,10 +21,6 @@ public class CompleteMarkRequest extends CommonRequest{
     private String session_id;
 
     public CompleteMarkRequest() {
-        // Boolean.FALSE unboxes to false, so this branch never runs; it only references Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getExam_id() {

@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -42,14 +41,7 @@ public class GetRecommendUnitTestsRequest extends CommonRequest {
     @RestfulFieldProvider(type = FieldType.PARAMS)
     private String user_id;
 
-    /**
-     * Boolean.FALSE unboxes to false, so this branch never runs; it only gives the constructor a
-     * reference to Hack. Every request class here has the same block.
-     */
     public GetRecommendUnitTestsRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getEdu_period() {

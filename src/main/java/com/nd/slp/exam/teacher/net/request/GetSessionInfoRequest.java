@@ -3,7 +3,6 @@ package com.nd.slp.exam.teacher.net.request;
 import com.nd.android.component.mafnet.annotation.ApiProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -15,12 +14,6 @@ import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 @UrlProvider(url = "v1/commonapi/get_upload_url")
 public class GetSessionInfoRequest extends CommonRequest {
 
-    /**
-     * The branch never runs; it only refers to Hack.
-     */
     public GetSessionInfoRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -29,13 +28,7 @@ public class GetStuExamInfoRequest extends CommonRequest {
     @RestfulFieldProvider(type = FieldType.BIND)
     private String session_id;
 
-    /**
-     * The branch never runs; it only refers to Hack.
-     */
     public GetStuExamInfoRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getExam_id() {

@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -25,13 +24,7 @@ public class GetStudentStatisticsRequest extends CommonRequest {
     @RestfulFieldProvider(type = FieldType.BIND)
     private String user_id;
 
-    /**
-     * The branch never runs; it only refers to Hack.
-     */
     public GetStudentStatisticsRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getUser_id() {

@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -36,13 +35,7 @@ public class GetStudentUtsListRequest extends CommonRequest {
     @RestfulFieldProvider(type = FieldType.PARAMS)
     private String test_type = "";
 
-    /**
-     * The branch never runs; it only refers to Hack.
-     */
     public GetStudentUtsListRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getExam_id() {

@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -22,13 +21,7 @@ public class GetSystemConfigByKeyRequest extends CommonRequest {
     @RestfulFieldProvider(type = FieldType.BIND)
     private String config_key;
 
-    /**
-     * The branch never runs; it only refers to Hack.
-     */
     public GetSystemConfigByKeyRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getConfig_key() {

@@ -1,6 +1,5 @@
 package com.nd.slp.exam.teacher.net.request;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -10,11 +9,8 @@ import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 public class GetTagInfo2Request extends CommonRequest {
 
     /**
-     * This class has no ApiProvider or UrlProvider annotation, and the branch below never runs.
+     * This class has no ApiProvider or UrlProvider annotation.
      */
     public GetTagInfo2Request() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

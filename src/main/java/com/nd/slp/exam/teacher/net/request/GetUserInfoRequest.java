@@ -3,7 +3,6 @@ package com.nd.slp.exam.teacher.net.request;
 import com.nd.android.component.mafnet.annotation.ApiProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -15,12 +14,6 @@ import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 @UrlProvider(url = "v1/users/actions/get_user_info")
 public class GetUserInfoRequest extends CommonRequest {
 
-    /**
-     * The branch never runs; it only refers to Hack.
-     */
     public GetUserInfoRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

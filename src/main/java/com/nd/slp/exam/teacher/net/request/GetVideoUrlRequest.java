@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -46,10 +45,6 @@ public class GetVideoUrlRequest extends CommonRequest {
      * All four parameters are Strings with no default, so each stays null until its setter runs.
      */
     public GetVideoUrlRequest() {
-        if (Boolean.FALSE) {
-            // Boolean.FALSE unboxes to false, so this never runs; it only refers to Hack.
-            System.out.println(Hack.class);
-        }
     }
 
     public String getAudio_index() {

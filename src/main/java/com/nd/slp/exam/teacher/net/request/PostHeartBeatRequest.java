@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -23,13 +22,7 @@ public class PostHeartBeatRequest extends CommonRequest {
     @RestfulFieldProvider(type = FieldType.FIELD)
     private String client_agent;
 
-    /**
-     * The branch never runs; it only refers to Hack.
-     */
     public PostHeartBeatRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getClient_agent() {

@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 import com.nd.slp.exam.teacher.entity.mark.QuestionMarkResultInfo;
 
@@ -30,13 +29,7 @@ public class PutMarkRequest extends CommonRequest {
     @RestfulFieldProvider(completeField = true, type = FieldType.FIELD)
     private List<QuestionMarkResultInfo> questionMarkResultInfos;
 
-    /**
-     * The branch never runs; it only refers to Hack.
-     */
     public PutMarkRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getExam_id() {

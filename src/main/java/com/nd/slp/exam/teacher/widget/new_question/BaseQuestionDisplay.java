@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.widget.new_question;
 
 import com.nd.slp.exam.teacher.utils.EmptyUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Template for rendering: display clears the container, then calls beforeDisplay once,
@@ -15,9 +14,6 @@ public abstract class BaseQuestionDisplay implements IQuestionDisplay {
 	
 	public BaseQuestionDisplay(QuestionAndMarkInfo question){
 		mQuestion = question;
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	public void setSubQuestionIndex(int subQuestionIndex){

@@ -1,7 +1,6 @@
 package com.nd.slp.exam.teacher.widget.new_question;
 
 import com.nd.slp.exam.teacher.entity.question.QuestionItemInfo;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +9,6 @@ public class JudgmentQuestionDisplay extends ObjectiveQuestionDisplay {
 
     public JudgmentQuestionDisplay(QuestionAndMarkInfo question) {
         super(question);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.nd.slp.exam.teacher.widget.new_question;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.entity.mark.MarkRemarkItemInfo;
 import com.nd.slp.exam.teacher.entity.mark.QuestionMarkItemInfo;
 import com.nd.slp.exam.teacher.entity.question.QuestionEleanMarkInfo;
@@ -30,9 +29,6 @@ public class QuestionAndMarkInfo {
     protected List<QuestionMarkItemInfo> mMarkItemList;
 
     public QuestionAndMarkInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.nd.hy.android.ele.exam.media.helper.MediaPlayHelper;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.utils.EmptyUtil;
 
 import java.util.ArrayList;
@@ -26,9 +25,6 @@ public class QuestionContainView extends LinearLayout {
 
     public QuestionContainView(Context context) {
         this(context, null);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public QuestionContainView(Context context, AttributeSet attrs) {

@@ -1,6 +1,5 @@
 package com.nd.slp.exam.teacher.widget.new_scorestandard;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.utils.EmptyUtil;
 import com.nd.slp.exam.teacher.widget.new_question.QuestionAndMarkInfo;
 import com.nd.slp.exam.teacher.widget.new_question.QuestionContainView;
@@ -28,9 +27,6 @@ public abstract class BaseScoreStandardDisplay implements IScoreStandardDisplay 
         Single;
 
         EDisplayRule() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -64,9 +60,6 @@ public abstract class BaseScoreStandardDisplay implements IScoreStandardDisplay 
      */
     public BaseScoreStandardDisplay(QuestionAndMarkInfo question) {
         mQuestion = question;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.nd.slp.exam.teacher.widget.new_scorestandard;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.constant.config.QuestionTypeConfig;
 import com.nd.slp.exam.teacher.entity.question.QuestionItemInfo;
 import com.nd.slp.exam.teacher.widget.new_question.QuestionAndMarkInfo;
@@ -13,9 +12,6 @@ public class ComplexScoreStandardDisplay extends BaseScoreStandardDisplay {
 
     public ComplexScoreStandardDisplay(QuestionAndMarkInfo question) {
         super(question);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.nd.slp.exam.teacher.widget.new_scorestandard;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.constant.config.QuestionTypeConfig;
 import com.nd.slp.exam.teacher.widget.new_question.QuestionAndMarkInfo;
 
@@ -10,9 +9,6 @@ import com.nd.slp.exam.teacher.widget.new_question.QuestionAndMarkInfo;
 public class ScoreStandardDisplayFactory {
 
     private ScoreStandardDisplayFactory() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     private static ScoreStandardDisplayFactory sScoreStandardDisplayFactory;

@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.slp.exam.teacher.biz.ExamDataBiz;
 import com.nd.slp.exam.teacher.constant.config.AnswerStatusConfig;
@@ -57,10 +56,6 @@ public class ScoreStandardView extends FrameLayout {
 
     public ScoreStandardView(Context context) {
         this(context, null);
-        // Boolean.FALSE unboxes to false, so this print never runs and only references the class.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public ScoreStandardView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -205,9 +200,6 @@ public class ScoreStandardView extends FrameLayout {
                 }
                 loopView.setOnItemSelectedListener(new LoopView.OnItemSelectedListener() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -275,9 +267,6 @@ public class ScoreStandardView extends FrameLayout {
         mLinearLayout.addView(radioGroup);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -322,9 +311,6 @@ public class ScoreStandardView extends FrameLayout {
         // check(), which unchecks the group's previous button and fires the group listener.
         CompoundButton.OnCheckedChangeListener rbOnCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -337,9 +323,6 @@ public class ScoreStandardView extends FrameLayout {
 
         View.OnClickListener clickListener = new View.OnClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

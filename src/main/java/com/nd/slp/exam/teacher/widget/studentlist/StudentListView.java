@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.biz.CommonBiz;
 import com.nd.slp.exam.teacher.biz.EduPeriodCacheBiz;
 
@@ -28,9 +27,6 @@ public class StudentListView {
         mListView.setGroupIndicator(null);
         mListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -51,9 +47,6 @@ public class StudentListView {
             }
         });
         mListView.setAdapter(mAdapter);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -106,9 +99,6 @@ public class StudentListView {
         public ClassEntity(ClassInfo info, List<Student> list) {
             this.classInfo = info;
             this.students = list;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public ClassInfo getClassInfo() {
@@ -144,9 +134,6 @@ public class StudentListView {
             this.className = className;
             this.gradeCode = gradeCode;
             this.edu_period = edu_period;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public String getClassId() {
@@ -189,9 +176,6 @@ public class StudentListView {
         private String student_status;
 
         public Student() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public String getStudent_status() {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.Window;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
@@ -20,9 +19,6 @@ public class FavoritesHelper {
     private static List<CommonCodeItemBean> sProfessionalList = null;
 
     public FavoritesHelper() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     // 获取职称列表

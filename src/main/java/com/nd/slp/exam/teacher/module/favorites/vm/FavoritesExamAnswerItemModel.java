@@ -5,7 +5,6 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.entity.CollectionInfo;
 import com.nd.slp.exam.teacher.module.favorites.listener.OnSelectedChange;
 
@@ -26,9 +25,6 @@ public class FavoritesExamAnswerItemModel extends BaseObservable {
     public FavoritesExamAnswerItemModel(Context context, CollectionInfo data) {
         this.mContext = context;
         this.mExam = data;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public CollectionInfo getExam() {

@@ -6,7 +6,6 @@ import android.text.Html;
 import android.text.Spanned;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.slp.exam.teacher.databinding.BaseViewModel;
 import com.nd.slp.exam.teacher.module.favorites.fragment.FavoritesExamAnswerFragment;
@@ -28,9 +27,6 @@ public class FavoritesExamAnswerModel extends BaseViewModel<FavoritesExamAnswerF
 
     public FavoritesExamAnswerModel(Resources res) {
         this.resources = res;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

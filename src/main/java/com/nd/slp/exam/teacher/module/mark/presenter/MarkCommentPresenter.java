@@ -3,7 +3,6 @@ package com.nd.slp.exam.teacher.module.mark.presenter;
 import android.content.Intent;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.slp.exam.teacher.biz.SlpTeacherNetBiz;
 import com.nd.slp.exam.teacher.databinding.BaseDatabindingPresenter;
@@ -12,9 +11,6 @@ import com.nd.slp.exam.teacher.module.mark.vm.MarkCommentVm;
 
 public class MarkCommentPresenter extends BaseDatabindingPresenter<MarkCommentActivity, MarkCommentVm>{
     public MarkCommentPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -35,9 +31,6 @@ public class MarkCommentPresenter extends BaseDatabindingPresenter<MarkCommentAc
         getView().showLoading("");
         SlpTeacherNetBiz.PutMarkComment(mExamId, mSessionId, mQuestionId, commentStr, new IBizCallback<Void, MarkCommentActivity>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

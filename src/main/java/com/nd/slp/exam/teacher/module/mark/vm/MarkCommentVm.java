@@ -4,7 +4,6 @@ import android.databinding.Observable;
 import android.databinding.ObservableField;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.databinding.BaseViewModel;
 import com.nd.slp.exam.teacher.module.mark.MarkCommentActivity;
 import com.nd.slp.teacher.exam.BR;
@@ -25,9 +24,6 @@ public class MarkCommentVm extends BaseViewModel<MarkCommentActivity> {
         // get().length() throws.
         comment.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -41,10 +37,6 @@ public class MarkCommentVm extends BaseViewModel<MarkCommentActivity> {
                 }
             }
         });
-        // Boolean.FALSE unboxes to false, so this branch never runs; it only references Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

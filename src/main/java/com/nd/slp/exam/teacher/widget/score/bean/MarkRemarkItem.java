@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.widget.score.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.util.List;
 
 public class MarkRemarkItem {
@@ -24,11 +22,6 @@ public class MarkRemarkItem {
     private int questionAnswerStatus;
 
     public MarkRemarkItem() {
-        // Boolean.FALSE unboxes to false, so this branch never runs. It only gives the class a
-        // reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

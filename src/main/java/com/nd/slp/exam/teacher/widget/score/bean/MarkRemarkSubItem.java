@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.widget.score.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 从属于MarkRemarkItem
  */
@@ -15,10 +13,6 @@ public class MarkRemarkSubItem {
     private float markScore;
 
     public MarkRemarkSubItem() {
-        // Never runs. It only keeps a reference to Hack, as in the other beans.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getStandardCode() {

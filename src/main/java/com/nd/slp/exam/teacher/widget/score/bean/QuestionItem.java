@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.widget.score.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -18,9 +16,6 @@ public class QuestionItem implements Serializable {
     private List<ScoreStandard> items;
 
     public QuestionItem() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getMaxScore() {

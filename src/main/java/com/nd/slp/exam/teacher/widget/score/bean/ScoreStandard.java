@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.widget.score.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -26,9 +24,6 @@ public class ScoreStandard implements Serializable {
         this.standardCode = standardCode;
         this.paperId = paperId;
         this.markItems = markItems;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getStandardCode() {

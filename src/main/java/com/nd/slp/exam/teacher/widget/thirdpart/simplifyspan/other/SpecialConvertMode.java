@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.widget.thirdpart.simplifyspan.other;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * SpecialUnit转换为SpannableString时的转换模式
  * ONLY_FIRST/ONLY_LAST分别用于限制SpannableString转换时只保留其中的第一个或者最后一个SpecialUnit
@@ -22,12 +20,8 @@ public class SpecialConvertMode {
     public static final int ALL = 3;
 
     /**
-     * The class only groups the mode constants. Boolean.FALSE unboxes to false, so the print never
-     * runs.
+     * The class only groups the mode constants.
      */
     public SpecialConvertMode() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

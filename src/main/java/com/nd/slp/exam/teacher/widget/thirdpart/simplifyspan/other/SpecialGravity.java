@@ -1,7 +1,5 @@
 package com.nd.slp.exam.teacher.widget.thirdpart.simplifyspan.other;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * SpecialUnit的对齐方式
  * 默认BOTTOM
@@ -21,12 +19,8 @@ public class SpecialGravity {
     public static final int BOTTOM = 3;
 
     /**
-     * Only the constants matter here. BaseSpecialUnit defaults to BOTTOM (3), and the print below
-     * never runs.
+     * Only the constants matter here. BaseSpecialUnit defaults to BOTTOM (3).
      */
     public SpecialGravity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.nd.slp.exam.teacher.widget.thirdpart.simplifyspan.unit;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.exam.teacher.widget.thirdpart.simplifyspan.other.SpecialConvertMode;
 import com.nd.slp.exam.teacher.widget.thirdpart.simplifyspan.other.SpecialGravity;
 
@@ -18,9 +17,6 @@ public class BaseSpecialUnit {
 
     public BaseSpecialUnit(String text) {
         this.text = text;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getText() {
