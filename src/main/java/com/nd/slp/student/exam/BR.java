@@ -1,22 +1,12 @@
 package com.nd.slp.student.exam;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Holds the same name-to-number pairs as the networkx BR table, with "_all" at 0 through
  * "yearPeriodCode" at 270. A given number means the same name in both packages only while the two
  * tables are kept identical.
  */
 public class BR {
-  /**
-   * Constructing this class has no effect beyond referencing Hack.
-   */
   public BR() {
-    // Boolean.FALSE unboxes to false, so the print never runs. It is a field rather than a
-    // constant expression, so the reference to Hack stays in the class.
-    if(Boolean.FALSE) {
-      System.out.println(Hack.class);
-    }
   }
 
   /**

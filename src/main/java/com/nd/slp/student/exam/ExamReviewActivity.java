@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.BaseBindingActivity;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.sdp.slp.sdk.binding.vm.CommonTitleBar;
@@ -63,9 +62,6 @@ public class ExamReviewActivity extends BaseBindingActivity implements QuestionC
     private String mFavoriteId;
 
     public ExamReviewActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     //考试入口方法
@@ -141,9 +137,6 @@ public class ExamReviewActivity extends BaseBindingActivity implements QuestionC
                 mExamListItemBean.getId(),
                 new FavoritesBiz.FavoriteStatusCallBack() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -200,9 +193,6 @@ public class ExamReviewActivity extends BaseBindingActivity implements QuestionC
                     mExamListItemBean.getCourse(), mExamListItemBean.getId(),
                     new CombineRequestListener() {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override
@@ -257,9 +247,6 @@ public class ExamReviewActivity extends BaseBindingActivity implements QuestionC
                     mExamListItemBean.getCourse(), mExamListItemBean.getId(),
                     new CombineRequestListener() {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override
@@ -345,9 +332,6 @@ public class ExamReviewActivity extends BaseBindingActivity implements QuestionC
                         mExamListItemBean.getId(),
                         new FavoritesBiz.CallBack() {
                             {
-                                if (Boolean.FALSE) {
-                                    System.out.println(Hack.class);
-                                }
                             }
 
                             @Override
@@ -376,9 +360,6 @@ public class ExamReviewActivity extends BaseBindingActivity implements QuestionC
             } else {//取消收藏
                 FavoritesBiz.deleteFavorite(this, mFavoriteId, new FavoritesBiz.FavoriteDelCallBack() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

@@ -11,7 +11,6 @@ import com.nd.android.commons.bus.EventBus;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.hy.android.ele.exam.media.helper.ExamMediaHelper;
 import com.nd.hy.android.ele.exam.media.helper.ExamMediaPlatform;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.biz.UserInfoStudentUtil;
 import com.nd.sdp.slp.sdk.biz.teacher.UserInfoCacheBiz;
@@ -77,10 +76,6 @@ public class SlpExamComponent extends ComponentBase {
 	public static final String KEY_WEB_PARAM = "web_param";
 
 	public SlpExamComponent() {
-		// Never runs; only references Hack.class
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	@Override
@@ -254,10 +249,6 @@ public class SlpExamComponent extends ComponentBase {
             } else {
             	CommonConfirmDialog confirmDialog = new CommonConfirmDialog(context, new CommonConfirmDialog.CommonConfirmListener() {
 					{
-						// Never runs; only references Hack.class
-						if (Boolean.FALSE) {
-							System.out.println(Hack.class);
-						}
 					}
 
 					@Override

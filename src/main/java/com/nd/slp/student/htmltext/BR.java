@@ -1,7 +1,5 @@
 package com.nd.slp.student.htmltext;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Integer ids used to name bindable properties and binding variables, as in
  * notifyPropertyChanged(BR.title) or setVariable(BR.viewModel, value). The values run from 0 to
@@ -358,16 +356,8 @@ public class BR {
     public static final int weightedPoint = 168;
 
     /**
-     * Nothing in this class holds instance state. Every member is a static constant, so creating a
-     * BR only runs the guarded block below.
+     * Nothing in this class holds instance state. Every member is a static constant.
      */
     public BR() {
-        // Boolean.FALSE unboxes to false, so the println never runs. Because Boolean.FALSE is an
-        // object field and not a constant expression, the branch and its reference to Hack.class
-        // are not folded away. That means this class needs Hack on the classpath to compile and
-        // load its constructor.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,13 +1,8 @@
 package com.nd.slp.student.htmltext;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public final class R {
 
 	public R() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public static final class drawable {
@@ -17,9 +12,6 @@ public final class R {
 		}
 
 		public drawable() {
-			if (Boolean.FALSE) {
-				System.out.println(Hack.class);
-			}
 		}
 		public static final int htmltext_image_loading=0x7f020748;
 		public static final int htmltext_image_error;
@@ -30,9 +22,6 @@ public final class R {
 		public static final int app_name=0x7f080222;
 
 		public string() {
-			if (Boolean.FALSE) {
-				System.out.println(Hack.class);
-			}
 		}
 	}
 
@@ -43,9 +32,6 @@ public final class R {
 		public static final int textWatcher=0x7f0f0066;
 
 		public id() {
-			if (Boolean.FALSE) {
-				System.out.println(Hack.class);
-			}
 		}
 	}
 

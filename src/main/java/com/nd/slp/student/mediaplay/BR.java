@@ -1,7 +1,5 @@
 package com.nd.slp.student.mediaplay;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * A data binding class containing the ids of the bindable variables
  * used in a combination with data binding.
@@ -309,11 +307,5 @@ public class BR {
      * Every member is static, so an instance carries no state.
      */
     public BR() {
-        // Boolean.FALSE unboxes to false, so this branch never runs and nothing is printed. It
-        // only makes the class refer to Hack. The same guard recurs in the constructors of the
-        // other classes here.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.view.BaseActivity;
 import com.nd.slp.student.mediaplay.model.UpdateProgressEvent;
 
@@ -32,9 +31,6 @@ public class MediaPptPlayingActivity extends BaseActivity {
     private String mResourceId;
 
     public MediaPptPlayingActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.nd.slp.student.mediaplay;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.view.BaseFragment;
 import com.squareup.picasso.Picasso;
 
@@ -17,9 +16,6 @@ public class PPTItemFragment extends BaseFragment {
     private String mUrlPPT;
 
     public PPTItemFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -33,10 +29,6 @@ public class PPTItemFragment extends BaseFragment {
 
         mPhotoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             {
-                // As in the constructor, this initializer block never runs.
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.view.TitleActivity;
 import com.nd.slp.student.qualityexam.question.BaseQuestion;
 import com.nd.smartcan.appfactory.utils.StatusBarUtils;
@@ -43,10 +42,6 @@ public class AnswerSheetActivity extends TitleActivity {
     private int mAnswerType = TYPE_ANSWER_NORMAL;
 
     public AnswerSheetActivity() {
-        // Boolean.FALSE unboxes to false, so the print never runs; the block only references Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.qualityexam.question.BaseAnswer;
 import com.nd.slp.student.qualityexam.question.BaseQuestion;
 import com.nd.slp.student.qualityexam.question.ConditionQuestion;
@@ -34,9 +33,6 @@ class AnswerSheetAdapter extends BaseAdapter {
         this.data = data;
         mInflater = LayoutInflater.from(cxt);
         mResources = cxt.getResources();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 
@@ -141,9 +137,6 @@ class AnswerSheetAdapter extends BaseAdapter {
         ImageView ivMark;
 
         ViewHolder() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.view.BaseFragment;
 import com.nd.slp.student.qualityexam.question.BaseQuestion;
 
@@ -36,9 +35,6 @@ public class AnswerSheetFragment extends BaseFragment {
     private int mAnswerType = AnswerSheetActivity.TYPE_ANSWER_NORMAL;
 
     public AnswerSheetFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -68,9 +64,6 @@ public class AnswerSheetFragment extends BaseFragment {
         mGvSheet.setAdapter(mAdapter);
         mGvSheet.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * One int id per name, running from 0 to 274 without gaps and ordered by name up to 270 (271 to
  * 274: the older BR.2 map's names). Refer to these by
@@ -287,12 +285,6 @@ public class BR {
     public static final int is_unitTest = 273;
     public static final int showDoAgainOnTitleBar = 274;
 
-    /**
-     * Boolean.FALSE unboxes to false, so the print never runs; the block only references Hack.
-     */
     public BR() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.nd.slp.student.qualityexam;
 
 import android.app.Activity;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.sdp.slp.sdk.view.BaseFragment;
@@ -31,9 +30,6 @@ public abstract class BaseDoQuestionFragment extends BaseFragment implements Fra
     private long startQuestionTime;
 
     public BaseDoQuestionFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -112,9 +108,6 @@ public abstract class BaseDoQuestionFragment extends BaseFragment implements Fra
         Observable<Void> observable = service.putAnswer(examId,sessionId,answerList);
         RequestClient.ioToMainThread(observable, new BaseSubscriber<Void>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.view.TitleActivity;
 import com.nd.slp.student.qualityexam.doexam.ExamAction;
@@ -49,9 +48,6 @@ public class GuideStepActivity extends TitleActivity{
     private static final String KEY_CONTENT_GUIDE = "key_content_guide";
 
     public GuideStepActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -155,9 +151,6 @@ public class GuideStepActivity extends TitleActivity{
         if(!TextUtils.isEmpty(mExamId)) {
             mExamAction.getPagper(getApplicationContext(),mExamId, new IRequestDataListener<Boolean>() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binding for the empty screen layout: only the title and state stubs, no variables.
@@ -44,9 +43,6 @@ public class SlpActivityBindingEmptyBinding extends ViewDataBinding {
         this.titleViewStub.setContainingBinding(this);
         this.setRootTag(root);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

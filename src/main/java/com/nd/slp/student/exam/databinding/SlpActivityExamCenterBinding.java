@@ -13,7 +13,6 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.BR;
 import com.nd.slp.student.exam.ExamCenterActivity;
 
@@ -54,9 +53,6 @@ public class SlpActivityExamCenterBinding extends ViewDataBinding {
         this.examCenterViewpager = (ViewPager) bindings[3];
         this.setRootTag(root);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds the exam-prepare layout to an ExamPrepareModel and an ExamPrepareActivity. It routes the
@@ -88,11 +87,6 @@ public class SlpActivityExamPrepareBinding extends android.databinding.ViewDataB
         mCallback11 = new android.databinding.generated.callback.OnClickListener(this, 1);
         mCallback12 = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so this block never runs; its only effect is that the
-        // class references Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

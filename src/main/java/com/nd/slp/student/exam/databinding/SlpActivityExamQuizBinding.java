@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binding for the quiz layout. It has no variables or expressions; it only exposes the views and
@@ -57,10 +56,6 @@ public class SlpActivityExamQuizBinding extends android.databinding.ViewDataBind
         this.vpQuiz = (android.support.v4.view.ViewPager) bindings[4];
         setRootTag(root);
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so this block never runs.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

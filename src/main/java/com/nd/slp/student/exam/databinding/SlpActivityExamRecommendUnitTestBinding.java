@@ -15,7 +15,6 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.student.exam.ExamRecommendUnitTestActivity;
 
@@ -68,9 +67,6 @@ public class SlpActivityExamRecommendUnitTestBinding extends ViewDataBinding {
         this.titleViewStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
-        if (false) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

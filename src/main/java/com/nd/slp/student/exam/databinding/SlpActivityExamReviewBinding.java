@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.student.exam.ExamReviewActivity;
 import com.nd.slp.student.exam.vm.ExamReviewModel;
@@ -94,9 +93,6 @@ public class SlpActivityExamReviewBinding extends ViewDataBinding implements OnC
         // listeners
         mCallback254 = new OnClickListener(this, 1);
         invalidateAll();
-        if (false) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.MultiDatePickerActivity;
 import com.nd.slp.student.exam.R;
 
@@ -85,9 +84,6 @@ public class SlpActivityWrongCenterMultiDatePickerBinding extends ViewDataBindin
         mCallback51 = new OnClickListener(this, 1);
         // Marks everything dirty so the first executeBindings attaches both click listeners.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

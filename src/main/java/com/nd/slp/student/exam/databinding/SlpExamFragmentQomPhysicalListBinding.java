@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.student.exam.fragment.QomPhysicalListFragment;
@@ -71,9 +70,6 @@ public class SlpExamFragmentQomPhysicalListBinding extends ViewDataBinding{
         // The dirty flags start with every bit set. This narrows them to the invalidate-all bit
         // and schedules the first bind.
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
 
     }
 

@@ -16,7 +16,6 @@ import android.view.ViewStub;
 import android.widget.RelativeLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 
@@ -61,9 +60,6 @@ public class SlpExamFragmentTermEvaluationBinding extends ViewDataBinding {
         this.swipeRefreshLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

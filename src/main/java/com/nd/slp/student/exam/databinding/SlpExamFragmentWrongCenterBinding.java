@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds slp_exam_fragment_wrong_center. It holds a tab layout and a view pager with no data bound
@@ -51,9 +50,6 @@ public class SlpExamFragmentWrongCenterBinding extends ViewDataBinding{
         this.wrongCenterTab = (TabLayout)bindings[1];
         this.setRootTag(root);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
 
     }
 

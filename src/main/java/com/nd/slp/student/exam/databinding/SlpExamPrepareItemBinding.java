@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds an ExamPrepareItemModel to the part title and question count text views. Dirty bits: 0x1
@@ -61,10 +60,6 @@ public class SlpExamPrepareItemBinding extends android.databinding.ViewDataBindi
         setRootTag(root);
 
         invalidateAll();
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds a QomPhysicalItemModel to the title, year period, grade and status views, and passes root
@@ -76,10 +75,6 @@ public class SlpExamQomPhysicalItemBinding extends android.databinding.ViewDataB
         // listeners
         mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Has no variables and observes nothing. It only exposes the three report views to callers through
@@ -62,10 +61,6 @@ public class SlpExamTermEvaluationItemBinding extends android.databinding.ViewDa
         setRootTag(root);
 
         invalidateAll();
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.network.bean.CommonCodeItemWrapBean;
 import com.nd.slp.student.exam.vm.WrongCenterDetailVM;
 
@@ -62,9 +61,6 @@ public class SlpExamWrongCenterFilterItemBinding extends ViewDataBinding impleme
         this.setRootTag(root);
         this.mCallback132 = new OnClickListener(this, 1);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

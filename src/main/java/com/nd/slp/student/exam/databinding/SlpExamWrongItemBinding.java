@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.adapter.WrongCenterItemAdapter;
 import com.nd.slp.student.exam.vm.WrongItemVM;
 
@@ -66,9 +65,6 @@ public class SlpExamWrongItemBinding extends ViewDataBinding implements OnClickL
         this.setRootTag(root);
         this.mCallback244 = new OnClickListener(this, 1);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

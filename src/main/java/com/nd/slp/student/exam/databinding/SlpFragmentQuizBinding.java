@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds the quiz fragment layout, which has no variables. Its only work is passing rebinds on to
@@ -72,9 +71,6 @@ public class SlpFragmentQuizBinding extends ViewDataBinding {
         this.vsSubQuiz.setContainingBinding(this);
         this.setRootTag(root);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

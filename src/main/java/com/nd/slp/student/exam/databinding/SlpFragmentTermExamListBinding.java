@@ -8,7 +8,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonCodeModel;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
@@ -95,11 +94,6 @@ public class SlpFragmentTermExamListBinding extends ViewDataBinding implements O
         mGradeSelectedCallback = new OnItemSelected(this, 2);
         mStatusSelectedCallback = new OnItemSelected(this, 3);
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so this body never runs. It only keeps a reference to
-        // Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -99,7 +99,6 @@ public class SlpFragmentUnitExamListBinding extends ViewDataBinding implements
         // Sets only the 0x100 bit, so the first executeBindings runs every branch, including
         // attaching the listeners.
         invalidateAll();
-        if (Boolean.FALSE) { System.out.println(com.nd.sdp.imapp.fix.Hack.class); }
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.student.exam.BR;
@@ -62,9 +61,6 @@ public class SlpFragmentWrongCenterDetailBinding extends ViewDataBinding {
         this.stateViewStub.setContainingBinding(this);
         this.setRootTag(root);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

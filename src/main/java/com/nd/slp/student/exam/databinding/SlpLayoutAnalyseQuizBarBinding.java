@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.util.BindingAdapterUtil;
 import com.nd.slp.student.exam.vm.ExamQuestionBarMode;
 
@@ -58,10 +57,6 @@ public class SlpLayoutAnalyseQuizBarBinding extends ViewDataBinding {
         this.barText.setTag(null);
         setRootTag(root);
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so this block never runs.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

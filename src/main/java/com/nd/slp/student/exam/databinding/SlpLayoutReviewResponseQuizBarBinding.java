@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.BR;
 import com.nd.slp.student.exam.util.BindingAdapterUtil;
 import com.nd.slp.student.exam.vm.ExamQuestionBarMode;
@@ -40,9 +39,6 @@ public class SlpLayoutReviewResponseQuizBarBinding extends ViewDataBinding {
         this.mboundView1.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

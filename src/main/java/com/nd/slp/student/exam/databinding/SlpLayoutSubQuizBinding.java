@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binding for the sub-question panel of a complex question (the quiz fragment's sub-quiz stub):
@@ -48,9 +47,6 @@ public class SlpLayoutSubQuizBinding extends ViewDataBinding {
         this.vpSubQuiz = (ViewPager) bindings[3];
         this.setRootTag(root);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.student.exam.fragment.WrongCenterDetailFragment;
 import com.nd.slp.student.exam.network.bean.CommonCodeItemWrapBean;
@@ -139,8 +138,6 @@ public class SlpPopuwinWrongCenterFilterBinding extends ViewDataBinding implemen
         mCallback171 = new OnClickListener(this, 9);
         // Marks 0x40 so the first executeBindings attaches listeners and pulls every value.
         invalidateAll();
-	if(Boolean.FALSE)
-	   System.out.println(Hack.class);
     }
 
     /**

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.adapter.TermExamAdapter;
 import com.nd.slp.student.exam.vm.ExamItemModel;
 
@@ -48,10 +47,6 @@ public class SlpPreviewPaperPartItemBinding extends ViewDataBinding  {
         this.table4 = (android.widget.TableLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.adapter.TermExamAdapter;
 import com.nd.slp.student.exam.vm.ExamItemModel;
 
@@ -70,10 +69,6 @@ public class SlpTermExamItemBinding extends ViewDataBinding implements OnClickLi
         // listeners
         mCallback193 = new OnClickListener(this, 1);
         invalidateAll();
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.adapter.UnitExamAdapter;
 import com.nd.slp.student.exam.vm.ExamItemModel;
 
@@ -57,9 +56,6 @@ public class SlpUnitExamItemBinding extends android.databinding.ViewDataBinding 
         // listeners
         mCallback68 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

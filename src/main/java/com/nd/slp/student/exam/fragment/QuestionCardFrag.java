@@ -15,7 +15,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.BaseBindingFragment;
 import com.nd.slp.student.exam.network.CombineResponseBean;
 import com.nd.slp.student.exam.network.bean.ExamAnswerBean;
@@ -58,9 +57,6 @@ public class QuestionCardFrag extends BaseBindingFragment {
 
     public QuestionCardFrag() {
         // Required empty public constructor
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

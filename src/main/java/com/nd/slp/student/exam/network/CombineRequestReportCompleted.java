@@ -3,7 +3,6 @@ package com.nd.slp.student.exam.network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.slp.student.exam.network.bean.ExamAnswerBean;
 import com.nd.slp.student.exam.network.bean.ExamMineBean;
@@ -34,9 +33,6 @@ import rx.schedulers.Schedulers;
 public class CombineRequestReportCompleted {
 
     public CombineRequestReportCompleted() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -57,9 +53,6 @@ public class CombineRequestReportCompleted {
         requestService.getMyExamsMine(examId)
                 .flatMap(new Func1<ExamMineBean, Observable<CombineResponseBean>>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     public Observable<CombineResponseBean> call(final ExamMineBean examMineBean) {
@@ -85,9 +78,6 @@ public class CombineRequestReportCompleted {
                         // request fails the whole call and only onError reaches the listener.
                         return Observable.zip(questionOb, answerOb, paperMarkedOb, analysisOb, new Func4<List<ExamQuestionBean>, List<ExamAnswerBean>, List<ExamQuestionMarkedBean>, List<ExamQuestionAnalysisBean>, CombineResponseBean>() {
                             {
-                                if (Boolean.FALSE) {
-                                    System.out.println(Hack.class);
-                                }
                             }
 
                             public CombineResponseBean call(List<ExamQuestionBean> questions, List<ExamAnswerBean> answers, List<ExamQuestionMarkedBean> examQuestionMarkedBeen, List<ExamQuestionAnalysisBean> analyses) {
@@ -100,9 +90,6 @@ public class CombineRequestReportCompleted {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CombineResponseBean>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     // Delivered on the main thread because of observeOn.

@@ -1,7 +1,5 @@
 package com.nd.slp.student.exam.quiz;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 事件名称列表
  */
@@ -17,9 +15,6 @@ public class EventNameConstant {
     public static final String EXAM_ACTIVITY_ON_PAUSE = "exam_activity_on_pause";
 
     public EventNameConstant() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

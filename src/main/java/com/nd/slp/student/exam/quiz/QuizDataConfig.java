@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.util.SparseArray;
 
 import com.nd.hy.android.commons.data.ObjectMapperUtils;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.network.bean.ExamAnswerAttachmentDataItemBean;
 import com.nd.slp.student.exam.network.bean.ExamAnswerBean;
@@ -84,9 +83,6 @@ public class QuizDataConfig implements Serializable {
     private SparseArray<String> localAnswer;
 
     public QuizDataConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -461,9 +457,6 @@ public class QuizDataConfig implements Serializable {
         private String examStatus;
 
         public Builder() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public Builder setCourse(@NonNull String course) {

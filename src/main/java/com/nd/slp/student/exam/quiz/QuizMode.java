@@ -1,7 +1,5 @@
 package com.nd.slp.student.exam.quiz;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 定义题目上下文所处于的模式
  */
@@ -24,9 +22,6 @@ public enum QuizMode {
     VIEW_SUBMIT_ANALYSE;
 
     QuizMode() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

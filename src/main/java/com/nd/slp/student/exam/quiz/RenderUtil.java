@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.hy.android.ele.exam.media.view.VideoContentView;
 import com.nd.hy.android.ele.exam.media.view.VideoViewConfig;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.view.LatexPreviewActivity;
 import com.nd.slp.student.exam.quiz.factory.question.QuestionView;
@@ -21,9 +20,6 @@ import com.zen.android.rt.RichTextView;
  */
 public class RenderUtil {
     public RenderUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -56,9 +52,6 @@ public class RenderUtil {
         richText = QuestionView.tagProcess(richText);// eletag处理
         VideoViewConfig config = new VideoViewConfig.Builder().setFragmentActivity(activity).setContent(richText).setOnLatexClickListener(new RichTextView.OnLatexClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

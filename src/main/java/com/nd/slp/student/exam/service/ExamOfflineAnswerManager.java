@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 
 import java.io.BufferedOutputStream;
@@ -40,9 +39,6 @@ public class ExamOfflineAnswerManager {
     private ExamOfflineAnswerManager(Context context) {
         spHome = context.getSharedPreferences(OFFLINE_HOME_FILE, Context.MODE_PRIVATE);
         filesDir = context.getFilesDir();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -203,9 +199,6 @@ public class ExamOfflineAnswerManager {
             // locked files first
             Collections.sort(answerList, new Comparator<String>() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override

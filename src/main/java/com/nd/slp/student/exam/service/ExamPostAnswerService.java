@@ -9,7 +9,6 @@ import android.util.SparseArray;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.slp.sdk.networkx.ErrorResponseBean;
 import com.nd.sdp.slp.sdk.network.RequestClient;
@@ -50,10 +49,6 @@ public class ExamPostAnswerService extends IntentService {
 
     public ExamPostAnswerService() {
         super(TAG);
-        // Boolean.FALSE unboxes to false, so this branch never runs. It only references Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.sdk.biz.CourseLogoBiz;
@@ -23,11 +22,6 @@ public class ExamItemModel extends BaseObservable {
     public ExamItemModel(ExamListItemBean bean, SlpSystemConfig slpSystemConfig) {
         this.bean = bean;
         this.slpSystemConfig = slpSystemConfig;
-        // Boolean.FALSE unboxes to false, so this print never runs; the statement only references
-        // Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public ExamListItemBean getBean() {

@@ -6,7 +6,6 @@ import android.databinding.Bindable;
 import android.text.TextUtils;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.slp.student.exam.network.bean.FilterConditions;
 
@@ -24,10 +23,6 @@ public class ExamKnowledgeFilterModel extends BaseObservable{
     public ExamKnowledgeFilterModel(Resources resources, FilterConditions conditions) {
         this.conditions = conditions;
         this.resources = resources;
-        // Never runs; Boolean.FALSE unboxes to false.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public FilterConditions getConditions() {

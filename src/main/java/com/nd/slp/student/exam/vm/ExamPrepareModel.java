@@ -5,7 +5,6 @@ import android.databinding.Bindable;
 import android.text.TextUtils;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.ExamType;
 import com.nd.slp.student.exam.network.bean.ExamMineBean;
 import com.nd.slp.student.exam.util.ExamAbortDateUtil;
@@ -31,10 +30,6 @@ public class ExamPrepareModel extends BaseObservable {
         this.slpExamStatus = slpExamStatus;
         this.reportSessionId = reportSessionId;
         this.examSessionId = examSessionId;
-        // Never runs; Boolean.FALSE unboxes to false.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public ExamMineBean getBean() {

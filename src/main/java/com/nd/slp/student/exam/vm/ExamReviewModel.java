@@ -5,7 +5,6 @@ import android.databinding.Bindable;
 import android.text.TextUtils;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.DateUtil;
 import com.nd.slp.student.exam.ExamType;
 import com.nd.slp.student.exam.network.bean.ExamListItemBean;
@@ -25,10 +24,6 @@ public class ExamReviewModel extends BaseObservable{
     public ExamReviewModel(ExamListItemBean bean, Date time) {
         this.bean = bean;
         this.serverTime = time;
-        // Never runs; Boolean.FALSE unboxes to false.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Bindable

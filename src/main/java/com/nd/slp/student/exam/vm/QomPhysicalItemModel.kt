@@ -5,7 +5,6 @@ import android.databinding.BaseObservable
 import android.databinding.Bindable
 
 import com.nd.app.factory.slp.teacher.R
-import com.nd.sdp.imapp.fix.Hack
 import com.nd.sdp.slp.datastore.CodeTable
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory
 import com.nd.slp.student.exam.network.data.QomMyExamsData
@@ -13,11 +12,6 @@ import com.nd.slp.student.exam.network.data.QomMyExamsData
 class QomPhysicalItemModel(private val itemData: QomMyExamsData.QomMyExamItemData, private val resource: Resources) : BaseObservable() {
 
     init {
-        // Boolean.FALSE unboxes to false, so println never runs; the branch only keeps a reference
-        // to Hack in this class.
-        if (java.lang.Boolean.FALSE) {
-            println(Hack::class.java)
-        }
     }
 
     val data: QomMyExamsData.QomMyExamItemData get() = itemData

@@ -8,7 +8,6 @@ import android.databinding.ObservableList;
 import android.text.TextUtils;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.base.SlpBaseViewModel;
 import com.nd.slp.student.exam.BR;
 import com.nd.slp.student.exam.SlpExamConstant;
@@ -62,9 +61,6 @@ public class WrongCenterDetailVM extends SlpBaseViewModel<WrongCenterDetailFragm
     private boolean isInitafterAttachView;
 
     public WrongCenterDetailVM() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

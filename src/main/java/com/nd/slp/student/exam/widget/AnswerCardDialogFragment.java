@@ -15,7 +15,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.fragment.QuestionCardFrag;
 import com.nd.slp.student.exam.network.CombineResponseBean;
 
@@ -40,9 +39,6 @@ public class AnswerCardDialogFragment extends DialogFragment {
 
     public AnswerCardDialogFragment() {
         // Required empty public constructor
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

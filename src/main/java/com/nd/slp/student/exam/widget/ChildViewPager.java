@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 
 /**
@@ -16,9 +15,6 @@ public class ChildViewPager extends ViewPager {
     private final String TAG = getClass().getSimpleName();
     public ChildViewPager(Context context) {
         super(context);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public ChildViewPager(Context context, AttributeSet attrs) {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 
 /**
@@ -79,9 +78,6 @@ public class FragmentQualityHomeBinding extends android.databinding.ViewDataBind
         this.userBaseInfoLayout = (android.widget.LinearLayout) bindings[5];
         setRootTag(root);
         invalidateAll();
-        if (false) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binding for item_quality_home with no variables; it only exposes the root and the title view.
@@ -40,9 +39,6 @@ public class ItemQualityHomeBinding extends android.databinding.ViewDataBinding 
         this.title = (android.widget.TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
-        if (false) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.qualityexam.QualityPersonalDataActivity;
 import com.nd.slp.student.qualityexam.vm.QualityPersonalDataVM;
 
@@ -53,9 +52,6 @@ public class SlpActivityQualityPersonalDataBinding extends android.databinding.V
         this.titleViewStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
-        if (false) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.qualityexam.QualityPersonalDataActivity;
 import com.nd.slp.student.qualityexam.model.PersonalDataItem;
 import com.nd.slp.student.qualityexam.vm.QualityPersonalDataVM;
@@ -72,9 +71,6 @@ public class SlpFlowlayoutItemQualityPersonalDataBinding extends ViewDataBinding
         // Queues the first full rebind. That pass is the only one that attaches the click
         // listener.
         this.invalidateAll();
-        if(Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
 
     }
 

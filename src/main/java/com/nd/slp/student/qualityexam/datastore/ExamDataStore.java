@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.slp.student.qualityexam.doexam.ExamPaper;
@@ -58,11 +57,6 @@ public class ExamDataStore {
      */
     private Subscriber examSubscriber;
     public ExamDataStore() {
-        // The condition is always false, so this block only references Hack.class and never
-        // prints.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -77,9 +71,6 @@ public class ExamDataStore {
                 .getExamModel(examId);
         call.enqueue(new Callback<ResponseBody>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -118,9 +109,6 @@ public class ExamDataStore {
         // then onFail instead of escaping.
         Observable<ExamPaper> observablePaper = Observable.create(new Observable.OnSubscribe<ExamPaper>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -140,9 +128,6 @@ public class ExamDataStore {
 
         examSubscriber = new Subscriber<ExamPaper>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -363,9 +348,6 @@ public class ExamDataStore {
             if (configOptionsJson != null) {
                 Type type = new TypeToken<List<PartConditionOption>>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
                 }.getType();
                 // The TypeToken keeps the element type PartConditionOption. A raw List would give

@@ -1,6 +1,5 @@
 package com.nd.slp.student.qualityexam.datastore;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.slp.student.qualityexam.question.ImageItem;
 import com.nd.slp.student.qualityexam.question.ImageSearchQuestion;
@@ -35,9 +34,6 @@ public class GeneratePictureStore {
         // generateImage returns null.
         if (mPictureBean != null) {
             buildDataSource();
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 

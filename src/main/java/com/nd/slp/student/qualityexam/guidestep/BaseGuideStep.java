@@ -1,6 +1,5 @@
 package com.nd.slp.student.qualityexam.guidestep;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.KeepRpoInterface;
 
 import java.io.Serializable;
@@ -26,11 +25,6 @@ public class BaseGuideStep <T> implements KeepRpoInterface, Serializable{
     private T property;
 
     public BaseGuideStep() {
-        // Boolean.FALSE unboxes to false, so this branch never runs. It only keeps a reference to
-        // Hack.class.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getPartIndex() {

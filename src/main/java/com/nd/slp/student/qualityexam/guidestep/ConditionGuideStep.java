@@ -1,6 +1,5 @@
 package com.nd.slp.student.qualityexam.guidestep;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.qualityexam.doexam.ExamPartQuestion;
 
 import java.util.ArrayList;
@@ -24,9 +23,6 @@ public class ConditionGuideStep extends BaseGuideStep<ConditionProperty> {
     private List<PartConditionOption> selectOptions;
 
     public ConditionGuideStep() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<ExamPartQuestion> getQuestions() {

@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.guidestep;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -17,8 +15,5 @@ public class ContentGuideStep extends BaseGuideStep<ContentProperty> implements 
      * Serializable.
      */
     public ContentGuideStep() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.guidestep;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -19,9 +17,6 @@ public class PartConditionOption implements Serializable {
     private String options_title;
 
     public PartConditionOption() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getCode() {

@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.guidestep;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -19,9 +17,6 @@ public class PartGuideProperty implements Serializable{
     private int part_index;
 
     public PartGuideProperty() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getPart_index() {

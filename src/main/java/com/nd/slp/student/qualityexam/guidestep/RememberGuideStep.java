@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.guidestep;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -18,9 +16,6 @@ public class RememberGuideStep extends BaseGuideStep<RememberProperty> implement
      * on.
      */
     public RememberGuideStep() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 }

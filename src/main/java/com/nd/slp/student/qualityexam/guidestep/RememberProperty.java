@@ -1,6 +1,5 @@
 package com.nd.slp.student.qualityexam.guidestep;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.qualityexam.question.PairMemoryQuestion;
 
 import java.io.Serializable;
@@ -22,9 +21,6 @@ public class RememberProperty implements Serializable{
     private List<PairMemoryQuestion> items;
 
     public RememberProperty() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<PairMemoryQuestion> getItems() {

@@ -1,6 +1,5 @@
 package com.nd.slp.student.qualityexam.guidestep;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.qualityexam.doexam.ExamPartQuestion;
 
 import java.util.ArrayList;
@@ -23,9 +22,6 @@ public class TestGuideStep extends BaseGuideStep<TestProperty> {
     private List<PartConditionOption> selectOptions;
 
     public TestGuideStep() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<ExamPartQuestion> getQuestions() {

@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.guidestep;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -20,9 +18,6 @@ public class TestProperty  implements Serializable{
     private boolean enable_sign;
 
     public TestProperty() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public boolean isEnable_question_switch() {

@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.model;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 答题卡内部item，包含题目的状态
  */
@@ -13,9 +11,6 @@ class AnswerSheetItem {
     public AnswerSheetItem(int index, int status) {
         this.index = index;
         this.status = status;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getIndex() {

@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.model;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * base info 是否存在
  */
@@ -13,9 +11,6 @@ public class BaseInfoExists {
     private boolean exists;
 
     public BaseInfoExists() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public boolean isExists() {

@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.model;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Public fields with no setters; examId and title stay null until assigned.
  */
@@ -10,8 +8,5 @@ public class QualityExamItem {
     public String title;
 
     public QualityExamItem() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.model;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 题目model
  */
@@ -16,8 +14,5 @@ public class QuestionItemModel {
     public boolean isMark;
 
     public QuestionItemModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

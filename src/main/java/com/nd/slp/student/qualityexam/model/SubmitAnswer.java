@@ -1,6 +1,5 @@
 package com.nd.slp.student.qualityexam.model;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.KeepRpoInterface;
 
 /**
@@ -19,9 +18,6 @@ public class SubmitAnswer implements KeepRpoInterface {
     private Object answer;
 
     public SubmitAnswer() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getQuestionId() {

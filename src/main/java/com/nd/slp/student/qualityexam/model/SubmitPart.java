@@ -1,6 +1,5 @@
 package com.nd.slp.student.qualityexam.model;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.KeepRpoInterface;
 
 /**
@@ -16,9 +15,6 @@ public class SubmitPart implements KeepRpoInterface {
      */
     public SubmitPart(int partIndex) {
         part_index = partIndex;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getPart_index() {

@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.question;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -13,8 +11,5 @@ public class BaseAnswer implements Serializable {
      * Serializable parent of the answer classes in this package.
      */
     public BaseAnswer() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.question;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -25,9 +23,6 @@ public class ConditionAnswer extends BaseAnswer {
     }
 
     public ConditionAnswer() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public long getTime_consuming() {
@@ -55,9 +50,6 @@ public class ConditionAnswer extends BaseAnswer {
         private String code;//这个选项对应的传给后台的值
 
         public AnswerBean() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public int getSelectIndex() {

@@ -1,6 +1,5 @@
 package com.nd.slp.student.qualityexam.question;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.qualityexam.guidestep.PartConditionOption;
 
 import java.util.ArrayList;
@@ -16,9 +15,6 @@ public class ConditionQuestion extends BaseQuestion<ConditionAnswer> {
     private List<PartConditionOption> selectOptions;
 
     public ConditionQuestion() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,16 +1,11 @@
 package com.nd.slp.student.qualityexam.question;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public class EmotionAnswer extends BaseAnswer {
     private static final int TOTAL_SCORE = 10;
     private long time_consuming = 0;
     private int[] answers = new int[]{};;
 
     public EmotionAnswer() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public long getTime_consuming() {

@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.question;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +17,6 @@ public class ImageSearchAnswer extends BaseAnswer {
     private List<ItemsBean> items;
 
     public ImageSearchAnswer() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public long getTime_consuming() {
@@ -85,9 +80,6 @@ public class ImageSearchAnswer extends BaseAnswer {
             // The constructor multiplies by 1000, so 2 becomes 2000, but setReaction_time stores
             // its argument unscaled.
             this.reaction_time = reactiontime*TIME_UNIT;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public long getReaction_time() {

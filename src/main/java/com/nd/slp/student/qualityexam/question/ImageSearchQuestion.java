@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.question;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -17,9 +15,6 @@ public class ImageSearchQuestion extends BaseQuestion<ImageSearchAnswer> impleme
     private FormalOptionsBean formal_options;
 
     public ImageSearchQuestion() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public PictureBean getPicture() {
@@ -52,9 +47,6 @@ public class ImageSearchQuestion extends BaseQuestion<ImageSearchAnswer> impleme
         private List<ImageItem> items;
 
         public PictureBean() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         /**
@@ -110,9 +102,6 @@ public class ImageSearchQuestion extends BaseQuestion<ImageSearchAnswer> impleme
         private int time_limit;
 
         public FormalOptionsBean() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public int getQuestion_count() {

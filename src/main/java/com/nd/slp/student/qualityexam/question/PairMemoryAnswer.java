@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.question;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 空answer
  */
@@ -12,8 +10,5 @@ public class PairMemoryAnswer extends BaseAnswer{
      * Declares no fields of its own; it fills the answer type of PairMemoryQuestion.
      */
     public PairMemoryAnswer() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

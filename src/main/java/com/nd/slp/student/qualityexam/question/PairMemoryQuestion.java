@@ -1,7 +1,6 @@
 package com.nd.slp.student.qualityexam.question;
 
 import com.google.gson.annotations.SerializedName;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 
@@ -23,8 +22,5 @@ public class PairMemoryQuestion extends BaseQuestion<PairMemoryAnswer> implement
     public String tempRight;
 
     public PairMemoryQuestion() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

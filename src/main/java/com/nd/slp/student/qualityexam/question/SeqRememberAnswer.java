@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.question;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 记录提交给 SerialMemory 时上传的 answer
  */
@@ -17,9 +15,6 @@ public class SeqRememberAnswer extends BaseAnswer{
     private long time_consuming = 0;
 
     public SeqRememberAnswer() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public AnswerBean getAnswer() {
@@ -46,9 +41,6 @@ public class SeqRememberAnswer extends BaseAnswer{
         private String score;
 
         public AnswerBean() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public String getLast_memory_span() {

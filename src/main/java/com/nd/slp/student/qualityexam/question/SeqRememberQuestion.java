@@ -1,7 +1,5 @@
 package com.nd.slp.student.qualityexam.question;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * SeqRememberQuestion
  */
@@ -29,9 +27,6 @@ public class SeqRememberQuestion extends BaseQuestion<SeqRememberAnswer> {
     private FormalOptionsBean formal_options;
 
     public SeqRememberQuestion() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getRows() {
@@ -98,9 +93,6 @@ public class SeqRememberQuestion extends BaseQuestion<SeqRememberAnswer> {
         private String memory_span;
 
         public TrainingOptionsBean() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public String getMemory_span() {
@@ -125,9 +117,6 @@ public class SeqRememberQuestion extends BaseQuestion<SeqRememberAnswer> {
         private String memory_span_max;
 
         public FormalOptionsBean() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public String getMemory_span_start() {

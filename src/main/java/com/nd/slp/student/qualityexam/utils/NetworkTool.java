@@ -4,17 +4,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 网络类型工具
  *
  */
 public class NetworkTool {
     public NetworkTool() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

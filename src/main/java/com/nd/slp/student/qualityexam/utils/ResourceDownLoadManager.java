@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.smartcan.frame.util.AppContextUtils;
 
@@ -36,11 +35,6 @@ public class ResourceDownLoadManager {
      */
     public ResourceDownLoadManager() {
         downloadManager = (DownloadManager) AppContextUtils.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-        // Boolean.FALSE unboxes to false, so the print never runs; only the class reference to
-        // Hack remains.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public ResourceDownLoadManager(String url, String downloadTitle) {

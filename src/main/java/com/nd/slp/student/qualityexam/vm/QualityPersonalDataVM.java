@@ -3,7 +3,6 @@ package com.nd.slp.student.qualityexam.vm;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.base.SlpBaseViewModel;
 import com.nd.slp.student.qualityexam.BR;
 import com.nd.slp.student.qualityexam.QualityPersonalDataActivity;
@@ -16,9 +15,6 @@ public class QualityPersonalDataVM extends SlpBaseViewModel<QualityPersonalDataA
     public final ObservableList<PersonalDataItem> datas = new ObservableArrayList<>();
 
     public QualityPersonalDataVM() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

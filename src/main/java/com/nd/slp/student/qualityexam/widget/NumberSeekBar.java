@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.htmltext.MixedUtils;
 
 /**
@@ -38,9 +37,6 @@ public class NumberSeekBar extends SeekBar {
 	public NumberSeekBar(Context context) {
 		super(context);
 		init(context);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public NumberSeekBar(Context context, AttributeSet attrs) {

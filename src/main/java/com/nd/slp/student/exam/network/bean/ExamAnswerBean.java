@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.google.gson.Gson;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.network.data.SpokenUserAnswerData;
 import com.nd.slp.student.exam.util.ExamUtil;
@@ -37,14 +36,7 @@ public class ExamAnswerBean implements Serializable {
 
     private transient boolean answerChanged;
 
-    /**
-     * Boolean.FALSE unboxes to false, so the print never runs; the branch only keeps a reference
-     * to Hack.
-     */
     public ExamAnswerBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public ExamAnswerBean(ExamQuestionBean bean) {

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.network.bean.ExamQuestionMarkedBean;
@@ -31,11 +30,6 @@ public abstract class AQuizFactory {
 
     public AQuizFactory() {
         questionViewCreator = instanceQuestionViewCreator();
-        // Boolean.FALSE unboxes to false, so this block never runs; it only keeps a reference to
-        // Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

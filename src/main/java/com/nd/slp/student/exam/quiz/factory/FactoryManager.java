@@ -2,7 +2,6 @@ package com.nd.slp.student.exam.quiz.factory;
 
 import android.view.ViewGroup;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.quiz.IQuizAnswerChangeListener;
@@ -41,9 +40,6 @@ public class FactoryManager {
                 break;
             default:
                 break;
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 

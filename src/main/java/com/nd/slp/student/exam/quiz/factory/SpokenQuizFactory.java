@@ -1,6 +1,5 @@
 package com.nd.slp.student.exam.quiz.factory;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.quiz.IQuizAnswerChangeListener;
 import com.nd.slp.student.exam.quiz.factory.question.SpokenQuestionView;
 
@@ -14,9 +13,6 @@ public class SpokenQuizFactory extends AQuizFactory {
 
     public SpokenQuizFactory(IQuizAnswerChangeListener lazyListener) {
         super(lazyListener);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeChildRealm;
 
 /**
@@ -20,10 +19,6 @@ public class ChildKnowledgeView extends BaseNodeViewBinder {
         super(itemView);
         mKnowledgeName = (TextView) itemView.findViewById(R.id.knowledge_name);
         mExpand = (ImageView) itemView.findViewById(R.id.icon_expand);
-        // Boolean.FALSE unboxes to false, so this body never runs.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeQuotaRealm;
 import com.nd.slp.student.exam.fragment.WrongCenterKnowledgeFragment;
@@ -35,9 +34,6 @@ public class QuotasView extends CheckableNodeViewBinder {
         // Clicks are wired only when the layout has quotas_container.
         if (mQuotasContainer != null) {
             mQuotasContainer.setOnClickListener(view -> onItemClick(view));
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 

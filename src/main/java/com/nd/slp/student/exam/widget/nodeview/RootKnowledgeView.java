@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeChildRealm;
 
 /**
@@ -18,10 +17,6 @@ public class RootKnowledgeView extends BaseNodeViewBinder {
     public RootKnowledgeView(View itemView) {
         super(itemView);
         mKnowledgeName = (TextView) itemView.findViewById(R.id.knowledge_name);
-        // Never runs, because Boolean.FALSE unboxes to false.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

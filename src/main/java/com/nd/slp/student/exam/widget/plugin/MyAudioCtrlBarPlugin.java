@@ -6,7 +6,6 @@ import com.nd.hy.android.ele.exam.media.view.plugin.ExamAudioCtrBarPlugin;
 import com.nd.hy.android.plugin.frame.core.PluginContext;
 import com.nd.hy.android.plugin.frame.core.model.PluginEntry;
 import com.nd.sdp.ele.android.video.engine.model.VideoState;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Audio bar whose permission to play comes from NewPlayTimesPluginHelper's server-side play count.
@@ -22,9 +21,6 @@ public class MyAudioCtrlBarPlugin extends ExamAudioCtrBarPlugin {
         mPlayHelper.setPlayOncePercent(0f);
         // Replaces the inherited handler so play permission follows the helper's count.
         mOperationHandler = mPlayHelper.getPlayableOperationHandle();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.nd.hy.android.ele.exam.media.view.plugin.ExamVideoCtrlBarPlugin;
 import com.nd.hy.android.plugin.frame.core.PluginContext;
 import com.nd.hy.android.plugin.frame.core.model.PluginEntry;
 import com.nd.sdp.ele.android.video.engine.model.VideoState;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Video bar with the same play-count rules as MyAudioCtrlBarPlugin.
@@ -23,9 +22,6 @@ public class MyVideoCtrlBarPlugin extends ExamVideoCtrlBarPlugin {
         mPlayHelper.setPlayOncePercent(0f);
         // Play permission comes from the helper instead of the inherited handler.
         mOperationHandler = mPlayHelper.getPlayableOperationHandle();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.nd.hy.android.ele.exam.media.utils.ToastUtil;
 import com.nd.hy.android.ele.exam.media.view.plugin.handler.OperationHandler;
 import com.nd.sdp.ele.android.video.VideoPlugin;
 import com.nd.sdp.ele.android.video.core.model.Video;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.slp.student.exam.ExamQuizActivity;
 import com.nd.slp.student.exam.network.CombineResponseBean;
@@ -50,9 +49,6 @@ public class NewPlayTimesPluginHelper extends IPlayTimesPluginHelper {
 
     public NewPlayTimesPluginHelper(VideoPlugin videoPlugin) {
         super(videoPlugin);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -154,9 +150,6 @@ public class NewPlayTimesPluginHelper extends IPlayTimesPluginHelper {
     public OperationHandler getPlayableOperationHandle() {
         return new OperationHandler() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

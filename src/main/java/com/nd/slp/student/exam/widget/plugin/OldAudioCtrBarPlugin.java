@@ -13,7 +13,6 @@ import com.nd.hy.android.plugin.frame.core.PluginContext;
 import com.nd.hy.android.plugin.frame.core.model.PluginEntry;
 import com.nd.sdp.ele.android.video.engine.model.VideoState;
 import com.nd.sdp.ele.android.video.plugins.bar.AudioCtrlBarPlugin;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.RequestClient;
 import com.nd.slp.student.exam.ExamQuizActivity;
 import com.nd.slp.student.exam.network.CombineResponseBean;
@@ -56,9 +55,6 @@ public class OldAudioCtrBarPlugin extends AudioCtrlBarPlugin {
 
     public OldAudioCtrBarPlugin(PluginContext pluginContext, PluginEntry pluginEntry) {
         super(pluginContext, pluginEntry);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

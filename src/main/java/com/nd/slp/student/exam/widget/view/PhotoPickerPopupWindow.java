@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class PhotoPickerPopupWindow extends PopupWindow {
 
@@ -39,8 +38,5 @@ public class PhotoPickerPopupWindow extends PopupWindow {
         // Black at alpha 0xb0, which is 176 of 255, or about 69% opacity.
         ColorDrawable dw = new ColorDrawable(0xb0000000);
         this.setBackgroundDrawable(dw);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -3,16 +3,12 @@ package com.nd.slp.student.mediaplay.video.indicator;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.hy.android.plugin.frame.core.Plugin;
 import com.nd.hy.android.plugin.frame.core.indicator.AbsIndicator;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 控制栏 挂件
  */
 public class CtrlBarIndicator extends AbsIndicator {
     public CtrlBarIndicator() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

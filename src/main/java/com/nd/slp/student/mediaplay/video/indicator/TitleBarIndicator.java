@@ -4,13 +4,9 @@ import com.nd.app.factory.slp.teacher.R;
 import com.nd.hy.android.plugin.frame.core.Plugin;
 import com.nd.hy.android.plugin.frame.core.indicator.AbsIndicator;
 import com.nd.sdp.ele.android.video.VideoPlugin;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class TitleBarIndicator extends AbsIndicator {
     public TitleBarIndicator() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.network.bean.ExamAnswerSsCompletionBean;
 import com.nd.slp.student.exam.network.bean.ExamQuestionAnalysisSubBean;
 import com.nd.slp.student.exam.quiz.QuizDataConfig;
@@ -20,9 +19,6 @@ import java.util.List;
 public class CompletionAnalyseView implements IViewCreator {
 
     public CompletionAnalyseView() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

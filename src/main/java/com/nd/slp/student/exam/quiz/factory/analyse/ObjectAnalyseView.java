@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.SlpExamConstant;
 import com.nd.slp.student.exam.network.bean.ExamQuestionAnalysisSubBean;
 import com.nd.slp.student.exam.network.bean.ExamQuestionMarkedBean;
@@ -25,9 +24,6 @@ import com.nd.slp.student.exam.quiz.factory.IViewCreator;
 public class ObjectAnalyseView implements IViewCreator {
 
     public ObjectAnalyseView() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

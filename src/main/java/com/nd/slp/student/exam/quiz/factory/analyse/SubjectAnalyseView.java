@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.network.bean.ExamQuestionAnalysisSubBean;
 import com.nd.slp.student.exam.quiz.QuizDataConfig;
 import com.nd.slp.student.exam.quiz.RenderUtil;
@@ -18,9 +17,6 @@ import com.nd.slp.student.exam.quiz.factory.IViewCreator;
 public class SubjectAnalyseView implements IViewCreator {
 
     public SubjectAnalyseView() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.adapter.QuizAnswerAttachAdapter;
 import com.nd.slp.student.exam.network.bean.ExamAnswerAttachmentDataItemBean;
 import com.nd.slp.student.exam.quiz.QuizDataConfig;
@@ -27,10 +26,6 @@ public abstract class AbstractAnswerView implements IViewCreator {
      * implement createView from IViewCreator.
      */
     public AbstractAnswerView() {
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

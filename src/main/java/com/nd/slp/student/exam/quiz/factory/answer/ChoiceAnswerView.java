@@ -9,7 +9,6 @@ import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.component.quiz.option.OptionItemGroup;
 import com.nd.sdp.component.quiz.option.OptionItemView;
 import com.nd.sdp.component.quiz.option.data.QuizOption;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.view.LatexPreviewActivity;
 import com.nd.slp.student.exam.network.bean.ExamQuestionSubBean;
@@ -29,10 +28,6 @@ import java.util.List;
 public class ChoiceAnswerView implements IViewCreator {
 
     public ChoiceAnswerView() {
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -57,9 +52,6 @@ public class ChoiceAnswerView implements IViewCreator {
                     .checkByStr(userAnswer)
                     .setOnLatexClickListener(new RichTextView.OnLatexClickListener() {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override
@@ -116,9 +108,6 @@ public class ChoiceAnswerView implements IViewCreator {
 
         public OptionItemClickListener(@NonNull QuizDataConfig data) {
             this.mData = data;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

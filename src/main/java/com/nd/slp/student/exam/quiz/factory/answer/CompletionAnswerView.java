@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.network.bean.ExamAnswerSsCompletionBean;
 import com.nd.slp.student.exam.quiz.QuizDataConfig;
 import com.nd.slp.student.exam.quiz.QuizMode;
@@ -24,10 +23,6 @@ import java.util.List;
 public class CompletionAnswerView extends AbstractAnswerView {
 
     public CompletionAnswerView() {
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -87,9 +82,6 @@ public class CompletionAnswerView extends AbstractAnswerView {
         public CompletionTextWatcher(QuizDataConfig data, int CompletionIndex) {
             this.mData = data;
             this.mCompletionIndex = CompletionIndex;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

@@ -9,7 +9,6 @@ import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.component.quiz.option.OptionItemGroup;
 import com.nd.sdp.component.quiz.option.OptionItemView;
 import com.nd.sdp.component.quiz.option.data.QuizOption;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.network.bean.ExamQuestionSubBean;
 import com.nd.slp.student.exam.quiz.QuizDataConfig;
 import com.nd.slp.student.exam.quiz.factory.IViewCreator;
@@ -35,10 +34,6 @@ public class JudgmentAnswerView implements IViewCreator {
     private final String[] JUDGE_OPTION_INDEX = {"A", "B"};
 
     public JudgmentAnswerView() {
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -99,9 +94,6 @@ public class JudgmentAnswerView implements IViewCreator {
 
         public OptionItemClickListener(@NonNull QuizDataConfig data) {
             this.mData = data;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.student.exam.quiz.QuizDataConfig;
 import com.nd.slp.student.exam.quiz.QuizMode;
 
@@ -18,10 +17,6 @@ import com.nd.slp.student.exam.quiz.QuizMode;
 public class SubjectAnswerView extends AbstractAnswerView {
 
     public SubjectAnswerView() {
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -62,9 +57,6 @@ public class SubjectAnswerView extends AbstractAnswerView {
 
         public SubjectTextWatcher(QuizDataConfig data) {
             this.mData = data;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
