@@ -2,7 +2,6 @@ package io.realm;
 
 import android.util.JsonReader;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeChildRealm;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeQuotaRealm;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeRealm;
@@ -83,12 +82,6 @@ class DataStoreModuleMediator extends RealmProxyMediator {
     }
 
     DataStoreModuleMediator() {
-        // Boolean.FALSE is a field read rather than a compile-time constant, so this branch and
-        // its reference to Hack.class are kept. Unboxing always yields false, so nothing is ever
-        // printed and constructing the mediator has no output.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

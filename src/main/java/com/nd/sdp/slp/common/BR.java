@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.common;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Each property name maps to an int id. Ids are consecutive from 0, and names are in ASCII order:
  * underscore before lowercase, uppercase and digits before lowercase. For example, "applyCount"
@@ -284,12 +282,8 @@ public class BR {
     public static final int yearPeriodCode = 270;
 
     /**
-     * The branch never runs, because Boolean.FALSE unboxes to false. Everything else in the class
-     * is static.
+     * Everything else in the class is static.
      */
     public BR() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.common;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Holds shared string and int codes, compared by exact value. COMPONENT_ID is built from
  * COMPONENT_NAME and becomes "com.nd.sdp.component.slp-sdk". Grade codes K1–K12 split 6/3/3 across
@@ -83,12 +81,9 @@ public class SlpSdkConstant {
 	};
 
 	/**
-	 * The branch never runs, because Boolean.FALSE unboxes to false. Every member is static.
+	 * Every member is static.
 	 */
 	public SlpSdkConstant() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Binding ids, one int per bindable name. Values run from 0 with no gaps and follow the ASCII
  * order of the names. Uppercase letters, digits and underscores therefore sort by their character
@@ -301,10 +299,5 @@ public class BR {
   public static final int yearPeriodCode = 270;
 
   public BR() {
-    // Boolean.FALSE unboxes to false, so the print never runs. The block only keeps a reference to
-    // Hack in this class.
-    if (Boolean.FALSE) {
-      System.out.println(Hack.class);
-    }
   }
 }

@@ -2,7 +2,6 @@ package com.nd.sdp.slp.datastore;
 
 import android.content.Context;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.AppFactory;
 
 import io.realm.Realm;
@@ -46,9 +45,6 @@ public class StoreManager {
                         .deleteRealmIfMigrationNeeded()
                         .schemaVersion(DATABASE_VERSION)
                         .build();
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 

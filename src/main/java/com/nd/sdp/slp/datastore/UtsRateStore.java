@@ -3,7 +3,6 @@ package com.nd.sdp.slp.datastore;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.bean.CourseRatesBean;
 import com.nd.sdp.slp.datastore.bean.RateCodeItemBean;
 import com.nd.sdp.slp.datastore.bean.UtsRateStoreModel;
@@ -47,11 +46,6 @@ public class UtsRateStore {
         iStoreLoadBack = storeLoadBack;
         courseUtsMap = new HashMap<String, UtsRateStoreModel>();
         mContext = context;
-        // Boolean.FALSE unboxes to false, so this body never runs; it only gives the class a
-        // reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 
@@ -156,9 +150,6 @@ public class UtsRateStore {
         Observable<CourseRatesBean> courseRateObserable = netClientService.getCourseRates(course, period);
         RequestClient.ioToMainThread(courseRateObserable,new Subscriber<CourseRatesBean>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -237,9 +228,6 @@ public class UtsRateStore {
         public CourseRatesBean courseRatesBean;
 
         public UtsRequestStoreParam() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -251,9 +239,6 @@ public class UtsRateStore {
         KnowledgeStore actionCodeStore = new KnowledgeStore(mContext,requestStoreParam.course,period);
         actionCodeStore.getKnodledgeCodeMap(new IStoreLoadBack<Map<String, String>>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

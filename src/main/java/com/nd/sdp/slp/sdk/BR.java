@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.sdk;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Property ids for data binding. Each name used in a binding expression or passed to
  * notifyPropertyChanged maps to one int. The values run from 0 to 270 with no gaps or repeats. The
@@ -305,11 +303,5 @@ public class BR {
      * Every member is static, so an instance holds no data and this constructor sets nothing.
      */
     public BR() {
-        // Boolean.FALSE unboxes to false, so the print never runs. Boolean.FALSE is a field read,
-        // not a compile-time constant, so the branch and its reference to Hack still stay in the
-        // class.
-        if(Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -3,7 +3,6 @@ package com.nd.sdp.slp.sdk;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.binding.BindUnbindPhoneActivity;
 import com.nd.sdp.slp.sdk.binding.HasBindPhoneActivity;
@@ -39,9 +38,6 @@ public class SlpSdkComponent extends ComponentBase {
     private HeartbeatServiceConnection heartbeatServiceConnection;
 
     public SlpSdkComponent() {
-        if(Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

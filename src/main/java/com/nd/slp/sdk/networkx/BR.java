@@ -1,21 +1,11 @@
 package com.nd.slp.sdk.networkx;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Maps each listed name to a fixed int. The names run in ascending character order, so "_all"
  * comes first and "apply_state" follows "applyCount". The numbers run without gaps from 0 to 270.
  */
 public class BR {
-  /**
-   * Constructing this class has no effect beyond referencing Hack.
-   */
   public BR() {
-    // Boolean.FALSE unboxes to false, so the print never runs. It is a field rather than a
-    // constant expression, so the branch and its reference to Hack stay in the class.
-    if(Boolean.FALSE) {
-      System.out.println(Hack.class);
-    }
   }
 
   /**

@@ -1,7 +1,5 @@
 package com.nd.slp.widget.treeview;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Integer ids for bindable property names, one per name, in alphabetical order and numbered from 0
  * to 270 with no gaps or repeats. Each field is a static final int with a constant value, so Java
@@ -303,15 +301,8 @@ public class BR {
     public static final int yearPeriodCode = 270;
 
     /**
-     * Every member is static, so an instance holds no state and the constructor only runs the
-     * check below.
+     * Every member is static, so an instance holds no state.
      */
     public BR() {
-        // Boolean.FALSE unboxes to false on every construction, so the print never runs. The
-        // Hack.class literal still has to resolve, so this file does not compile unless Hack is
-        // available, and Hack stays referenced from this class.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.common.utils;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Log日志工具类
  */
@@ -14,11 +12,6 @@ public class Log {
     private static boolean loggable = true;
 
     public Log() {
-        // Boolean.FALSE unboxes to false at run time, so the print never runs. The block only
-        // keeps a reference to Hack in this class.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static void setLoggable(boolean bLoggable) {

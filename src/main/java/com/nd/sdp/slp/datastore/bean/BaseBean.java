@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.util.List;
 
 /**
@@ -12,9 +10,6 @@ public class BaseBean {
     private List<String> error_questions;
 
     public BaseBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<String> getError_questions() {

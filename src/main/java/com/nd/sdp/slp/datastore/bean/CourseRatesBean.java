@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.util.List;
 
 /**
@@ -17,9 +15,6 @@ public class CourseRatesBean extends BaseBean{
     private List<RateCodeItemBean> children;
 
     public CourseRatesBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getCourse() {

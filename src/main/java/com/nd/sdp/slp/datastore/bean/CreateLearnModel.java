@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Pairs a learning session with its log data; both fields stay null until their setters are
  * called.
@@ -10,9 +8,6 @@ public class CreateLearnModel {
     private String learning_session;
 
     public CreateLearnModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getLearning_session() {

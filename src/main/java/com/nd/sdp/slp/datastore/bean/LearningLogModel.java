@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Learning log for one resource; only the uniq counters feed the progress percentages.
  */
@@ -27,9 +25,6 @@ public class LearningLogModel {
     private int type;
 
     public LearningLogModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getTotal_pages() {

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public class ObtainLearningLogModel {
 
   private String assetId;      //素材id
@@ -16,9 +14,6 @@ public class ObtainLearningLogModel {
     MICRO_COURSE;    //微课
 
     RES_TYPE() {
-      if (Boolean.FALSE) {
-        System.out.println(Hack.class);
-      }
     }
   }
   
@@ -30,9 +25,6 @@ public class ObtainLearningLogModel {
     this.resId = resId;
     this.assetType = assetType;
     this.assetId = assetId;
-    if (Boolean.FALSE) {
-      System.out.println(Hack.class);
-    }
   }
 
   public void setTotal(int total) {

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.util.List;
 
 /**
@@ -40,9 +38,6 @@ public class RateCodeItemBean {
     }
 
     public RateCodeItemBean(){
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
     /**
      * Leaves uts_status, knowledge_type, validity and children null.

@@ -1,6 +1,5 @@
 package com.nd.sdp.slp.datastore.realmdata;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.KeepRpoInterface;
 
 import io.realm.CommonCodeRealmProxyInterface;
@@ -28,10 +27,6 @@ public class CommonCode extends RealmObject implements KeepRpoInterface, CommonC
         // before any field is touched.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-        // Boolean.FALSE unboxes to false, so this never prints. It only keeps a reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.nd.sdp.slp.datastore.realmdata;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.KeepRpoInterface;
 
 import io.realm.CommonCodeItemBeanRealmProxyInterface;
@@ -30,10 +29,6 @@ public class CommonCodeItemBean implements KeepRpoInterface, RealmModel, CommonC
         }
         // Starts with no owners. Only a managed proxy gets real backlinks.
         realmSet$owners(null);
-        // Never true. It only keeps a reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.realmdata;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import io.realm.CourseKnowledgeModelRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -27,15 +25,11 @@ public class CourseKnowledgeModel extends RealmObject implements CourseKnowledge
     private RealmList<QuotaCodeModel> quotaCodeList;
 
     /**
-     * Binds Realm's context when this is a generated proxy. The Boolean.FALSE branch below never
-     * runs.
+     * Binds Realm's context when this is a generated proxy.
      */
     public CourseKnowledgeModel() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 

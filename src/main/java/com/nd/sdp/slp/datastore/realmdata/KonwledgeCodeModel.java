@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.realmdata;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import io.realm.KonwledgeCodeModelRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -19,9 +17,6 @@ public class KonwledgeCodeModel extends RealmObject implements KonwledgeCodeMode
     public KonwledgeCodeModel() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 

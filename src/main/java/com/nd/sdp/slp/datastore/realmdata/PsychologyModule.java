@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.realmdata;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import io.realm.PsychologyModuleRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -24,14 +22,11 @@ public class PsychologyModule extends RealmObject implements PsychologyModuleRea
 
 
     /**
-     * Binds Realm's context when this is a generated proxy. The Boolean.FALSE branch never runs.
+     * Binds Realm's context when this is a generated proxy.
      */
     public PsychologyModule() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 

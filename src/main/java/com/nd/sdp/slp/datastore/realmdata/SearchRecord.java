@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.realmdata;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import io.realm.RealmObject;
 import io.realm.SearchRecordRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
@@ -33,9 +31,6 @@ public class SearchRecord extends RealmObject implements SearchRecordRealmProxyI
     public SearchRecord() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 

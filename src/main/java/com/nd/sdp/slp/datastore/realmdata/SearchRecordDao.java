@@ -1,6 +1,5 @@
 package com.nd.sdp.slp.datastore.realmdata;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.StoreManager;
 
 import io.realm.Realm;
@@ -27,9 +26,6 @@ public class SearchRecordDao {
     private static final String FIELD_BIZ_TYPE = "bizType";
 
     public SearchRecordDao(){
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.realmdata;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import io.realm.RealmObject;
 import io.realm.StoreModifyTimeRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
@@ -34,9 +32,6 @@ public class StoreModifyTime extends RealmObject implements StoreModifyTimeRealm
     public StoreModifyTime() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.realmdata;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import io.realm.RealmObject;
 import io.realm.SystemConfigRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
@@ -53,14 +51,11 @@ public class SystemConfig extends RealmObject implements SystemConfigRealmProxyI
 
 
     /**
-     * Binds Realm's context when this is a generated proxy. The Boolean.FALSE branch never runs.
+     * Binds Realm's context when this is a generated proxy.
      */
     public SystemConfig() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.sdk.atlas;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Maps each bindable property name to the int id that data binding calls such as setVariable and
  * notifyPropertyChanged take. Every field here is a compile-time constant. Code that reads one
@@ -9,13 +7,7 @@ import com.nd.sdp.imapp.fix.Hack;
  * only after the caller is rebuilt.
  */
 public class BR {
-    /**
-     * Boolean.FALSE unboxes to false, so nothing is ever printed. Unlike a literal false, it is a
-     * field read and not a constant expression. The statement and its use of Hack.class therefore
-     * stay part of the class, and this class cannot compile without Hack. Replacing the condition
-     * with false would let the whole statement be dropped.
-     */
-    public BR() {if (Boolean.FALSE) System.out.println(Hack.class);}
+    public BR() {}
 
     /**
      * Id 0 is reserved by the data binding library to mean every property at once. Passing it to

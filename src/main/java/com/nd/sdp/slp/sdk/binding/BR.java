@@ -1,19 +1,12 @@
 package com.nd.sdp.slp.sdk.binding;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Holds the same names with the same ids as the atlas BR, one for one. Here ten of them are blank
  * finals given their value in the static block at the end of the class. Any change to a name or
  * number has to be made in both classes to keep them matching.
  */
 public class BR {
-    /**
-     * Boolean.FALSE is not a constant expression, so this statement and its reference to
-     * Hack.class remain part of the class. It still never runs, because the value unboxes to
-     * false.
-     */
-    public BR() {if (Boolean.FALSE) System.out.println(Hack.class);}
+    public BR() {}
     /**
      * Id 0 stands for all properties in the data binding library, so none of the named ids may
      * take it.

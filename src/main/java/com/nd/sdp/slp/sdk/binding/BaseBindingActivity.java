@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.ICheckPermission;
 import com.nd.sdp.slp.common.intf.ICheckPermissionListener;
 import com.nd.sdp.slp.sdk.binding.databinding.CommonSearchStubBinding;
@@ -53,11 +52,6 @@ public class BaseBindingActivity extends AppCompatActivity implements
 	private ICheckPermissionListener mCheckPermissionListener;
 
 	public BaseBindingActivity() {
-		// Boolean.FALSE unboxes to false, so the body never runs; the statement only keeps a
-		// compile-time reference to Hack in this class.
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

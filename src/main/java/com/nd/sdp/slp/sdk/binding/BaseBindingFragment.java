@@ -17,7 +17,6 @@ import android.view.ViewStub;
 import android.widget.Toast;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.databinding.CommonSearchStubBinding;
 import com.nd.sdp.slp.sdk.binding.databinding.CommonStateStubBinding;
 import com.nd.sdp.slp.sdk.binding.intf.IHandlerLoadingStateStub;
@@ -41,9 +40,6 @@ public class BaseBindingFragment extends Fragment implements
 	private CommonSearchModel mSearchModel;
 
 	public BaseBindingFragment() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	@SuppressWarnings("deprecation")

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.sdk.binding;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public class Constants {
     /**
      * Request code that onRequestPermissionsResult forwards to the permission listener; results
@@ -10,9 +8,6 @@ public class Constants {
     public static final int REQUEST_ESSENTIAL_PERMISSION = 9999;
 
     public Constants() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public interface SearchBizType {

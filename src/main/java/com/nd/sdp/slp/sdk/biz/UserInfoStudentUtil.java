@@ -3,7 +3,6 @@ package com.nd.sdp.slp.sdk.biz;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
@@ -15,9 +14,6 @@ import java.util.List;
 public class UserInfoStudentUtil {
     private final static String TAG = "UserInfoStudentUtil";
     private UserInfoStudentUtil(){
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

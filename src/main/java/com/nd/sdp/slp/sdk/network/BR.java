@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.sdk.network;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
 * auto created by DataBinding
 */
@@ -9,16 +7,10 @@ import com.nd.sdp.imapp.fix.Hack;
 public class BR 
 {
     /**
-     * The condition unboxes to false, so the print never runs and the block only keeps a reference
-     * to Hack in this class. All other members are static constants, so an instance of BR carries
-     * no state.
+     * All other members are static constants, so an instance of BR carries no state.
      */
     public BR()
     {
-         if (Boolean.FALSE)
-        {
-            System.out.println(Hack.class);
-        }
     }
     /**
      * Field ids for the data-binding library. 0 is reserved for _all, which the library reads as

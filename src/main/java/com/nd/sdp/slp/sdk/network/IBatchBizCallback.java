@@ -1,7 +1,6 @@
 package com.nd.sdp.slp.sdk.network;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.network.bean.BatchGetResultInfo;
 import com.nd.sdp.slp.sdk.network.bean.BatchGetResultItemInfo;
@@ -27,9 +26,6 @@ public abstract class IBatchBizCallback<T, V extends IToastView> extends IBizCal
      */
     public IBatchBizCallback(Class<T> resultClass) {
         this(null, resultClass);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public IBatchBizCallback(Reference<V> toastView, Class<T> resultClass) {

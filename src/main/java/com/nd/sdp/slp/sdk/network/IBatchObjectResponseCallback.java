@@ -1,7 +1,6 @@
 package com.nd.sdp.slp.sdk.network;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.smartcan.commons.util.logger.Logger;
 
@@ -23,9 +22,6 @@ public abstract class IBatchObjectResponseCallback<T, V extends IToastView> exte
 
 	public IBatchObjectResponseCallback(Class<T> resultClass) {
 		super(resultClass);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	public IBatchObjectResponseCallback(Reference<V> toastView, Class<T> resultClass) {

@@ -2,7 +2,6 @@ package com.nd.sdp.slp.sdk.network;
 
 import com.nd.android.component.mafnet.IRestfulCallback;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
@@ -20,9 +19,6 @@ public abstract class IBizCallback<T, V extends IToastView> implements IRestfulC
     protected Reference mToastViewRef;
 
     public IBizCallback() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public IBizCallback(Reference<V> toastView) {

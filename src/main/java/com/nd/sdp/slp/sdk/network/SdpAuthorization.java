@@ -2,7 +2,6 @@ package com.nd.sdp.slp.sdk.network;
 
 import android.text.TextUtils;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.core.restful.ClientResource;
 import com.nd.smartcan.core.security.SecurityDelegate;
 
@@ -21,9 +20,6 @@ import org.json.JSONObject;
 public class SdpAuthorization {
 
 	public SdpAuthorization() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

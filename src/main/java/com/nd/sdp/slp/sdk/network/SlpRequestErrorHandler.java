@@ -2,7 +2,6 @@ package com.nd.sdp.slp.sdk.network;
 
 import android.text.TextUtils;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.accountclient.core.AccountException;
@@ -16,9 +15,6 @@ import java.net.HttpURLConnection;
 public class SlpRequestErrorHandler {
 
     public SlpRequestErrorHandler() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -2,7 +2,6 @@ package com.nd.sdp.slp.sdk.network;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.okhttp.ResponseBodyUtil;
 import com.nd.slp.sdk.networkx.ErrorResponseBean;
 
@@ -26,9 +25,6 @@ public class SlpRequestInterceptor implements Interceptor {
     private static final String SDP_MEDIA_SUB_TYPE = "json";
 
     public SlpRequestInterceptor() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -3,8 +3,6 @@ package com.nd.sdp.slp.sdk.teacer;
 import android.app.Activity;
 import android.util.Log;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +16,6 @@ public class ActivityStackManager {
     private static List<WeakReference<Activity>> activityList = new ArrayList<WeakReference<Activity>>();
 
     public ActivityStackManager() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

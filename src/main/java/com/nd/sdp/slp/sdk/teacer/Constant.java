@@ -5,7 +5,6 @@ import android.os.Environment;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
@@ -87,9 +86,6 @@ public class Constant {
         public static final String STUDENT_NONPERFORMANCE = "student_nonperformance";// 学生失约
 
         public SubscribeStatusCode() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -176,9 +172,6 @@ public class Constant {
     }
 
     public Constant() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -210,9 +203,6 @@ public class Constant {
         public static final int TO_PICTURE_BROWSE = 12;
 
         public IntentRequestCode() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.sdk.view;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Property ids for data binding: each name maps to a fixed int used to tell bindings which
  * property changed.
@@ -591,10 +589,5 @@ public class BR {
     public static final int yearPeriodCode = 270;
 
     public BR() {
-        // Boolean.FALSE unboxes to false, so this body never runs. Its only effect is that the
-        // class refers to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -20,7 +20,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 
 public class LatexPreviewActivity extends AppCompatActivity {
@@ -36,9 +35,6 @@ public class LatexPreviewActivity extends AppCompatActivity {
     private Handler mHandler;
 
     public LatexPreviewActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static Intent getIntent(Context context, @NonNull String latexContent, @Nullable String title) {
@@ -139,9 +135,6 @@ public class LatexPreviewActivity extends AppCompatActivity {
     private static class MyWebViewClient extends WebViewClient {
 
         private MyWebViewClient() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -156,9 +149,6 @@ public class LatexPreviewActivity extends AppCompatActivity {
 
     private class NativeJsInterface {
         private NativeJsInterface() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @JavascriptInterface
@@ -167,9 +157,6 @@ public class LatexPreviewActivity extends AppCompatActivity {
             // posted to the main thread.
             mHandler.post(new Runnable() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -183,9 +170,6 @@ public class LatexPreviewActivity extends AppCompatActivity {
         public void invisibleLoading() {
             mHandler.post(new Runnable() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override

@@ -17,7 +17,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 对话框
@@ -26,9 +25,6 @@ public class SlpAlertDialog extends Dialog {
 
     public SlpAlertDialog(Context context) {
         super(context);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public SlpAlertDialog(Context context, int theme) {
@@ -61,9 +57,6 @@ public class SlpAlertDialog extends Dialog {
         public Builder(Context context) {
             this.context = context;
             isAutoDismiss = true;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public Builder setMessage(String message) {

@@ -2,13 +2,8 @@ package com.nd.slp.widget.treeview.base;
 
 import android.view.View;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public abstract class BaseNodeViewFactory {
     public BaseNodeViewFactory() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -2,15 +2,11 @@ package com.nd.slp.widget.treeview.base;
 
 import android.view.View;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.widget.treeview.TreeNode;
 
 public abstract class CheckableNodeViewBinder extends BaseNodeViewBinder {
     public CheckableNodeViewBinder(View itemView) {
         super(itemView);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public abstract int getCheckableViewId();

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.realmdata.tag;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import io.realm.KnowledgeChildEntityRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmModel;
@@ -64,11 +62,6 @@ public class KnowledgeChildEntity implements RealmModel, Serializable, Knowledge
     	// KnowledgeEntity.children, and the string in @LinkingObjects must match that field name,
     	// so renaming children needs it changed too.
     	realmSet$owners(null);
-    	// Boolean.FALSE unboxes to false, so the print never runs; the branch only references
-    	// Hack.
-    	if (Boolean.FALSE) {
-    		System.out.println(Hack.class);
-    	}
     }
 
     /**

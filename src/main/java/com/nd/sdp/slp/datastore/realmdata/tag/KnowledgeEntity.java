@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.realmdata.tag;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import io.realm.KnowledgeEntityRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmModel;
@@ -70,11 +68,6 @@ public class KnowledgeEntity implements RealmModel, Serializable, KnowledgeEntit
     public KnowledgeEntity() {
     	if (this instanceof RealmObjectProxy) {
     		((RealmObjectProxy) this).realm$injectObjectContext();
-    	}
-    	// Boolean.FALSE unboxes to false, so the print never runs; the branch only references
-    	// Hack.
-    	if (Boolean.FALSE) {
-    		System.out.println(Hack.class);
     	}
     }
 

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.realmdata.tag;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import io.realm.KnowledgeQuotaEntityRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.RealmResults;
@@ -64,11 +62,6 @@ public class KnowledgeQuotaEntity implements RealmModel, Serializable, Knowledge
 	    	// owners stays null until the object is managed, then Realm derives it from the quotas
 	    	// lists that hold this object.
 	    	realmSet$owners(null);
-	    	// Boolean.FALSE unboxes to false, so the print never runs; the branch only references
-	    	// Hack.
-	    	if (Boolean.FALSE) {
-	    		System.out.println(Hack.class);
-	    	}
 	    }
 
     /**

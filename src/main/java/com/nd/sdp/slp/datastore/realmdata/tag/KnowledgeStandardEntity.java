@@ -1,7 +1,6 @@
 package com.nd.sdp.slp.datastore.realmdata.tag;
 
 import com.google.gson.annotations.SerializedName;
-import com.nd.sdp.imapp.fix.Hack;
 
 import io.realm.KnowledgeStandardEntityRealmProxyInterface;
 import io.realm.RealmModel;
@@ -24,9 +23,6 @@ public class KnowledgeStandardEntity implements RealmModel, Serializable, Knowle
 	public KnowledgeStandardEntity() {
 		if (this instanceof RealmObjectProxy) {
 			((RealmObjectProxy) this).realm$injectObjectContext();
-		}
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
 		}
 	}
 

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.datastore.realmdata.tag;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public enum KnowledgeType {
 	/**
 	 * 一般指的是颗树，很多知识点合在一块
@@ -13,9 +11,5 @@ public enum KnowledgeType {
 	core_concept;
 
 	KnowledgeType() {
-		// Boolean.FALSE unboxes to false; the print never runs.
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

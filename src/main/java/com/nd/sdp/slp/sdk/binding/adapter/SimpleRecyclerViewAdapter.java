@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.app2m.widget.recyclerview.RecyclerViewExtAdapter;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -34,9 +33,6 @@ public class SimpleRecyclerViewAdapter extends RecyclerViewExtAdapter<SimpleRecy
         this.mData = data;
         this.mViewItemLayoutId = viewItemLayoutId;
         this.mViewModelBRId = viewModelResourceId;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public SimpleRecyclerViewAdapter(List<?> data, int viewItemLayoutId, int viewModelResourceId, Object vm, String name) {
@@ -137,9 +133,6 @@ public class SimpleRecyclerViewAdapter extends RecyclerViewExtAdapter<SimpleRecy
 
         public ViewHolder(View itemView) {
             super(itemView);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public void setBinding(ViewDataBinding binding) {

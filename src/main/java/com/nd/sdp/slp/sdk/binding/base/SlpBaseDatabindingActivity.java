@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.BaseBindingActivity;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.sdp.slp.sdk.binding.vm.CommonSearchModel;
@@ -33,11 +32,6 @@ public abstract class SlpBaseDatabindingActivity<VM extends SlpBaseViewModel> ex
     private CommonSearchModel mSearchModel;
 
     public SlpBaseDatabindingActivity() {
-        // Boolean.FALSE unboxes to false, so the print never runs; only the reference to Hack
-        // remains.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.BaseBindingFragment;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.sdp.slp.sdk.binding.vm.CommonSearchModel;
@@ -37,9 +36,6 @@ public abstract class SlpBaseDatabindingFragment<VM extends SlpBaseViewModel> ex
     private View mRoot;
 
     public SlpBaseDatabindingFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

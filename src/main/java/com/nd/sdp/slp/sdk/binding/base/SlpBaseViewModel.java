@@ -2,7 +2,6 @@ package com.nd.sdp.slp.sdk.binding.base;
 
 import android.databinding.BaseObservable;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.sdp.slp.sdk.binding.vm.CommonSearchModel;
 import com.nd.sdp.slp.sdk.binding.vm.CommonTitleBar;
@@ -16,9 +15,6 @@ public abstract class SlpBaseViewModel<V extends ISlpBaseView> extends BaseObser
     public final CommonSearchModel searchModel = new CommonSearchModel();
 
     public SlpBaseViewModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

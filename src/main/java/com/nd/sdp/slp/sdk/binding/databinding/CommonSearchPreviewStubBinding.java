@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.view.SearchPreviewActivity;
 import com.nd.sdp.slp.sdk.binding.vm.CommonSearchModel;
 
@@ -47,9 +46,6 @@ public class CommonSearchPreviewStubBinding extends ViewDataBinding implements O
     private final View.OnClickListener mClearClickListener;
     private InverseBindingListener etSearchInverseBindingListener = new InverseBindingListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         // Runs on user edits to etSearch and writes the text back to the model; with no model set
@@ -112,9 +108,6 @@ public class CommonSearchPreviewStubBinding extends ViewDataBinding implements O
         // 0x20 is part of every mask in executeBindings, so the first pass binds every view and
         // installs the click listeners.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -328,9 +321,6 @@ public class CommonSearchPreviewStubBinding extends ViewDataBinding implements O
     public static class AfterTextChangedImpl implements TextViewBindingAdapter.AfterTextChanged {
         private SearchPreviewActivity value;
         public AfterTextChangedImpl() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
         public AfterTextChangedImpl setValue(SearchPreviewActivity value) {
             this.value = value;

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.intf.IHandlerSearchStub;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonSearchModel;
@@ -59,9 +58,6 @@ public class CommonSearchStubBinding extends ViewDataBinding implements android.
      */
     private InverseBindingListener faqSearchTextandroidTextAttrChanged = new InverseBindingListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -128,9 +124,6 @@ public class CommonSearchStubBinding extends ViewDataBinding implements android.
         // Sets only 0x20, which every mask in executeBindings includes, so the first pass binds
         // everything and attaches the listeners.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.intf.IHandlerLoadingStateStub;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
@@ -85,8 +84,6 @@ public class CommonStateStubBinding extends android.databinding.ViewDataBinding 
         // Replaces the all-ones initial flags with 0x80 so the first pass sets listeners and the
         // gif and reads every loadingState property.
         invalidateAll();
-        if (Boolean.FALSE)
-            {System.out.println(Hack.class);}
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.BaseBindingActivity;
 import com.nd.sdp.slp.sdk.binding.vm.CommonTitleBar;
 
@@ -83,9 +82,6 @@ public class CommonTitleBarStubBinding extends ViewDataBinding implements OnClic
         mCallbackTitleRight = new OnClickListener(this, 3);
         mCallbackTitleLeft = new OnClickListener(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.SearchRecord;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.view.SlpSearchView;
@@ -107,9 +106,6 @@ public class SlpActivitySearchPreviewBinding extends ViewDataBinding implements 
         // This replaces the all-bits-set start value with just flag 0x20. Every mask below
         // includes 0x20, so the first pass binds everything.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     // runtime

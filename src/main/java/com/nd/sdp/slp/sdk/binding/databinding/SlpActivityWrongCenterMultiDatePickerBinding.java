@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.view.MultiDatePickerActivity;
 
 //CHECKSTYLE:OFF
@@ -82,9 +81,6 @@ public class SlpActivityWrongCenterMultiDatePickerBinding extends ViewDataBindin
         mCancelClickListener = new OnClickListener(this, 1);
         mBtnClickListener = new OnClickListener(this, 2);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     // runtime

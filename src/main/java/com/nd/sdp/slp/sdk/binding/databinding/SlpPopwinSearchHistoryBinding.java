@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds the search history popup to a CommonSearchModel. Dirty bits: 0x1 is the record list, 0x2
@@ -52,8 +51,6 @@ public class SlpPopwinSearchHistoryBinding extends ViewDataBinding implements On
         mCallback175 = new OnClickListener(this, 1);
         // rebind dirty flags
         invalidateAll();
-        if (Boolean.FALSE)
-            System.out.println(Hack.class);
     }
 
     @Override

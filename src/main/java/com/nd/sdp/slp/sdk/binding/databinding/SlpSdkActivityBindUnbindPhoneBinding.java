@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds the phone bind/unbind screen to a BindUnbindPhoneModel, and to the activity for clicks.
@@ -85,8 +84,6 @@ public class SlpSdkActivityBindUnbindPhoneBinding extends ViewDataBinding implem
         mCallback150 = new OnClickListener(this, 2);
         // rebind dirty flags
         invalidateAll();
-        if (Boolean.FALSE)
-            System.out.println(Hack.class);
     }
 
     @Override
@@ -360,8 +357,6 @@ public class SlpSdkActivityBindUnbindPhoneBinding extends ViewDataBinding implem
     // Listeners
     private android.databinding.InverseBindingListener bindPhoneNumberandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         {
-            if (Boolean.FALSE)
-                System.out.println(Hack.class);
         }
 
         // Copies the EditText text into the model. If no model is set, the edit stays only in the
@@ -389,8 +384,6 @@ public class SlpSdkActivityBindUnbindPhoneBinding extends ViewDataBinding implem
     };
     private android.databinding.InverseBindingListener bindSmsCodeandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         {
-            if (Boolean.FALSE)
-                System.out.println(Hack.class);
         }
 
         // Same as the phone number listener, for the SMS code field.

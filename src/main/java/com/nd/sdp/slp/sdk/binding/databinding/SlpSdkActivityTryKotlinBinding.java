@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.TryKotlinVM;
 
 /**
@@ -50,10 +49,6 @@ public class SlpSdkActivityTryKotlinBinding extends ViewDataBinding  {
         this.userText.setTag(null);
         setRootTag(root);
         invalidateAll();
-        // Never runs, because Boolean.FALSE unboxes to false. It only keeps a reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Holds views for a web view container and a state ViewStub. It has no variables to bind.
@@ -52,9 +51,6 @@ public class SlpSdkCommonReportFragmentBinding extends ViewDataBinding  {
         this.webviewContainer = (android.widget.FrameLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

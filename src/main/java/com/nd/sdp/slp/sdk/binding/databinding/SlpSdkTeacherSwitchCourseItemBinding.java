@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.adapter.TeacherSwitchCourseAdapter;
 import com.nd.sdp.slp.sdk.binding.vm.TeacherSwitchCourseItemModel;
 
@@ -66,9 +65,6 @@ public class SlpSdkTeacherSwitchCourseItemBinding extends ViewDataBinding implem
         // listeners
         clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.nd.sdp.android.common.ui.timepicker.builder.Builder;
 import com.nd.sdp.android.common.ui.timepicker.data.TimePickerResult;
 import com.nd.sdp.android.common.ui.timepicker.view.IWheelView;
 import com.nd.sdp.android.common.ui.timepicker.view.TimePickerDialog;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.BR;
 import com.nd.sdp.slp.sdk.binding.base.SlpBaseDatabindingActivity;
 import com.nd.sdp.slp.sdk.binding.base.SlpBaseViewModel;
@@ -45,9 +44,6 @@ public class MultiDatePickerActivity extends SlpBaseDatabindingActivity {
     private TimePickerDialogFragmentWrap mEndDatePicker;
 
     public MultiDatePickerActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -105,9 +101,6 @@ public class MultiDatePickerActivity extends SlpBaseDatabindingActivity {
     protected SlpBaseViewModel createViewModel() {
         return new SlpBaseViewModel() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -183,9 +176,6 @@ public class MultiDatePickerActivity extends SlpBaseDatabindingActivity {
         private Calendar mCurrentDate = Calendar.getInstance();
 
         public TimePickerDialogFragmentWrap() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         /**

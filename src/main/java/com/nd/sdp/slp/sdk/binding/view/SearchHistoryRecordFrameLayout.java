@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * The root layout hides the search history view when a touch starts above the search bar or to
@@ -23,9 +22,6 @@ import com.nd.sdp.imapp.fix.Hack;
 public class SearchHistoryRecordFrameLayout extends FrameLayout {
     public SearchHistoryRecordFrameLayout(@NonNull Context context) {
         super(context);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public SearchHistoryRecordFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {

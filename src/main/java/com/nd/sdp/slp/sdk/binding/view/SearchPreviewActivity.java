@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.datastore.realmdata.SearchRecord;
 import com.nd.sdp.slp.datastore.realmdata.SearchRecordDao;
@@ -61,9 +60,6 @@ public class SearchPreviewActivity extends BaseBindingActivity {
     public static String INTENT_KEY_SEARCH_PREVIEW_RESPONSE = "INTENT_KEY_SEARCH_PREVIEW_RESPONSE";
 
     public SearchPreviewActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -115,9 +111,6 @@ public class SearchPreviewActivity extends BaseBindingActivity {
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener()
         {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

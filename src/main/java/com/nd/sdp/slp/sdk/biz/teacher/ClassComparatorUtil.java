@@ -1,6 +1,5 @@
 package com.nd.sdp.slp.sdk.biz.teacher;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.teacher.entity.SimpleClassInfo;
 
 import java.util.Collections;
@@ -11,9 +10,6 @@ import java.util.regex.Pattern;
 
 public class ClassComparatorUtil implements Comparator<SimpleClassInfo> {
     public ClassComparatorUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -2,7 +2,6 @@ package com.nd.sdp.slp.sdk.biz.teacher;
 
 import android.content.Context;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.commons.util.system.SharedPreferencesUtil;
 
 public class TeacherCourseLocalStorage {
@@ -24,9 +23,6 @@ public class TeacherCourseLocalStorage {
     public TeacherCourseLocalStorage(Context context) {
 
         preferencesUtil = new SharedPreferencesUtil(context, SP_NAME);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

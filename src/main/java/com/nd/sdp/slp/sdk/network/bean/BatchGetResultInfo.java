@@ -1,7 +1,6 @@
 package com.nd.sdp.slp.sdk.network.bean;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -19,9 +18,6 @@ public class BatchGetResultInfo {
 	private List<BatchGetResultItemInfo> results;
 
 	public BatchGetResultInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public List<BatchGetResultItemInfo> getResults() {

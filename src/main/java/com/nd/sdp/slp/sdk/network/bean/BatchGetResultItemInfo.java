@@ -1,7 +1,6 @@
 package com.nd.sdp.slp.sdk.network.bean;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 批量获取结果子项
@@ -18,9 +17,6 @@ public class BatchGetResultItemInfo {
 	private Object result;
 
 	public BatchGetResultItemInfo() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getHttp_status() {

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.sdk.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -19,9 +17,6 @@ public class BatchResultsBean implements Serializable{
 	private List<ResultBean> results;
 
 	public BatchResultsBean() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public List<ResultBean> getResults() {
@@ -38,9 +33,6 @@ public class BatchResultsBean implements Serializable{
 		private Object result;
 
 		public ResultBean() {
-			if (Boolean.FALSE) {
-				System.out.println(Hack.class);
-			}
 		}
 
 		public String getHttp_status() {

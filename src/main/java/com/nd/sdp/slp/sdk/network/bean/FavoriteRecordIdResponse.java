@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.sdk.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -17,9 +15,6 @@ public class FavoriteRecordIdResponse implements Serializable {
 	private String favorite_id;
 
 	public FavoriteRecordIdResponse() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.sdk.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -27,9 +25,6 @@ public class FavoriteStatus implements Serializable {
 	private int favorite_num;
 
 	public FavoriteStatus() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.sdk.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 修改手机号请求的bodyModel
  *
@@ -16,9 +14,6 @@ public class UpdateMobileBody {
 	private String new_mobile;
 
 	public UpdateMobileBody() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getMobile_code() {

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.sdk.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -27,9 +25,6 @@ public class UserEventBodyBean implements Serializable {
 	private String range_id;
 
 	public UserEventBodyBean() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public String getEvent_type() {
@@ -65,9 +60,6 @@ public class UserEventBodyBean implements Serializable {
 	 */
 	public static class EventType {
 		public EventType() {
-			if (Boolean.FALSE) {
-				System.out.println(Hack.class);
-			}
 		}
 
 		/**

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.sdk.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 修改密码响应
  *
@@ -15,9 +13,6 @@ public class UserUpdatePwdBean {
     private int modify_count;
 
     public UserUpdatePwdBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getModify_count() {

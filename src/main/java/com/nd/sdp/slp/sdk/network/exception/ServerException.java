@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.sdk.network.exception;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.IOException;
 
 /**
@@ -19,9 +17,6 @@ public class ServerException extends IOException {
     public ServerException(int errCode, String msg) {
         super(msg);
         this.errCode = errCode;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getErrCode() {

@@ -2,8 +2,6 @@ package com.nd.sdp.slp.sdk.network.okhttp;
 
 import android.support.annotation.NonNull;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
@@ -30,9 +28,6 @@ public class ResponseBodyUtil {
     private static final String SDP_MEDIA_SUB_TYPE = "json";
 
     public ResponseBodyUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Deprecated

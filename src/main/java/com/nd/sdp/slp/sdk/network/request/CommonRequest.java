@@ -6,7 +6,6 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.nd.android.component.mafnet.BaseRequest;
 import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.url.UrlManager;
 import com.nd.smartcan.commons.util.logger.Logger;
 
@@ -20,9 +19,6 @@ import java.util.List;
 public class CommonRequest extends BaseRequest {
 
     public CommonRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

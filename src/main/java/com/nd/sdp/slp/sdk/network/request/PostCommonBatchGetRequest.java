@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -25,9 +24,6 @@ public class PostCommonBatchGetRequest extends CommonRequest {
     private List<String> urls;
 
     public PostCommonBatchGetRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<String> getUrls() {

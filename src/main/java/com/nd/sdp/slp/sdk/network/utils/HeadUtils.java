@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.sdk.network.utils;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.util.HashMap;
 
 @Deprecated
@@ -11,9 +9,6 @@ public class HeadUtils {
     private static HashMap<String, String> headMap = null;
 
     public HeadUtils() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

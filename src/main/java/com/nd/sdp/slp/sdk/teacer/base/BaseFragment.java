@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.intf.IBaseView;
 import com.nd.sdp.slp.sdk.teacer.intf.OnPartRepeatClickListener;
 import com.nd.sdp.slp.sdk.teacer.util.LogUtil;
@@ -63,13 +62,7 @@ public abstract class BaseFragment<V extends IBaseView, T extends BasePresenter<
 
 	protected T mPresenter;
 
-	/**
-	 * Boolean.FALSE unboxes to false, so the print never runs.
-	 */
 	public BaseFragment() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	@Override
@@ -188,9 +181,6 @@ public abstract class BaseFragment<V extends IBaseView, T extends BasePresenter<
 
 	private OnPartRepeatClickListener mBaseClickListener = new OnPartRepeatClickListener() {
 		{
-			if (Boolean.FALSE) {
-				System.out.println(Hack.class);
-			}
 		}
 
 		@Override

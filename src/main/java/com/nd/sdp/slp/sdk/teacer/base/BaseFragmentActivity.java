@@ -15,7 +15,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.ActivityStackManager;
 import com.nd.sdp.slp.sdk.teacer.Constant;
 import com.nd.sdp.slp.common.intf.ICheckPermission;
@@ -36,9 +35,6 @@ public class BaseFragmentActivity extends FragmentActivity implements ProgressDi
     private ICheckPermissionListener mCheckPermissionListener;
 
     public BaseFragmentActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

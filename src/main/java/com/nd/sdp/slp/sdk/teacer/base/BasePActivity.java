@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.atlas.SlpAtlas;
 import com.nd.sdp.slp.sdk.teacer.intf.IBaseView;
 import com.nd.sdp.slp.sdk.teacer.intf.OnPartRepeatClickListener;
@@ -54,11 +53,6 @@ public abstract class BasePActivity<V extends IBaseView, T extends BasePresenter
     private ViewGroup mStateView, mRootView;
     private int TITLEBAR_PADDING, TITLE_MIN_HOL_MARGIN;
     public BasePActivity() {
-        // Boolean.FALSE unboxes to false, so this never runs; it only keeps a class reference to
-        // Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     protected abstract T createPresenter();
@@ -111,9 +105,6 @@ public abstract class BasePActivity<V extends IBaseView, T extends BasePresenter
      */
     private OnPartRepeatClickListener mBaseClickListener = new OnPartRepeatClickListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -137,9 +128,6 @@ public abstract class BasePActivity<V extends IBaseView, T extends BasePresenter
     };
     private OnSizeChangeListener mSizeChangeListener = new OnSizeChangeListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

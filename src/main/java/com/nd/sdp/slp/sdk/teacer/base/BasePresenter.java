@@ -1,7 +1,6 @@
 package com.nd.sdp.slp.sdk.teacer.base;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.intf.IBaseView;
 import com.nd.sdp.slp.sdk.teacer.util.NetWorkUtil;
 
@@ -17,9 +16,6 @@ public abstract class BasePresenter<T extends IBaseView> {
     private boolean mHadRequestSuccess;
 
     public BasePresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void reset() {

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.databinding.CommonSearchStubBinding;
 import com.nd.sdp.slp.sdk.binding.databinding.CommonStateStubBinding;
 import com.nd.sdp.slp.sdk.binding.intf.IHandlerLoadingStateStub;
@@ -39,9 +38,6 @@ public abstract class BaseDatabindingFragment<VM extends BaseViewModel, V extend
     protected Context mContext;
 
     public BaseDatabindingFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

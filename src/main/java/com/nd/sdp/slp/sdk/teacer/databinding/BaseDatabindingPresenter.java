@@ -1,6 +1,5 @@
 package com.nd.sdp.slp.sdk.teacer.databinding;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
 import com.nd.sdp.slp.sdk.teacer.intf.IBaseView;
 
@@ -13,9 +12,6 @@ public abstract class BaseDatabindingPresenter<V extends IBaseView, VM extends B
     protected VM mViewModel;
 
     public BaseDatabindingPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -4,7 +4,6 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.teacer.base.BasePActivity;
 
 /**
@@ -17,9 +16,6 @@ public abstract class BaseDatabindngActivity<VM extends BaseViewModel, V extends
     protected VM mViewModel;
 
     public BaseDatabindngActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     protected abstract void onCreateImpl(Bundle savedInstanceState);

@@ -4,8 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.util.List;
 
 /**
@@ -21,9 +19,6 @@ public class BaseFragmentPagerAdapter extends FragmentStatePagerAdapter {
     public BaseFragmentPagerAdapter(FragmentManager fm, List<? extends BaseDatabindingFragment> fragments) {
         super(fm);
         this.fragments = fragments;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public BaseFragmentPagerAdapter(FragmentManager fm, List<? extends BaseDatabindingFragment> fragments,

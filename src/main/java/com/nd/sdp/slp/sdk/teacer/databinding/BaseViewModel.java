@@ -2,8 +2,6 @@ package com.nd.sdp.slp.sdk.teacer.databinding;
 
 import android.databinding.BaseObservable;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * databinding view model 基类
  */
@@ -13,9 +11,6 @@ public abstract class BaseViewModel<V> extends BaseObservable {
     protected V mView;
 
     public BaseViewModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.app2m.widget.recyclerview.RecyclerViewExtAdapter;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -33,9 +32,6 @@ public class SimpleBindingRecyclerViewAdapter extends RecyclerViewExtAdapter<Sim
         mData = data;
         mViewItemLayoutId = viewItemLayoutId;
         mViewModelBRId = viewModelBRId;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public SimpleBindingRecyclerViewAdapter(List<?> data, int viewItemLayoutId, int viewModelBRId, Object handle) {
@@ -111,9 +107,6 @@ public class SimpleBindingRecyclerViewAdapter extends RecyclerViewExtAdapter<Sim
 
         public ViewHolder(View itemView) {
             super(itemView);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public void setBinding(ViewDataBinding binding) {

@@ -1,7 +1,5 @@
 package com.nd.sdp.slp.sdk.network.url.constants;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 请求的API版本
  */
@@ -9,9 +7,6 @@ import com.nd.sdp.imapp.fix.Hack;
 public final class ApiVersion {
 
     public ApiVersion() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

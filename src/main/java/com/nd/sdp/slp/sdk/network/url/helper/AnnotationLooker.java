@@ -1,6 +1,5 @@
 package com.nd.sdp.slp.sdk.network.url.helper;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.network.url.annotation.RequestMapping;
 import com.nd.sdp.slp.sdk.network.url.annotation.Service;
@@ -26,9 +25,6 @@ public class AnnotationLooker {
         this.mClazz = clazz;
         // Annotations are read once here; the getters only consult the cached fields.
         look();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
