@@ -1,7 +1,5 @@
 package com.nd.slp.faq;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Table of integer ids, one per bindable property name, in the scheme used by Android data
  * binding. Each value is a compile-time constant, so javac copies the number into every class that
@@ -307,11 +305,5 @@ public class BR {
      * constructor.
      */
     public BR() {
-        // Boolean.FALSE is a field read, not a constant expression, so javac cannot drop this
-        // branch. The reference to Hack.class stays in the constructor, but after auto-unboxing
-        // the condition is always false, so the print never runs.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.nd.slp.faq;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 
 import java.util.List;
@@ -8,9 +7,6 @@ import java.util.List;
 public class CourseConfig {
 
     public CourseConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 

@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.view.Window;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.view.SlpAlertDialog;
 
 /**
@@ -15,9 +14,6 @@ import com.nd.sdp.slp.sdk.view.SlpAlertDialog;
  */
 public class DialogActivity extends Activity {
     public DialogActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.BaseBindingActivity;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.sdp.slp.sdk.binding.vm.CommonSearchModel;
@@ -67,10 +66,6 @@ public class FaqSelectTeacherActivity extends BaseBindingActivity {
     private String mCourseCode;
 
     public FaqSelectTeacherActivity() {
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -118,9 +113,6 @@ public class FaqSelectTeacherActivity extends BaseBindingActivity {
         mAdapter = new FaqSelectTeacherAdapter(mData);
         mAdapter.setOnItemClickListener(new FaqSelectTeacherAdapter.OnItemClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -162,9 +154,6 @@ public class FaqSelectTeacherActivity extends BaseBindingActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SelectTeachersBean>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -208,9 +197,6 @@ public class FaqSelectTeacherActivity extends BaseBindingActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SelectTeachersBean>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

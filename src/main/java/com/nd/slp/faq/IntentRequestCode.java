@@ -1,7 +1,5 @@
 package com.nd.slp.faq;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 描述：跳转请求码
  */
@@ -34,9 +32,5 @@ public class IntentRequestCode {
     public static final int TO_INVITE_TEACHER = 105;
 
     public IntentRequestCode() {
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

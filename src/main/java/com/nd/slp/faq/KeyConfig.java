@@ -1,7 +1,5 @@
 package com.nd.slp.faq;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Shared extra keys. The values are the literal strings both sides read, so renaming one breaks
  * every screen still using the old string.
@@ -53,9 +51,5 @@ public class KeyConfig {
     public static final String KEY_FAQ_CENTER_ANSWER_INFO = "KEY_FAQ_CENTER_ANSWER_INFO";
 
     public KeyConfig() {
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

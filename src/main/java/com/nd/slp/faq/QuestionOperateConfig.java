@@ -1,7 +1,5 @@
 package com.nd.slp.faq;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 描述：问题操作配置
  */
@@ -21,9 +19,5 @@ public class QuestionOperateConfig {
     public static final int ANSWER = 3;
 
     public QuestionOperateConfig() {
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

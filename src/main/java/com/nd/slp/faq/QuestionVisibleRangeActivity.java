@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.BaseBindingActivity;
 import com.nd.slp.faq.databinding.ActivityQuestionVisibleRangeBinding;
 
@@ -18,10 +17,6 @@ public class QuestionVisibleRangeActivity extends BaseBindingActivity {
     private ActivityQuestionVisibleRangeBinding mBinding;
 
     public QuestionVisibleRangeActivity() {
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.biz.UserInfoStudentUtil;
 import com.nd.slp.faq.teacher.TeacherAnswersActivity;
@@ -36,10 +35,6 @@ public class SlpFaqComponent extends ComponentBase {
     public static final String PARAM_EDU_PERIOD = "edu_period";
 
     public SlpFaqComponent() {
-        // never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.nd.slp.faq;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 描述：SLP问答常量
  */
@@ -44,10 +42,6 @@ public final class SlpFaqConstant {
          * Unlike the other holders here, this class is public and can be instantiated.
          */
         public QuestionStatus() {
-            // never runs; only keeps a reference to Hack
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 

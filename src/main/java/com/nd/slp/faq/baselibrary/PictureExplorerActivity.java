@@ -11,7 +11,6 @@ import android.widget.Button;
 
 import com.nd.android.pictureview.PictureView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.ICheckPermissionListener;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.binding.BaseBindingActivity;
@@ -51,9 +50,6 @@ public class PictureExplorerActivity extends BaseBindingActivity {
      */
     private PagerAdapter mPicturePagerAdapter = new PagerAdapter() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -95,9 +91,6 @@ public class PictureExplorerActivity extends BaseBindingActivity {
             btnSave.setTag(url);
             btnSave.setOnClickListener(new View.OnClickListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -125,9 +118,6 @@ public class PictureExplorerActivity extends BaseBindingActivity {
                     Log.d(TAG, "savePath=" + savePath);
                     new ImageLoaderSaveCmd(fUrl, ImageLoaderUtils.OPTION_PICTURE_EXPLORER, toFile).post(new CommandCallback<Void>() {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override
@@ -148,9 +138,6 @@ public class PictureExplorerActivity extends BaseBindingActivity {
             });
             mImageLoader.displayImage(url, pictureView, ImageLoaderUtils.OPTION_PICTURE_EXPLORER, new ImageLoadingListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -186,9 +173,6 @@ public class PictureExplorerActivity extends BaseBindingActivity {
     };
 
     public PictureExplorerActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -207,9 +191,6 @@ public class PictureExplorerActivity extends BaseBindingActivity {
         permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
         setCheckPermissionListener(new ICheckPermissionListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.view.TitleActivity;
 import com.nd.smartcan.appfactory.utils.StatusBarUtils;
 
@@ -38,9 +37,6 @@ public class StartAftApkActivity extends TitleActivity {
     private boolean isStarted;
 
     public StartAftApkActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

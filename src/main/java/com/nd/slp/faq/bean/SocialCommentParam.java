@@ -1,7 +1,5 @@
 package com.nd.slp.faq.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 评论参数
  */
@@ -23,14 +21,7 @@ public class SocialCommentParam {
     // 回复评论的用户昵称
     private String edit_reply_nickname;
 
-    /**
-     * Boolean.FALSE unboxes to false, so this body never runs; the statement only refers to Hack
-     * from the constructor.
-     */
     public SocialCommentParam() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getBiz_type() {
@@ -109,9 +100,6 @@ public class SocialCommentParam {
         private String content;
 
         public Source() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public String getContent() {

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.slp.faq.baselibrary.utils.CsUtil;
 import com.nd.smartcan.content.CsManager;
@@ -23,9 +22,6 @@ public class CommonBiz {
     private static final String TAG = "CommonBiz";
 
     public CommonBiz() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static void reset() {

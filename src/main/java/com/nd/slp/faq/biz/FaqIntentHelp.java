@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.faq.FaqAnswerQuestionActivity;
 import com.nd.slp.faq.FaqAskModifyQuestionActivity;
 import com.nd.slp.faq.IntentRequestCode;
@@ -18,9 +17,6 @@ import com.nd.slp.faq.network.bean.QuestionItemBean;
 public class FaqIntentHelp {
 
     public FaqIntentHelp() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.view.FlowLayout;
 import com.nd.slp.faq.baselibrary.widget.view.PhotoPickerView;
 
@@ -79,9 +78,6 @@ public class ActivityFaqAnswerQuestionBinding extends ViewDataBinding implements
         // Runs after every field is assigned, so the first executeBindings can attach the click
         // listener.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonCodeModel;
 import com.nd.slp.faq.FaqAskModifyQuestionActivity;
@@ -129,9 +128,6 @@ public class ActivityFaqAskModifyQuestionBinding extends ViewDataBinding impleme
         mCallback50 = new OnClickListener(this, 3);
         mCallback48 = new OnItemSelected(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

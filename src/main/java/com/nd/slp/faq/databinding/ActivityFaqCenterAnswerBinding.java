@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.view.FlowLayout;
 import com.nd.slp.faq.teacher.vm.FaqCenterAnswerViewModel;
 import com.nd.slp.faq.teacher.widget.PhotoPickerView;
@@ -57,9 +56,6 @@ public class ActivityFaqCenterAnswerBinding extends ViewDataBinding {
     private final EditText mboundView1;
     private InverseBindingListener mboundView1androidTextAttrChanged = new InverseBindingListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -121,9 +117,6 @@ public class ActivityFaqCenterAnswerBinding extends ViewDataBinding {
         this.ppvAnswer = (PhotoPickerView) bindings[6];
         setRootTag(root);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

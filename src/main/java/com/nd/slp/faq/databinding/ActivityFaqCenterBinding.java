@@ -17,7 +17,6 @@ import android.widget.Spinner;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.sdk.binding.vm.CommonCodeModel;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
@@ -139,10 +138,6 @@ public class ActivityFaqCenterBinding extends ViewDataBinding implements OnClick
         mCallback4 = new OnItemSelected(this, 2);
         mCallback3 = new OnItemSelected(this, 1);
         invalidateAll();
-        // keeps the Hack class referenced
-        if (false) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

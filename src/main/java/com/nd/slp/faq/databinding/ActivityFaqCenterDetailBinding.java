@@ -19,7 +19,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.view.FlowLayout;
 import com.nd.slp.faq.teacher.entity.AttachInfo;
 import com.nd.slp.faq.teacher.entity.FaqCenterAnswerInfo;
@@ -125,9 +124,6 @@ public class ActivityFaqCenterDetailBinding extends ViewDataBinding implements O
         // refreshes every view, and it is the only bit that installs the click listener.
         invalidateAll();
         //noinspection ConstantConditions
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

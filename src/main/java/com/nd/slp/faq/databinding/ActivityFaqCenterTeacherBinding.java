@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.view.SlpSearchView;
 import com.nd.slp.faq.teacher.vm.FaqCenterViewModel;
 import com.nd.slp.faq.teacher.widget.slidingtabs.SlidingTabLayout;
@@ -59,9 +58,6 @@ public class ActivityFaqCenterTeacherBinding extends ViewDataBinding {
         // Replaces the initial -1 with 0x2, the full-invalidation bit, and schedules a pass.
         invalidateAll();
         //noinspection ConstantConditions
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

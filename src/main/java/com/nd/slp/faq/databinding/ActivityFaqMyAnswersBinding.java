@@ -21,7 +21,6 @@ import android.widget.Spinner;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonCodeModel;
@@ -99,10 +98,6 @@ public class ActivityFaqMyAnswersBinding extends ViewDataBinding implements OnIt
         this.mCallback8 = new OnItemSelected(this, 2);
         this.mCallback7 = new OnItemSelected(this, 1);
         this.invalidateAll();
-        // Boolean.FALSE unboxes to false, so this print never runs.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
 
     }
 

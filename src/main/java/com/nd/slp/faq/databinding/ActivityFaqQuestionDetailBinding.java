@@ -17,7 +17,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.faq.FaqQuestionDetailActivity;
 import com.nd.slp.faq.vm.QuestionDetailModel;
@@ -73,9 +72,6 @@ public class ActivityFaqQuestionDetailBinding extends ViewDataBinding implements
         // sourceId.
         this.mCallback173 = new OnClickListener(this, 1);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
 
     }
 

@@ -21,7 +21,6 @@ import android.widget.Spinner;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonCodeModel;
@@ -113,9 +112,6 @@ public class ActivityFaqQuestionListMineBinding extends ViewDataBinding implemen
         // Makes the first executeBindings pass apply every binding, including the spinner
         // listeners.
         invalidateAll();
-        if (false) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -15,7 +15,6 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 
 /**
@@ -69,9 +68,6 @@ public class ActivityFaqSelectTeacherBinding extends ViewDataBinding {
         setRootTag(root);
         // Sets bit 0x2 so a rebind is scheduled right after construction.
         invalidateAll();
-        if (false) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.faq.QuestionVisibleRangeActivity;
 
 /**
@@ -75,7 +74,6 @@ public class ActivityQuestionVisibleRangeBinding extends ViewDataBinding impleme
         mCallback220 = new OnClickListener(this, 3);
         mCallback219 = new OnClickListener(this, 2);
         invalidateAll();
-if(false)System.out.println(Hack.class);
     }
 
     @Override

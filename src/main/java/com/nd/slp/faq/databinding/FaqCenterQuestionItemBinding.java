@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.faq.handler.QuestionItemHandler;
 import com.nd.slp.faq.vm.QuestionItemModel;
 
@@ -94,7 +93,6 @@ public class FaqCenterQuestionItemBinding extends ViewDataBinding implements OnC
         // listeners
         mCallback18 = new OnClickListener(this, 1);
         invalidateAll();
-if(false)System.out.println(Hack.class);
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binding for a layout with no bound expressions. It only exposes questionTitle and answerNum, so
@@ -55,9 +54,6 @@ public class FaqCenterSearchQuestionItemBinding extends ViewDataBinding {
         this.questionTitle = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

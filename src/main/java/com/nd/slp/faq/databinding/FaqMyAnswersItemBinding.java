@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.faq.adapter.FaqMyAnswersAdapter;
 import com.nd.slp.faq.vm.MyAnswerItemModel;
 
@@ -86,9 +85,6 @@ public class FaqMyAnswersItemBinding extends ViewDataBinding implements OnClickL
         // listeners
         mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.AttachmentModel;
 import com.nd.slp.faq.adapter.FaqQuestionDetailAdapter;
@@ -181,10 +180,6 @@ public class FaqQuestionDetailAnswerItemBinding extends ViewDataBinding implemen
         // The constructor ends by requesting a full bind, so a fresh row shows nothing stale, even
         // before any variable is set.
         this.invalidateAll();
-        // Keeps a class reference for the hotfix framework; never executed
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

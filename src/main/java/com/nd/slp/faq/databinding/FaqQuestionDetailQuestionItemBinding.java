@@ -4,8 +4,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Binds one question item to its row: avatar, text fields and up to five attachment thumbnails.
  * Avatar and thumbnail taps are forwarded to the handler.
@@ -125,9 +123,6 @@ public class FaqQuestionDetailQuestionItemBinding extends android.databinding.Vi
         this.thumbnailClickListener3 = new android.databinding.generated.callback.OnClickListener(this, 5);
         // The first pass binds every view and attaches click listeners.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.faq.handler.QuestionItemHandler;
 import com.nd.slp.faq.vm.QuestionItemModel;
@@ -74,9 +73,6 @@ public class FaqQuestionMineItemBinding extends ViewDataBinding {
         this.descView.setTag(null);
         setRootTag(root);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds one teacher row: a group title, avatar, four text fields and a click handler that forwards
@@ -76,9 +75,6 @@ public class FaqSelectTeacherItemBinding extends ViewDataBinding implements andr
         // listeners
         mCallback144 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.faq.teacher.entity.FaqCenterQuestionInfo;
 import com.nd.slp.faq.teacher.vm.FaqListViewModel;
 
@@ -118,9 +117,6 @@ public class FragmentFaqListTeacherBinding extends ViewDataBinding implements an
         mCallback258 = new android.databinding.generated.callback.OnClickListener(this, 3);
         mCallback256 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.view.FlowLayout;
 import com.nd.slp.faq.teacher.BindingAdapterUtil;
 import com.nd.slp.faq.teacher.entity.AttachInfo;
@@ -182,11 +181,6 @@ public class ItemRecycleViewFaqCenterAnswerBinding extends ViewDataBinding imple
         // Sets only the 0x8 bit, which every mask below includes, so the first pass writes every
         // view and attaches the click listeners.
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so this body never runs; it only keeps a reference to
-        // Hack in the class.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     //endregion

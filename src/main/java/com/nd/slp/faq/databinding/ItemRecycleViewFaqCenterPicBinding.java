@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.faq.teacher.BindingAdapterUtil;
 import com.nd.slp.faq.teacher.entity.AttachInfo;
 import com.nd.slp.faq.teacher.vm.FaqCenterDetailViewModel;
@@ -65,9 +64,6 @@ public class ItemRecycleViewFaqCenterPicBinding extends ViewDataBinding implemen
         // Replaces the all-bits -1 start value with 0x4, so the first pass loads the image and
         // attaches the click listener.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

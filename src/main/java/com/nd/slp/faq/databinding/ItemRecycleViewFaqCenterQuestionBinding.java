@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.view.FlowLayout;
 import com.nd.slp.faq.teacher.BindingAdapterUtil;
 import com.nd.slp.faq.teacher.entity.AttachInfo;
@@ -114,9 +113,6 @@ public class ItemRecycleViewFaqCenterQuestionBinding extends ViewDataBinding imp
         // Sets only 0x4. Every mask in executeBindings includes it, so the first pass fills all
         // twelve views and attaches the row click listener.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.faq.FaqSelectKnowledgeActivity;
 
 /**
@@ -62,9 +61,6 @@ public class SlpFaqSelectKnowledgeActivityBinding extends ViewDataBinding {
         this.treeContainer = (FrameLayout) bindings[2];
         this.setRootTag(root);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.faq.teacher.vm.FaqCenterFilter;
 import com.nd.slp.faq.teacher.vm.FaqCenterViewModel;
@@ -58,9 +57,6 @@ public class SlpItemRecycleviewFaqCenterFilterBinding extends ViewDataBinding im
         this.setRootTag(root);
         this.mCallback136 = new OnClickListener(this, 1);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

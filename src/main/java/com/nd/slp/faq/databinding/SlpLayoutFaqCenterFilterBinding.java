@@ -73,10 +73,6 @@ public class SlpLayoutFaqCenterFilterBinding extends android.databinding.ViewDat
         // Leaves only 0x20 dirty. That bit is in every mask in executeBindings, so the first pass
         // binds every view and attaches the listeners.
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so this block never runs.
-        if (Boolean.FALSE) {
-            System.out.println(com.nd.sdp.imapp.fix.Hack.class);
-        }
     }
 
     @Override

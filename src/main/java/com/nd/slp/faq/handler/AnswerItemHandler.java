@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.android.commentui.bean.cmpparam.CommentListParamInfo;
 import com.nd.sdp.android.commentui.bean.cmpparam.CommentListParamSourceParamInfo;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.binding.vm.AttachmentModel;
 import com.nd.sdp.slp.sdk.network.RequestClient;
@@ -43,11 +42,6 @@ public class AnswerItemHandler {
     private Observable<VoteResponseBean> voteObservable;
 
     public AnswerItemHandler() {
-        // Boolean.FALSE unboxes to false, so this print never runs. The same holds for every such
-        // block in these handlers.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -84,9 +78,6 @@ public class AnswerItemHandler {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<VoteResponseBean>() {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override
@@ -140,9 +131,6 @@ public class AnswerItemHandler {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<FavoriteResponseBean>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -184,9 +172,6 @@ public class AnswerItemHandler {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Void>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -249,9 +234,6 @@ public class AnswerItemHandler {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<VoteResponseBean>() {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override

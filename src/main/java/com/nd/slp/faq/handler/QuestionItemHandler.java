@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.AttachmentModel;
 import com.nd.slp.faq.FaqCenterActivity;
 import com.nd.slp.faq.FaqQuestionDetailActivity;
@@ -21,9 +20,6 @@ import java.util.List;
 public class QuestionItemHandler {
 
     public QuestionItemHandler() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void onClickQuestionItem(View view, @NonNull String questionId) {

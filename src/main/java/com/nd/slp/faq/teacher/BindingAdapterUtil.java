@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.bumptech.glide.Glide;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
 import com.nd.sdp.slp.sdk.teacer.databinding.SimpleBindingRecyclerViewAdapter;
 import com.nd.sdp.slp.sdk.view.FlowLayout;
@@ -42,9 +41,6 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 public class BindingAdapterUtil {
 
     public BindingAdapterUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

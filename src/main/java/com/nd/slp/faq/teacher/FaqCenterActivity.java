@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.intf.IHandlerSearchStub;
 import com.nd.sdp.slp.sdk.binding.view.SlpSearchView;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseDatabindingFragment;
@@ -54,9 +53,6 @@ public class FaqCenterActivity extends BaseDatabindngActivity<FaqCenterViewModel
     private Timer mTimer;
 
     public FaqCenterActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static Intent getIntent(Context context) {
@@ -111,9 +107,6 @@ public class FaqCenterActivity extends BaseDatabindngActivity<FaqCenterViewModel
         mStLayout.setViewPager(mViewPager);
         mStLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -225,9 +218,6 @@ public class FaqCenterActivity extends BaseDatabindngActivity<FaqCenterViewModel
                 .setTitle(R.string.slp_common_dialog_title)
                 .setPositiveButton(R.string.slp_faq_center_common_close, new DialogInterface.OnClickListener() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -240,9 +230,6 @@ public class FaqCenterActivity extends BaseDatabindngActivity<FaqCenterViewModel
         mPeriodQuestionLimitDialog = builder.create();
         mPeriodQuestionLimitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -260,9 +247,6 @@ public class FaqCenterActivity extends BaseDatabindngActivity<FaqCenterViewModel
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseDatabindngActivity;
@@ -44,9 +43,6 @@ public class FaqCenterAnswerActivity extends BaseDatabindngActivity<FaqCenterAns
     private final List<SimpleKnowledgeData> selectedKnowledge = new ArrayList<>();
 
     public FaqCenterAnswerActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -69,9 +65,6 @@ public class FaqCenterAnswerActivity extends BaseDatabindngActivity<FaqCenterAns
         final ViewGroup vgPlusKnowledge = (ViewGroup) findViewById(R.id.faq_tea_plus_knowledge_btn);
         vgPlusKnowledge.setOnClickListener(new View.OnClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -164,9 +157,6 @@ public class FaqCenterAnswerActivity extends BaseDatabindngActivity<FaqCenterAns
     public void showRetryDialog(String msg){
         ConfirmDialog confirmDialog = new ConfirmDialog(this, new ConfirmDialog.IConfirmListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -186,9 +176,6 @@ public class FaqCenterAnswerActivity extends BaseDatabindngActivity<FaqCenterAns
     public void showPostCofirmDialog() {
         ConfirmDialog confirmDialog = new ConfirmDialog(this, new ConfirmDialog.IConfirmListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

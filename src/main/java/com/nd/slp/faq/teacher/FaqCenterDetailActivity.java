@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseDatabindngActivity;
 import com.nd.sdp.slp.sdk.view.FlowLayout;
@@ -36,9 +35,6 @@ public class FaqCenterDetailActivity extends BaseDatabindngActivity<FaqCenterDet
     private SwipyRefreshLayout mSwipyRefreshLayout;
 
     public FaqCenterDetailActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void loadOver() {
@@ -68,9 +64,6 @@ public class FaqCenterDetailActivity extends BaseDatabindngActivity<FaqCenterDet
         mSwipyRefreshLayout = (SwipyRefreshLayout) findViewById(R.id.swipy_layout);
         mSwipyRefreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

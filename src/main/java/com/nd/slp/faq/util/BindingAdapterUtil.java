@@ -5,7 +5,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.view.SlpArrayAdapter;
 import com.nd.slp.faq.vm.QuestionStatusModel;
 
@@ -18,9 +17,6 @@ import java.util.List;
 public class BindingAdapterUtil {
 
     public BindingAdapterUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -4,16 +4,12 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.SlpNetworkManager;
 import com.nd.smartcan.appfactory.AppFactory;
 
 public class NetWorkUtil {
 
     public NetWorkUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

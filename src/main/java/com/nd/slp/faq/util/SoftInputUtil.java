@@ -6,14 +6,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public class SoftInputUtil {
 
     public SoftInputUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.sdk.binding.vm.AttachmentModel;
@@ -118,9 +117,6 @@ public class AnswerItemModel extends BaseObservable {
         // bean.getAttachments() must not be null, or the loop throws NullPointerException.
         for(AttachmentBean att : bean.getAttachments()){
             attachments.add(new AttachmentModel(att));
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
     public String getFavorite_id() {

@@ -3,7 +3,6 @@ package com.nd.slp.faq.vm;
 import android.content.res.Resources;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,9 +24,6 @@ public class AnswerStatusModel {
         // match only if both arrays are written in the same order.
         codes = Arrays.asList(res.getStringArray(R.array.slp_faq_answer_status_code));
         titles = Arrays.asList(res.getStringArray(R.array.slp_faq_answer_status_title));
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<String> getCodes() {

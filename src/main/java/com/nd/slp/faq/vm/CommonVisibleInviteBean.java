@@ -3,7 +3,6 @@ package com.nd.slp.faq.vm;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.faq.BR;
 
 public class CommonVisibleInviteBean extends BaseObservable{
@@ -19,9 +18,6 @@ public class CommonVisibleInviteBean extends BaseObservable{
     private boolean inviteTeacherEnabled;
 
     public CommonVisibleInviteBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Bindable

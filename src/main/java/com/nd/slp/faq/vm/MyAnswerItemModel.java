@@ -5,7 +5,6 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.DateUtil;
 import com.nd.slp.faq.network.bean.MyAnswerItemBean;
 
@@ -50,9 +49,6 @@ public class MyAnswerItemModel extends BaseObservable {
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         this.createDate = sDateFormat.format(DateUtil.format2Date(itemBean.getCreate_date()));
         this.course = itemBean.getCourse();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 

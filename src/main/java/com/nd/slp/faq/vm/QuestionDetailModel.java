@@ -3,7 +3,6 @@ package com.nd.slp.faq.vm;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.slp.faq.network.bean.AnswerBean;
 import com.nd.slp.faq.network.bean.QuestionItemBean;
@@ -28,9 +27,6 @@ public class QuestionDetailModel extends BaseObservable{
         this.questionId = itemBean.getQuestion_id();
         this.askUserId = itemBean.getAsk_user_id();
         this.status = itemBean.getStatus();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Bindable

@@ -1,6 +1,5 @@
 package com.nd.slp.faq.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.faq.baselibrary.model.AttachUploadInfo;
 
 import java.util.List;
@@ -14,9 +13,6 @@ public class AnswerPostInfo {
     private List<String> delete_attachments;
 
     public AnswerPostInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<AttachUploadInfo> getAttachments() {

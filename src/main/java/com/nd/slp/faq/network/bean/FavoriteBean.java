@@ -1,7 +1,5 @@
 package com.nd.slp.faq.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -23,9 +21,6 @@ public class FavoriteBean implements Serializable{
     private List<String> favorite_id;
 
     public FavoriteBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getFavorite_type() {

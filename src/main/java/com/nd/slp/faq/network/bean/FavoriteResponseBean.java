@@ -1,7 +1,5 @@
 package com.nd.slp.faq.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -16,9 +14,6 @@ public class FavoriteResponseBean implements Serializable {
     private String favorite_id;
 
     public FavoriteResponseBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getFavorite_id() {

@@ -1,7 +1,5 @@
 package com.nd.slp.faq.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Holds only question_id, which stays null until setQuestion_id is called.
  */
@@ -9,9 +7,6 @@ public class QuestionIdInfo {
     private String question_id;
 
     public QuestionIdInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getQuestion_id() {

@@ -1,6 +1,5 @@
 package com.nd.slp.faq.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.faq.baselibrary.model.AttachUploadInfo;
 
 import java.util.List;
@@ -15,9 +14,6 @@ public class QuestionModifyInfo {
     private List<String> delete_attachments;
 
     public QuestionModifyInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<AttachUploadInfo> getNew_attachments() {

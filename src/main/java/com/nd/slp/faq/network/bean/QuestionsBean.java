@@ -1,7 +1,5 @@
 package com.nd.slp.faq.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -32,9 +30,6 @@ public class QuestionsBean implements Serializable {
     private List<QuestionItemBean> items;
 
     public QuestionsBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.nd.slp.faq.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 public class SelectTeacherItemBean implements Serializable {
@@ -27,9 +25,6 @@ public class SelectTeacherItemBean implements Serializable {
     private int resolved_nums;
 
     public SelectTeacherItemBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getUser_id() {

@@ -4,7 +4,6 @@ import com.nd.android.component.mafnet.CallbackConvertor;
 import com.nd.android.component.mafnet.HttpCmd;
 import com.nd.android.component.mafnet.HttpListResponseCmd;
 import com.nd.android.component.mafnet.IRestfulCallback;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.network.utils.HeadUtils;
@@ -42,11 +41,6 @@ public class SlpTeacherNetBiz {
      * one.
      */
     public SlpTeacherNetBiz() {
-        // Boolean.FALSE unboxes to false, so this branch never runs. It only leaves a reference to
-        // Hack in the constructor.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

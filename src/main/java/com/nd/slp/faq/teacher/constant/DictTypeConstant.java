@@ -1,7 +1,5 @@
 package com.nd.slp.faq.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 词典类型常量
  */
@@ -89,10 +87,5 @@ public class DictTypeConstant {
      * changes the code it names.
      */
     public DictTypeConstant() {
-        // Boolean.FALSE unboxes to false, so this branch never runs. It only keeps a reference to
-        // Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

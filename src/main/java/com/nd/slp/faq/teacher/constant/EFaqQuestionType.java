@@ -1,7 +1,5 @@
 package com.nd.slp.faq.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 问答大厅问题类型（等待回答；已问已答）
  */
@@ -13,9 +11,5 @@ public enum EFaqQuestionType {
     wait_answer, new_answer;
 
     EFaqQuestionType() {
-        // Never runs, because Boolean.FALSE unboxes to false.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

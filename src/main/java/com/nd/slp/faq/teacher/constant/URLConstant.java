@@ -1,7 +1,5 @@
 package com.nd.slp.faq.teacher.constant;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * These are relative endpoint paths. A segment written as ${name} stands for a path value, e.g.
  * ${answer_id} in the support, oppose and vote paths. URL_ANSWER_SUPPORT and URL_ANSWER_OPPOSE use
@@ -99,10 +97,5 @@ public class URLConstant {
     public static final String URL_POST_FAQ_BATCH_ANSWER = "v1/faq/actions/batch_answer";
 
     public URLConstant() {
-        // Boolean.FALSE unboxes to false, so this branch never runs. It only keeps a reference to
-        // Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

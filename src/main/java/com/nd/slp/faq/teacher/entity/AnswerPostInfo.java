@@ -1,7 +1,5 @@
 package com.nd.slp.faq.teacher.entity;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.util.List;
 
 /**
@@ -20,13 +18,9 @@ public class AnswerPostInfo {
     private List<KnowledgeTagInfo> tags;
 
     /**
-     * Boolean.FALSE unboxes to false, so the print never runs. All list fields stay null until
-     * set.
+     * All list fields stay null until set.
      */
     public AnswerPostInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<AttachUploadInfo> getAttachments() {

@@ -1,7 +1,6 @@
 package com.nd.slp.faq.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Unknown keys in the input are skipped rather than failing the read, so extra fields from the
@@ -17,9 +16,6 @@ public class AreaInfo {
     private String district_type; //行政区域分类
 
     public AreaInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.nd.slp.faq.teacher.entity;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 上传附件信息
  */
@@ -12,13 +10,9 @@ public class AttachSessionInfo {
     private String session_id;
 
     /**
-     * The no-arg constructor does nothing at run time, since the Boolean.FALSE branch is never
-     * taken. All fields start as null.
+     * All fields start as null.
      */
     public AttachSessionInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getAccess_url() {

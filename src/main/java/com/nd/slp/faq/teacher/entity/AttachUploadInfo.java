@@ -1,7 +1,5 @@
 package com.nd.slp.faq.teacher.entity;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 上传附件信息
  */
@@ -16,9 +14,6 @@ public class AttachUploadInfo {
     private AttachDentryInfo upload_info;
 
     public AttachUploadInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getSource_file_name() {

@@ -1,7 +1,6 @@
 package com.nd.slp.faq.teacher.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -19,9 +18,6 @@ public class CodeItemInfo {
     private List<CodeTitleInfo> items;
 
     public CodeItemInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getCode_type() {

@@ -4,7 +4,6 @@ import android.databinding.BaseObservable;
 import android.text.TextUtils;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.slp.faq.teacher.utils.DateUtil;
 
@@ -42,9 +41,6 @@ public class FaqCenterAnswerInfo extends BaseObservable implements Serializable{
     private List<KnowledgeTagInfo> tags;
 
     public FaqCenterAnswerInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getComment_count() {

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.faq.teacher.fragment.FaqListFragment;
 import com.nd.slp.faq.teacher.utils.DateUtil;
 
@@ -50,9 +49,6 @@ public class FaqCenterQuestionInfo  implements Serializable{
     private List<KnowledgeTagInfo> tags;
 
     public FaqCenterQuestionInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getEdu_period() {

@@ -1,7 +1,5 @@
 package com.nd.slp.faq.teacher.entity;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -17,9 +15,6 @@ public class KnowledgeTagInfo implements Serializable {
     private String answer_id;//回答ID
 
     public KnowledgeTagInfo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getKnowledge_code() {

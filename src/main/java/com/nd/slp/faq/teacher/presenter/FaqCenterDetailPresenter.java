@@ -1,7 +1,6 @@
 package com.nd.slp.faq.teacher.presenter;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseDatabindingPresenter;
 import com.nd.slp.faq.teacher.FaqCenterDetailActivity;
@@ -22,9 +21,6 @@ public class FaqCenterDetailPresenter extends BaseDatabindingPresenter<FaqCenter
     private String mQuestionId;
 
     public FaqCenterDetailPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -38,9 +34,6 @@ public class FaqCenterDetailPresenter extends BaseDatabindingPresenter<FaqCenter
         // check.
         SlpTeacherNetBiz.getFaqCenterQuestion(mQuestionId, new IBizCallback<FaqCenterQuestionDetailResponse, FaqCenterDetailActivity>(getViewRef()) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -2,7 +2,6 @@ package com.nd.slp.faq.teacher.presenter;
 
 import com.nd.android.component.mafnet.IRestfulCallback;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseDatabindingPresenter;
 import com.nd.slp.faq.teacher.FaqCenterActivity;
@@ -17,9 +16,6 @@ import com.nd.slp.faq.teacher.vm.FaqCenterViewModel;
  */
 public class FaqCenterPresenter extends BaseDatabindingPresenter<FaqCenterActivity, FaqCenterViewModel> {
     public FaqCenterPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -42,9 +38,6 @@ public class FaqCenterPresenter extends BaseDatabindingPresenter<FaqCenterActivi
         SlpTeacherNetBiz.getPeriodQuestionPointRequest(UserInfoBiz.getInstance().getUserInfo().getId(),
                                                        new IRestfulCallback<FaqCenterPeriodQuestionPointResponse>() {
                                                            {
-                                                               if (Boolean.FALSE) {
-                                                                   System.out.println(Hack.class);
-                                                               }
                                                            }
 
                                                            @Override

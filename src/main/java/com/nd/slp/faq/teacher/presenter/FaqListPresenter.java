@@ -1,7 +1,6 @@
 package com.nd.slp.faq.teacher.presenter;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.IToastView;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.teacer.databinding.BaseDatabindingPresenter;
@@ -28,9 +27,6 @@ public class FaqListPresenter extends BaseDatabindingPresenter<FaqListFragment, 
     private int mTotal = 0;
 
     public FaqListPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -52,9 +48,6 @@ public class FaqListPresenter extends BaseDatabindingPresenter<FaqListFragment, 
         if(getView().mQuestionFilterModel.getFilterAreas() == null || getView().mQuestionFilterModel.getFilterAreas().isEmpty()) {
             SlpTeacherNetBiz.GetFaqCenterDistrictFilter("110100", new IBizCallback<List<AreaInfo>, IToastView>(){
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -78,9 +71,6 @@ public class FaqListPresenter extends BaseDatabindingPresenter<FaqListFragment, 
         SlpTeacherNetBiz.getFaqCenterQuestion(mKeyword == null ? "" : mKeyword, null, offset, 10, mQuestionType, status,mAreaCodes,mGrade,
                                               new IBizCallback<FaqCenterQuestionListResponse, FaqListFragment>(getViewRef()) {
                                                   {
-                                                      if (Boolean.FALSE) {
-                                                          System.out.println(Hack.class);
-                                                      }
                                                   }
 
                                                   @Override

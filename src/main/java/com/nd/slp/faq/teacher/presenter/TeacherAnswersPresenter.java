@@ -1,7 +1,6 @@
 package com.nd.slp.faq.teacher.presenter;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.IBizCallback;
 import com.nd.sdp.slp.sdk.teacer.base.BasePresenter;
 import com.nd.slp.faq.teacher.biz.SlpTeacherNetBiz;
@@ -19,9 +18,6 @@ public class TeacherAnswersPresenter extends BasePresenter<ITeacherAnswersView> 
     private int mTotal = 0;
 
     public TeacherAnswersPresenter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -43,9 +39,6 @@ public class TeacherAnswersPresenter extends BasePresenter<ITeacherAnswersView> 
                 "",
                 new IBizCallback<TeacherAnswersListResponse, ITeacherAnswersView>(getViewRef()) {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.SparseBooleanArray;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
@@ -57,9 +56,6 @@ public class FaqQuestionFilterModel extends BaseObservable{
             }
         }
         mCheckedGradePosition = 0;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -284,9 +280,6 @@ public class FaqQuestionFilterModel extends BaseObservable{
         public QuestionStatus(String code, String name){
             this.code = code;
             this.name = name;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 }

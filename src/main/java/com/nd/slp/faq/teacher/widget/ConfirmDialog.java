@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.support.annotation.StringRes;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.view.SlpAlertDialog;
 
 import java.io.Serializable;
@@ -35,9 +34,6 @@ public class ConfirmDialog extends SlpAlertDialog {
 
     public ConfirmDialog(Context context,IConfirmListener iConfirmListener) {
         this(context,iConfirmListener,-1);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public ConfirmDialog(Context context,IConfirmListener iConfirmListener,int requestCode){
@@ -67,9 +63,6 @@ public class ConfirmDialog extends SlpAlertDialog {
      */
     private DialogInterface.OnClickListener mButtonClicklistener = new DialogInterface.OnClickListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

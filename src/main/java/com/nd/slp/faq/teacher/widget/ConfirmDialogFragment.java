@@ -5,17 +5,12 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Wraps ConfirmDialog so it is recreated by the fragment manager.
  */
 public class ConfirmDialogFragment extends DialogFragment {
 
     public ConfirmDialogFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static ConfirmDialogFragment newInstance(String message, ConfirmDialog.IConfirmListener confirmListener) {

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class PhotoPickerPopupWindow extends PopupWindow {
 
@@ -52,8 +51,5 @@ public class PhotoPickerPopupWindow extends PopupWindow {
         // 实例化一个ColorDrawable颜色为半透明
         // 设置背景
         setBackgroundDrawable(dw);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

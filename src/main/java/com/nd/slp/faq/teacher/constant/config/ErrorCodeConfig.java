@@ -1,7 +1,5 @@
 package com.nd.slp.faq.teacher.constant.config;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Error codes for this module. Each HC_ value pairs with an EC_ text code, and API_ strings are
  * text codes for specific failures.
@@ -35,13 +33,6 @@ public class ErrorCodeConfig {
     public static final String API_EXAM_GOTO_THIRD_PARTY = "FEP/EXAM_GOTO_THIRD_PARTY";
     public static final String API_EXAM_INVALID = "FEP/EXAM_INVALID";
 
-    /**
-     * The branch never runs because Boolean.FALSE unboxes to false, so construction has no side
-     * effect.
-     */
     public ErrorCodeConfig() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

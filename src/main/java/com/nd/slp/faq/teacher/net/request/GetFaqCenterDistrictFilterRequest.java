@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 @ApiProvider(type = HttpType.GET)
@@ -20,9 +19,6 @@ public class GetFaqCenterDistrictFilterRequest extends CommonRequest{
     private String parent_code;
 
     public GetFaqCenterDistrictFilterRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getParent_code() {

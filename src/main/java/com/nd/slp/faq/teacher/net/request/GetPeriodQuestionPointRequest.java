@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.sdk.networkx.request.CommonRequest;
 
 /**
@@ -23,9 +22,6 @@ public class GetPeriodQuestionPointRequest extends CommonRequest{
     private String master_info_id;
 
     public GetPeriodQuestionPointRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getMaster_info_id() {

@@ -3,7 +3,6 @@ package com.nd.slp.faq.teacher.net.request;
 import com.nd.android.component.mafnet.annotation.ApiProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 
 /**
@@ -14,8 +13,5 @@ import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 public class GetSessionInfoRequest extends CommonRequest{
 
     public GetSessionInfoRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

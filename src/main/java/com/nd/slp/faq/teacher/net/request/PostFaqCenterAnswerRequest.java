@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 import com.nd.slp.faq.teacher.entity.AnswerPostInfo;
 
@@ -26,9 +25,6 @@ public class PostFaqCenterAnswerRequest extends CommonRequest{
     private AnswerPostInfo answerPostInfo;
 
     public PostFaqCenterAnswerRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getQuestion_id() {

@@ -5,7 +5,6 @@ import com.nd.android.component.mafnet.annotation.RestfulFieldProvider;
 import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.network.request.CommonRequest;
 import com.nd.slp.faq.teacher.entity.AnswerPostInfo;
 
@@ -30,9 +29,6 @@ public class PutFaqCenterEditAnswerRequest extends CommonRequest{
     private AnswerPostInfo answerPostInfo;
 
     public PutFaqCenterEditAnswerRequest() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getQuestion_id() {
