@@ -1,7 +1,5 @@
 package com.nd.slp.favorites;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Integer ids for data binding variables and observable properties, passed to
  * ViewDataBinding.setVariable (for example BR.viewModel in SlpFavoritesHomeActivity). The ids are
@@ -304,12 +302,8 @@ public class BR {
     public static final int is_unitTest = 273;
     public static final int showDoAgainOnTitleBar = 274;
     /**
-     * Boolean.FALSE unboxes to false, so the print never runs and the constructor has no effect.
      * Every member is static, so no instance is needed.
      */
     public BR() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.favorites.fragment.ResourceFavoriteFragment;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.component.ICallBackListener;
@@ -26,9 +25,6 @@ public class FavoritesComponent extends ComponentBase {
     private static final String TRIGGER_PARAM_COURSE_CODE = "course_code";
 
     public FavoritesComponent() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

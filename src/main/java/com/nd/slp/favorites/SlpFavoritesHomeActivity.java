@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.favorites.base.FavBaseDatabindingActivity;
 import com.nd.slp.favorites.fragment.FAQFavoriteFragment;
 import com.nd.slp.favorites.fragment.ResourceFavoriteFragment;
@@ -39,9 +38,6 @@ public class SlpFavoritesHomeActivity extends FavBaseDatabindingActivity<Favorit
     private PopupWindow mMenuPopuWindow;
 
     public SlpFavoritesHomeActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.nd.slp.favorites;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 资源中心相关静态变量
@@ -20,13 +19,10 @@ public class SlpResCenterConstant {
     public static final int RES_IC_DEFAULT_THIRD = R.drawable.slp_res_fav_ic_default_third;
 
     /**
-     * Boolean.FALSE unboxes to false, so the print never runs. Every member is static, so no
-     * instance is needed. The nested holders below repeat the same constructor.
+     * Every member is static, so no instance is needed. The nested holders below repeat the
+     * same constructor.
      */
     public SlpResCenterConstant() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -60,9 +56,6 @@ public class SlpResCenterConstant {
         public static final String GEHUA_RETURN_ERROR = "FEP/GEHUA_RETURN_ERROR";
 
         public ERROR_CODE() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -80,9 +73,6 @@ public class SlpResCenterConstant {
         public static final String NONE = "NONE";
 
         public NO_COURSE_TYPE() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -96,9 +86,6 @@ public class SlpResCenterConstant {
         public static final String H5 = "h5";
 
         public ASSET_TYPE() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -114,9 +101,6 @@ public class SlpResCenterConstant {
         public static final String CATALOG = "catalog";
 
         public CONTENT_TYPE() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -136,9 +120,6 @@ public class SlpResCenterConstant {
         public static final String RECOMMEND = LOCAL + "," + THIRD;
 
         public RES_ORIGIN() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -148,9 +129,6 @@ public class SlpResCenterConstant {
         public static final String NEWEST = "newest";
 
         public RES_SORT_TYPE() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -164,9 +142,6 @@ public class SlpResCenterConstant {
         public static final String ALL = COURSE + "," + NOT_COURSE;
 
         public FAVORITE_FILTER_CATEGORY() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -224,9 +199,6 @@ public class SlpResCenterConstant {
          * RESOURCE_FOOTPRINT and PHONE_BINDING take no arguments.
          */
         public CMP_PAGE() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.app2m.widget.recyclerview.RecyclerViewExtAdapter;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.favorites.BR;
 import com.nd.slp.favorites.util.AnswerItemHandler;
 import com.nd.slp.favorites.vm.FaqFavoriteItemModel;
@@ -27,9 +26,6 @@ public class FaqFavoriteListAdapter extends RecyclerViewExtAdapter<FaqFavoriteLi
     private OnItemClickListener mOnItemClickListener;
 
     public FaqFavoriteListAdapter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -120,9 +116,6 @@ public class FaqFavoriteListAdapter extends RecyclerViewExtAdapter<FaqFavoriteLi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public void setBinding(ViewDataBinding binding) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.app2m.widget.recyclerview.RecyclerViewExtAdapter;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.favorites.BR;
 import com.nd.slp.favorites.vm.FavPhysicalHealthsItemViewModel;
 
@@ -26,9 +25,6 @@ public class FavPhysicalHealthsListAdapter extends RecyclerViewExtAdapter<FavPhy
     private OnItemClickListener mOnItemClickListener;
 
     public FavPhysicalHealthsListAdapter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -123,9 +119,6 @@ public class FavPhysicalHealthsListAdapter extends RecyclerViewExtAdapter<FavPhy
 
         public ViewHolder(View itemView) {
             super(itemView);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public void setBinding(ViewDataBinding binding) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.app2m.widget.recyclerview.RecyclerViewExtAdapter;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.favorites.BR;
 import com.nd.slp.favorites.vm.ResourceFavoriteItemModel;
 
@@ -29,9 +28,6 @@ public class FavoriteAdapter extends RecyclerViewExtAdapter<FavoriteAdapter.View
     private OnItemClickListener mOnItemClickListener;
 
     public FavoriteAdapter() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -126,9 +122,6 @@ public class FavoriteAdapter extends RecyclerViewExtAdapter<FavoriteAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public void setBinding(ViewDataBinding binding) {

@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.BaseBindingActivity;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.sdp.slp.sdk.binding.vm.CommonTitleBar;
@@ -31,9 +30,6 @@ public abstract class FavBaseDatabindingActivity<VM extends FavBaseViewModel> ex
     private final CommonLoadingState mCommonLoadingState = new CommonLoadingState();
 
     public FavBaseDatabindingActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

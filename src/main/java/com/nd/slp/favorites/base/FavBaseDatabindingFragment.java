@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.BaseBindingFragment;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.sdp.slp.sdk.binding.vm.CommonSearchModel;
@@ -29,9 +28,6 @@ public abstract class FavBaseDatabindingFragment<VM extends FavBaseViewModel> ex
     protected CommonSearchModel mSearchModel;
 
     public FavBaseDatabindingFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.favorites.vm.FavoritesHomeViewModel;
 
 /**
@@ -61,9 +60,6 @@ public class ActivitySlpFavoritesHomeBinding extends ViewDataBinding {
         setRootTag(root);
         // This replaces the all-ones initial mDirtyFlags with the full-rebind flag.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.favorites.vm.DoubleTeacherFavoritesVM;
@@ -62,9 +61,6 @@ public class FlowviewSlpItemFavoritesFilterDoubleTeaCourseBinding extends ViewDa
         // listeners
         mCallback = new OnClickListener(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

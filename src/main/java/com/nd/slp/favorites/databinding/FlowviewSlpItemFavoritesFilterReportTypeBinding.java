@@ -16,7 +16,6 @@ import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.favorites.vm.ReportFavoritesViewModel;
@@ -73,10 +72,6 @@ public class FlowviewSlpItemFavoritesFilterReportTypeBinding extends ViewDataBin
     // This replaces the initial -1 with 8, so the first executeBindings attaches the listener and
     // sets the text, checked state and color.
     invalidateAll();
-    // Boolean.FALSE unboxes to false, so this body never runs. It only keeps a reference to Hack.
-    if (Boolean.FALSE) {
-      System.out.println(Hack.class);
-    }
   }
 
   @Override

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 
 /**
@@ -58,11 +57,6 @@ public class FlowviewSlpItemFavoritesTypeBinding extends ViewDataBinding impleme
         // listeners
         mCallback29 = new OnClickListener(this, 1);
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so this body never runs, but the reference to Hack stays
-        // in the class.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

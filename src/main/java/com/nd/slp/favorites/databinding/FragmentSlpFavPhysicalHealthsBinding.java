@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.favorites.fragment.SlpFavPhysicalHealthsFragment;
 import com.nd.slp.favorites.vm.FavPhysicalHealthsViewModel;
@@ -585,9 +584,6 @@ public class FragmentSlpFavPhysicalHealthsBinding extends ViewDataBinding implem
         mCallback34 = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Schedules the first full binding. Nothing is shown from the variables until it runs.
         invalidateAll();
-        if (false) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

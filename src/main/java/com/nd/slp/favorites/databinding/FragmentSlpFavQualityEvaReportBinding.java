@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.favorites.fragment.SlpFavQualityEvaReportFragment;
@@ -173,9 +172,6 @@ public class FragmentSlpFavQualityEvaReportBinding extends ViewDataBinding imple
         // Marks everything dirty and schedules the first pass, which is the one that attaches the
         // click listeners.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

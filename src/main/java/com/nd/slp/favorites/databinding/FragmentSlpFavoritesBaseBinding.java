@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binding for a layout that has no variables. It only exposes rlContent.
@@ -46,9 +45,6 @@ public class FragmentSlpFavoritesBaseBinding extends ViewDataBinding  {
         this.rlContent = (android.widget.RelativeLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.favorites.network.bean.BaseFavoriteResponse;
@@ -141,9 +140,6 @@ public class FragmentSlpFavoritesCommonBinding extends ViewDataBinding implement
         this.editCompleteClickListener = new OnClickListener(this, 2);
         this.batchDeleteClickListener = new OnClickListener(this, 5);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     private boolean onChangeViewModelSelectItems(ObservableList<BaseFavoriteResponse> ViewModelSelectItems, int fieldId) {

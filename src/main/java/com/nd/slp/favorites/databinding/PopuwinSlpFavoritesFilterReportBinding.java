@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.favorites.vm.ReportFavoritesViewModel;
@@ -83,10 +82,6 @@ public class PopuwinSlpFavoritesFilterReportBinding extends ViewDataBinding impl
         mCallback142 = new android.databinding.generated.callback.OnClickListener(this, 2);
         mCallback143 = new android.databinding.generated.callback.OnClickListener(this, 3);
         invalidateAll();
-        // never runs; keeps the hotfix Hack class referenced
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.favorites.vm.FavoritesHomeViewModel;
 import com.wefika.flowlayout.FlowLayout;
@@ -48,9 +47,6 @@ public class PopuwinSlpFavoritesTypeBinding extends ViewDataBinding {
         this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.favorites.network.bean.BaseFavoriteResponse;
 import com.nd.slp.favorites.vm.FavoritesViewModel;
@@ -80,7 +79,6 @@ public class RecycelviewItemSlpFavoritesCommonBinding extends ViewDataBinding im
         mCallback131 = new OnLongClickListener(this, 4);
         // Marks everything dirty so the first pass wires the listeners and fills every view.
         invalidateAll();
-        if(false)System.out.println(Hack.class);
     }
 
     @Override

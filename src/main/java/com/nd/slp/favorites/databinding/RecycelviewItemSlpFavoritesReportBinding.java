@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.favorites.network.bean.ReportFavorites;
 import com.nd.slp.favorites.vm.ReportFavoritesViewModel;
@@ -79,9 +78,6 @@ public class RecycelviewItemSlpFavoritesReportBinding extends ViewDataBinding {
     this.mboundView6.setTag(null);
     setRootTag(root);
     invalidateAll();
-    if (Boolean.FALSE) {
-      System.out.println(Hack.class);
-    }
   }
   
   public void invalidateAll()

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.AttachmentModel;
 import com.nd.slp.favorites.adapter.FaqFavoriteListAdapter;
@@ -151,9 +150,6 @@ public class SlpFaqFavoriteListItemBinding extends ViewDataBinding implements an
         // invalidateAll sets bit 0x8000, which every mask in executeBindings includes, so the
         // first pass binds every view and attaches all listeners.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -20,7 +20,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.favorites.network.bean.DoubleTeacherFavoriteBean;
 import com.nd.slp.favorites.vm.DoubleTeacherFavoritesVM;
@@ -99,9 +98,6 @@ public class SlpFavItemFavoritesDoubleTeacherBinding extends ViewDataBinding {
     this.teacherName.setTag(null);
     setRootTag(root);
     invalidateAll();
-    if (Boolean.FALSE) {
-      System.out.println(Hack.class);
-    }
   }
   
   public void invalidateAll()

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds one favourites list row. Dirty bits: 0x1 model replaced, 0x2 adapter replaced, 0x4 to
@@ -94,11 +93,6 @@ public class SlpFavPhysicalHealthsListItemBinding extends ViewDataBinding implem
         // Replaces the initial -1 with only the full-rebind bit. Every mask in executeBindings
         // includes 0x1000, so the first pass writes every view and attaches the listeners.
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so this never runs; it only keeps Hack referenced from
-        // this class.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

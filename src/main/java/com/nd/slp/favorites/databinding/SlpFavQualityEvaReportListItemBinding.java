@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class SlpFavQualityEvaReportListItemBinding extends ViewDataBinding implements OnClickListener.Listener, OnLongClickListener.Listener{
 
@@ -68,9 +67,6 @@ public class SlpFavQualityEvaReportListItemBinding extends ViewDataBinding imple
         mCallback235 = new OnClickListener(this, 2);
         mCallback236 = new OnLongClickListener(this, 3);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

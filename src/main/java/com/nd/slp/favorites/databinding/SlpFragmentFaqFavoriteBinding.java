@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Binds the FAQ favorites fragment layout to a loading state, a FaqFavoriteModel and the fragment
@@ -124,7 +123,6 @@ public class SlpFragmentFaqFavoriteBinding extends android.databinding.ViewDataB
         mCallback24 = new android.databinding.generated.callback.OnClickListener(this, 3);
         mCallback22 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
-        if(false)System.out.println(Hack.class);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.favorites.fragment.ResourceFavoriteFragment;
 import com.nd.slp.favorites.vm.ResourceFavoriteModel;
@@ -179,9 +178,6 @@ public class SlpFragmentResFavoriteBinding extends ViewDataBinding implements an
         mCallback13 = new android.databinding.generated.callback.OnClickListener(this, 3);
         mCallback12 = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -23,7 +23,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.favorites.SlpResCenterConstant;
 import com.nd.slp.favorites.adapter.FavoriteAdapter;
@@ -134,9 +133,6 @@ public class SlpResFavFavoriteListItemBinding extends ViewDataBinding implements
         // Binding is only scheduled here; views get their values on the first executeBindings
         // pass.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

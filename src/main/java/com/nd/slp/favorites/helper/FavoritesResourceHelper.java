@@ -1,6 +1,5 @@
 package com.nd.slp.favorites.helper;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.favorites.network.bean.ResourceFavoriteItemBean;
 import com.nd.slp.favorites.vm.ResourceFavoriteItemModel;
 import com.nd.slp.favorites.vm.ResourceFavoriteModel;
@@ -15,9 +14,6 @@ import java.util.List;
 public class FavoritesResourceHelper {
 
     public FavoritesResourceHelper() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -3,7 +3,6 @@ package com.nd.slp.favorites.util;
 import android.content.Intent;
 import android.view.View;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.AttachmentModel;
 
 import java.util.ArrayList;
@@ -12,9 +11,6 @@ import java.util.List;
 public class AnswerItemHandler {
 
     public AnswerItemHandler() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -2,8 +2,6 @@ package com.nd.slp.favorites.util;
 
 import android.os.Environment;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.File;
 
 /**
@@ -17,9 +15,6 @@ public class BaseConstant {
     public static final String ALL_ORIGIN = ResourceOrigin.LOCAL + "," + ResourceOrigin.THRID + "," + ResourceOrigin.MASTER;
 
     public BaseConstant() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public interface ResourceType {
@@ -281,9 +276,6 @@ public class BaseConstant {
         public static final int TO_PICTURE_BROWSE = 12; //图片浏览
 
         public IntentRequestCode() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 }

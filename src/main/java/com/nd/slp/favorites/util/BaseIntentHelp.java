@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.File;
 import java.util.ArrayList;
 
@@ -16,9 +14,6 @@ import java.util.ArrayList;
 public class BaseIntentHelp {
 
     public BaseIntentHelp() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -3,7 +3,6 @@ package com.nd.slp.favorites.util;
 import android.content.Context;
 import android.net.Uri;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.slp.sdk.networkx.data.UserInfo;
@@ -15,9 +14,6 @@ import com.nd.smartcan.appfactory.AppFactory;
 public class CmpJumpUtil {
 
     public CmpJumpUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

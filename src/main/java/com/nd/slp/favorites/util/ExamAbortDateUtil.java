@@ -1,6 +1,5 @@
 package com.nd.slp.favorites.util;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.DateUtil;
 
 import java.text.SimpleDateFormat;
@@ -11,9 +10,6 @@ import java.util.Locale;
 public class ExamAbortDateUtil {
 
     public ExamAbortDateUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

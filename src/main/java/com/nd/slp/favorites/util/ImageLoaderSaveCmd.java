@@ -1,6 +1,5 @@
 package com.nd.slp.favorites.util;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.frame.command.RequestCommand;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -25,9 +24,6 @@ public class ImageLoaderSaveCmd extends RequestCommand<Void> {
         this.imgUrl = imgUrl;
         this.options = options;
         this.toFile = toFile;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

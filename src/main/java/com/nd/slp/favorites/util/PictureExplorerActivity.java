@@ -12,7 +12,6 @@ import android.widget.Button;
 
 import com.nd.android.pictureview.PictureView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.intf.ICheckPermissionListener;
 import com.nd.sdp.slp.common.utils.Log;
 import com.nd.sdp.slp.sdk.binding.BaseBindingActivity;
@@ -50,9 +49,6 @@ public class PictureExplorerActivity extends BaseBindingActivity {
     private ImageLoader mImageLoader = ImageLoader.getInstance();
 
     public PictureExplorerActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.nd.slp.favorites.vm;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.sdk.binding.vm.AttachmentModel;
@@ -33,9 +32,6 @@ public class FaqFavoriteItemModel extends BaseObservable {
 
         for (AttachmentBean attachmentBean : itemBean.getAttachments()) {
             attachments.add(new AttachmentModel(attachmentBean));
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 

@@ -7,7 +7,6 @@ import android.text.Html;
 import android.text.Spanned;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 收藏通用模型
@@ -34,9 +33,6 @@ public class FaqFavoriteModel extends BaseObservable {
 	 */
 	public FaqFavoriteModel(Resources resources) {
 		this.resources = resources;
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public int getTotal() {

@@ -8,7 +8,6 @@ import android.text.Html;
 import android.text.Spanned;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.slp.favorites.network.bean.FavPhysicalHeathsItemBean;
@@ -27,9 +26,6 @@ public class FavPhysicalHealthsItemViewModel extends BaseObservable {
     public FavPhysicalHealthsItemViewModel(Resources resources, FavPhysicalHeathsItemBean itemBean) {
         this.resources = resources;
         this.itemBean = itemBean;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public FavPhysicalHeathsItemBean getItemBean() {

@@ -6,7 +6,6 @@ import android.text.Html;
 import android.text.Spanned;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.favorites.BR;
 import com.nd.slp.favorites.base.FavBaseViewModel;
 import com.nd.slp.favorites.fragment.SlpFavPhysicalHealthsFragment;
@@ -32,9 +31,6 @@ public class FavPhysicalHealthsViewModel extends FavBaseViewModel<SlpFavPhysical
     private int selectedCount;
     public FavPhysicalHealthsViewModel(Resources res) {
         resources = res;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.text.Html;
 import android.text.Spanned;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.favorites.BR;
 import com.nd.slp.favorites.base.FavBaseViewModel;
 import com.nd.slp.favorites.fragment.SlpFavQualityEvaReportFragment;
@@ -31,9 +30,6 @@ public class FavQualityEvaReportViewModel extends FavBaseViewModel<SlpFavQuality
     private int selectedCount;
     public FavQualityEvaReportViewModel(Resources res) {
         resources = res;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.text.Html;
 import android.text.Spanned;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.favorites.BR;
 import com.nd.slp.favorites.base.FavBaseViewModel;
 import com.nd.slp.favorites.fragment.SlpFavoritesFragment;
@@ -30,9 +29,6 @@ public abstract class FavoritesViewModel<V extends SlpFavoritesFragment> extends
     public ObservableList<BaseFavoriteResponse> selectItems = new ObservableArrayList<>();
 
     public FavoritesViewModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public abstract ObservableList<? extends BaseFavoriteResponse> getListInstance();

@@ -5,7 +5,6 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
@@ -32,9 +31,6 @@ public class ReportFavoritesViewModel extends FavoritesViewModel<SlpReportFavori
     public final ObservableField<CommonCodeItemBean> currentCourse = new ObservableField<>();
 
     public ReportFavoritesViewModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

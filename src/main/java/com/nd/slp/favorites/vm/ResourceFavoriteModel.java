@@ -8,7 +8,6 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 
@@ -34,9 +33,6 @@ public class ResourceFavoriteModel extends BaseObservable{
 
     public ResourceFavoriteModel(Resources res) {
         resources = res;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getTotal() {

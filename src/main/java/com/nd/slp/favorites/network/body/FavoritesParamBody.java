@@ -1,7 +1,5 @@
 package com.nd.slp.favorites.network.body;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Body with one favorite_id field, which stays null unless the setter is called.
  */
@@ -9,9 +7,6 @@ public class FavoritesParamBody {
     private String favorite_id;
 
     public FavoritesParamBody() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getFavorite_id() {

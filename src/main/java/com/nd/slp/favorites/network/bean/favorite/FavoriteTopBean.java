@@ -1,7 +1,5 @@
 package com.nd.slp.favorites.network.bean.favorite;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -17,9 +15,6 @@ public class FavoriteTopBean implements Serializable {
     private String favorite_id;
 
     public FavoriteTopBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getFavorite_id() {
