@@ -1,7 +1,5 @@
 package com.nd.slp.res;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * A data binding utility class that lists all the Variables in the app.
  * <p>
@@ -327,13 +325,6 @@ public class BR {
 	public static final int is_unitTest = 273;
 	public static final int showDoAgainOnTitleBar = 274;
 
-	/**
-	 * Boolean.FALSE unboxes to false, so the branch never runs. It only makes this class refer to
-	 * Hack, and nothing is ever printed.
-	 */
 	public BR() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

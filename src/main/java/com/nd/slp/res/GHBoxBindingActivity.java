@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.slp.sdk.networkx.ErrorResponseBean;
 import com.nd.sdp.slp.sdk.network.RequestClient;
@@ -63,9 +62,6 @@ public class GHBoxBindingActivity extends TitleActivity {
 	private static final int DIALOG_GET_SERVICE_RESULT_ERROR = 4;
 
 	public GHBoxBindingActivity() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	@Override
@@ -124,9 +120,6 @@ public class GHBoxBindingActivity extends TitleActivity {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<BoxBindingInfoBean>() {
 					{
-						if (Boolean.FALSE) {
-							System.out.println(Hack.class);
-						}
 					}
 
 					@Override
@@ -179,9 +172,6 @@ public class GHBoxBindingActivity extends TitleActivity {
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new Subscriber<Void>() {
 						{
-							if (Boolean.FALSE) {
-								System.out.println(Hack.class);
-							}
 						}
 
 						@Override
@@ -228,9 +218,6 @@ public class GHBoxBindingActivity extends TitleActivity {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<Void>() {
 					{
-						if (Boolean.FALSE) {
-							System.out.println(Hack.class);
-						}
 					}
 
 					@Override
@@ -264,9 +251,6 @@ public class GHBoxBindingActivity extends TitleActivity {
 
 	private View.OnClickListener onClickListener = new View.OnClickListener() {
 		{
-			if (Boolean.FALSE) {
-				System.out.println(Hack.class);
-			}
 		}
 
 		@Override
@@ -301,9 +285,6 @@ public class GHBoxBindingActivity extends TitleActivity {
 		if (!TextUtils.isEmpty(negativeButtonText)) {
 			builder.setNegativeButton(negativeButtonText, new DialogInterface.OnClickListener() {
 				{
-					if (Boolean.FALSE) {
-						System.out.println(Hack.class);
-					}
 				}
 
 				@Override
@@ -318,9 +299,6 @@ public class GHBoxBindingActivity extends TitleActivity {
 		if (!TextUtils.isEmpty(positiveButtonText)) {
 			builder.setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
 				{
-					if (Boolean.FALSE) {
-						System.out.println(Hack.class);
-					}
 				}
 
 				@Override

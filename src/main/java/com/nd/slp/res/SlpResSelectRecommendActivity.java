@@ -17,7 +17,6 @@ import android.widget.AdapterView;
 import android.widget.CheckedTextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeChildRealm;
 import com.nd.sdp.slp.sdk.atlas.SlpAtlas;
 import com.nd.sdp.slp.sdk.atlas.event.PlatformFunctionEvents;
@@ -57,10 +56,6 @@ public class SlpResSelectRecommendActivity extends BaseBindingActivity implement
     private SlpActivityResSelectBinding mBinding;
 
     public SlpResSelectRecommendActivity() {
-        // Boolean.FALSE unboxes to false, so this branch never runs; it only references Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static Intent getIntent(Context context, @Nullable String teachCourseCode) {

@@ -17,7 +17,6 @@ import android.widget.AdapterView;
 import android.widget.CheckedTextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeChildRealm;
 import com.nd.sdp.slp.sdk.atlas.SlpAtlas;
 import com.nd.sdp.slp.sdk.atlas.event.PlatformFunctionEvents;
@@ -63,10 +62,6 @@ public class SlpResourceCenterActivity extends BaseBindingActivity implements Re
 
     public SlpResourceCenterActivity()
     {
-        if (Boolean.FALSE)
-        {
-            System.out.println(Hack.class);
-        }
     }
 
     public static Intent getIntent(Context context, @Nullable String courseCode)

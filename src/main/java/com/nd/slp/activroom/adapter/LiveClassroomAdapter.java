@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.app2m.widget.recyclerview.RecyclerViewExtAdapter;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.activroom.BR;
 import com.nd.slp.activroom.model.LiveClassroomItemModel;
 
@@ -26,9 +25,6 @@ public class LiveClassroomAdapter extends RecyclerViewExtAdapter<LiveClassroomAd
 
     public LiveClassroomAdapter(List<LiveClassroomItemModel> data) {
         this.mData = data;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -92,9 +88,6 @@ public class LiveClassroomAdapter extends RecyclerViewExtAdapter<LiveClassroomAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public void setBinding(ViewDataBinding binding) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.app2m.widget.recyclerview.RecyclerViewExtAdapter;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.activroom.BR;
 import com.nd.slp.activroom.model.LiveClassroomItemModel;
 
@@ -26,9 +25,6 @@ public class LiveClassroomHisAdapter extends RecyclerViewExtAdapter<LiveClassroo
 
     public LiveClassroomHisAdapter(List<LiveClassroomItemModel> data) {
         this.mData = data;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -77,9 +73,6 @@ public class LiveClassroomHisAdapter extends RecyclerViewExtAdapter<LiveClassroo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public void setBinding(ViewDataBinding binding) {

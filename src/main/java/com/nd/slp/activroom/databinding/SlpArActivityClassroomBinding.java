@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.activroom.SlpLiveClassroomActivity;
 
 /**
@@ -62,9 +61,6 @@ public class SlpArActivityClassroomBinding extends ViewDataBinding  {
         this.titleViewStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

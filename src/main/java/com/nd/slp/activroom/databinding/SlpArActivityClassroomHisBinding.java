@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.sdk.binding.vm.CommonCodeModel;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
@@ -115,11 +114,6 @@ public class SlpArActivityClassroomHisBinding extends ViewDataBinding implements
         mCallback88 = new android.databinding.generated.callback.OnClickListener(this, 4);
         mCallback85 = new android.databinding.generated.callback.OnItemSelected(this, 1);
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so this branch never runs; the only effect is that the
-        // code refers to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.activroom.LiveCourseDetailsActivity;
@@ -174,9 +173,6 @@ public class SlpArActivityCourseDetailBinding extends ViewDataBinding implements
         mCallbackGoToStudy = new android.databinding.generated.callback.OnClickListener(this, 1);
         mCallbackEnroll = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonCodeModel;
@@ -126,9 +125,6 @@ public class SlpArFragmentActivroomBinding extends ViewDataBinding implements On
         mCallback263 = new android.databinding.generated.callback.OnClickListener(this, 5);
         mCallback264 = new android.databinding.generated.callback.OnClickListener(this, 6);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.activroom.adapter.LiveClassroomAdapter;
 import com.nd.slp.activroom.model.LiveClassroomItemModel;
@@ -100,9 +99,6 @@ public class SlpArItemClassroomBinding extends ViewDataBinding implements OnClic
         // The first pass sets texts and attaches the click listeners, which are bound only under
         // 0x100.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.activroom.adapter.LiveClassroomHisAdapter;
 import com.nd.slp.activroom.model.LiveClassroomItemModel;
 
@@ -92,9 +91,6 @@ public class SlpArItemClassroomHisBinding extends ViewDataBinding implements and
         this.mCallback249 = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Marks every view dirty so the first pass fills them all.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void invalidateAll() {

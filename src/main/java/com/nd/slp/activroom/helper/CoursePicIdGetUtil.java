@@ -3,15 +3,10 @@ package com.nd.slp.activroom.helper;
 import android.graphics.drawable.Drawable;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.frame.util.AppContextUtils;
 
 public class CoursePicIdGetUtil {
     public CoursePicIdGetUtil() {
-        // Never runs, since Boolean.FALSE unboxes to false; the branch only references Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -3,7 +3,6 @@ package com.nd.slp.activroom.helper;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.activroom.SlpLiveClassroomHisActivity;
 
 /***
@@ -12,9 +11,6 @@ import com.nd.slp.activroom.SlpLiveClassroomHisActivity;
  */
 public class IntentHelp {
     public IntentHelp() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

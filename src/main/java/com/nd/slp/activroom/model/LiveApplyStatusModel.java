@@ -6,7 +6,6 @@ import android.databinding.Bindable;
 import android.text.TextUtils;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
@@ -47,9 +46,6 @@ public class LiveApplyStatusModel extends BaseObservable {
         itemBeans = SlpDataStoreFactory.getCodeList(CodeTable.LIVE_LESSON_APPLY_STATUS);
         // “全部状态”一项不在平台数据中，需要本地添加此项
         itemBeans.add(0, new CommonCodeItemBean(resources.getString(R.string.slp_all_status_name), resources.getString(R.string.slp_all_status_code)));
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Deprecated

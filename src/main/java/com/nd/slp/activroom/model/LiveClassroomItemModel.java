@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.slp.activroom.helper.CoursePicIdGetUtil;
 import com.nd.slp.activroom.network.bean.LiveClassroomItemBean;
@@ -41,9 +40,6 @@ public class LiveClassroomItemModel extends BaseObservable {
         this.courses = courses;
         this.grades = grades;
         this.applyStatus = applyStatus;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public LiveClassroomItemBean getItemBean() {

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.CodeTable;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
@@ -43,9 +42,6 @@ public class LiveCourseDetailModel extends BaseObservable {
         this.resources = resources;
         this.liveCourseInfoBean = liveCourseInfoBean;
         this.mapKnowledgeCodeName = mapKnowledgeCodeName;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void setEnrollState(boolean isEnroll) {

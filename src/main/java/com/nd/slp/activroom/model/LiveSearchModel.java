@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.CommonSearchModel;
 
 /***
@@ -19,9 +18,6 @@ public class LiveSearchModel extends CommonSearchModel {
     private int hintString;
 
     public LiveSearchModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

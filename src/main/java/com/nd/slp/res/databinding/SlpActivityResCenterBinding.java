@@ -20,7 +20,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.SlpResourceCenterActivity;
 import com.nd.slp.res.vm.ResCenterSortTypeModel;
 
@@ -106,9 +105,6 @@ public class SlpActivityResCenterBinding extends ViewDataBinding implements OnIt
         mCallback31 = new android.databinding.generated.callback.OnClickListener(this, 2);
         mCallback33 = new android.databinding.generated.callback.OnClickListener(this, 4);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

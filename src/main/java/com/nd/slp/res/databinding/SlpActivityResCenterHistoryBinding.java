@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.res.vm.ResPlayHistoryModel;
@@ -133,11 +132,6 @@ public class SlpActivityResCenterHistoryBinding extends ViewDataBinding implemen
         mCallback207 = new OnClickListener(this, 2);
         mCallback208 = new OnClickListener(this, 3);
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so the print never runs. Only the class reference to
-        // Hack stays.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

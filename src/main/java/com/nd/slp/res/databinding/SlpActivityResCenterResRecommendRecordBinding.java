@@ -16,7 +16,6 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.res.ResRecommendRecordActivity;
@@ -63,10 +62,6 @@ public class SlpActivityResCenterResRecommendRecordBinding extends ViewDataBindi
         this.titleViewStub.setContainingBinding(this);
         this.setRootTag(root);
         this.invalidateAll();
-        // Boolean.FALSE unboxes to false, so this body never runs.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

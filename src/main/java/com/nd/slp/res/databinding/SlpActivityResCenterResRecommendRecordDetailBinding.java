@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.res.ResRecommendRecordDetailActivity;
@@ -67,10 +66,6 @@ public class SlpActivityResCenterResRecommendRecordDetailBinding extends ViewDat
         this.titleViewStub.setContainingBinding(this);
         this.setRootTag(root);
         this.invalidateAll();
-        // Boolean.FALSE unboxes to false, so this body never runs.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.res.ResourceDetailActivity;
 import com.nd.slp.res.vm.ResourceDetailModel;
@@ -219,9 +218,6 @@ public class SlpActivityResCenterResourceDetailBinding extends android.databindi
         // Marks everything dirty, so the first pass binds every view and attaches the fixed
         // listeners.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
     //endregion Constructor
     //region Invalidate and requestRebind

@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.SlpResourceReportActivity;
 import com.nd.slp.res.vm.ResourceReportViewModel;
 import com.wefika.flowlayout.FlowLayout;
@@ -43,9 +42,6 @@ public class SlpActivityResReportBinding extends ViewDataBinding implements OnCl
      */
     private InverseBindingListener contentTextAttrChanged = new InverseBindingListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -140,9 +136,6 @@ public class SlpActivityResReportBinding extends ViewDataBinding implements OnCl
         // Sets only the 0x20 bit, which every mask in executeBindings includes, so the first pass
         // binds everything.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

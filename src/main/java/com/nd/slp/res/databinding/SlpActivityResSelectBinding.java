@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.SlpResSelectRecommendActivity;
 import com.nd.slp.res.vm.ResCenterSortTypeModel;
 
@@ -115,9 +114,6 @@ public class SlpActivityResSelectBinding extends ViewDataBinding implements OnCl
         // Sets the 0x4 bit, the only bit executeBindings acts on, so listeners are attached on the
         // first pass.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

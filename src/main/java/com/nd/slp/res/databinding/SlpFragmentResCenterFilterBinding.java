@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.res.fragment.ResCenterFilterFragment;
 import com.nd.slp.res.vm.ResCenterFilterModel;
@@ -219,11 +218,6 @@ public class SlpFragmentResCenterFilterBinding extends ViewDataBinding implement
         // The first pass must be a full pass, because the click listeners and the fixed radio tags
         // are only applied when bit 0x8000 is set.
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so this body never runs. It only keeps a reference to
-        // Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

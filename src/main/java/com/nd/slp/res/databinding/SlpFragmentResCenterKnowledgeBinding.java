@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.res.fragment.ResCenterKnowledgeFragment;
@@ -93,11 +92,6 @@ public class SlpFragmentResCenterKnowledgeBinding extends ViewDataBinding implem
         mCallback112 = new OnClickListener(this, 1);
         mCallback113 = new OnClickListener(this, 2);
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so the body never runs; it only keeps a reference to
-        // Hack in this class.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.res.fragment.ResCenterResourceSelectListFragment;
@@ -68,11 +67,6 @@ public class SlpFragmentResCenterSelectListBinding extends ViewDataBinding  {
         this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so the body never runs; it only keeps a reference to
-        // Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

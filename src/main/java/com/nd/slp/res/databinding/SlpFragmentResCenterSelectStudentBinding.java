@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.res.fragment.ResCenterSelectStudentFragment;
 
@@ -86,10 +85,6 @@ public class SlpFragmentResCenterSelectStudentBinding extends ViewDataBinding im
         mCallback125 = new OnClickListener(this, 3);
         mCallback123 = new OnClickListener(this, 1);
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so the print never runs and only the class reference
-        // remains.
-        if (Boolean.FALSE)
-        System.out.println(Hack.class);
     }
 
     @Override

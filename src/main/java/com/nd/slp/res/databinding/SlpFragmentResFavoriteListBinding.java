@@ -181,9 +181,6 @@ public class SlpFragmentResFavoriteListBinding extends ViewDataBinding implement
         // Marks everything dirty so the first pass pushes every value, even if no variable is ever
         // set.
         invalidateAll();
-        if (java.lang.Boolean.FALSE) {
-            System.out.println(com.nd.sdp.imapp.fix.Hack.class);
-        }
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.TeacherRecommendActivity;
 
 /**
@@ -64,8 +63,6 @@ public class SlpResActivityTeacherRecommendBinding extends ViewDataBinding {
         this.titleViewStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
-        if (Boolean.FALSE)
-        System.out.println(Hack.class);
     }
 
     @Override

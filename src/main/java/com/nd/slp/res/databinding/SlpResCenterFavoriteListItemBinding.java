@@ -23,7 +23,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.res.SlpResCenterConstant;
 import com.nd.slp.res.adapter.FavoriteAdapter;
@@ -134,9 +133,6 @@ public class SlpResCenterFavoriteListItemBinding extends ViewDataBinding impleme
         mItemClickListener = new OnClickListener(this, 2);
         mItemLongClickListener = new OnLongClickListener(this, 3);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

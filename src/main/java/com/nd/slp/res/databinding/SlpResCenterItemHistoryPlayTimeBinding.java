@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.vm.ResPlayHistoryItemModel;
 
 /**
@@ -62,9 +61,6 @@ public class SlpResCenterItemHistoryPlayTimeBinding extends ViewDataBinding impl
         mCallback89 = new OnClickListener(this, 1);
         // invalidate all pending bindings
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -22,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.res.SlpResCenterConstant;
 import com.nd.slp.res.adapter.ResourceHistoryAdapter;
@@ -125,9 +124,6 @@ public class SlpResCenterItemHistoryResInfoBinding extends ViewDataBinding imple
         // Sets the full-invalidation bit so the first executeBindings fills every view and
         // attaches the selection click listener.
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

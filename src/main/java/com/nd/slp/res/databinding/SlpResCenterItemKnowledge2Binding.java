@@ -53,10 +53,6 @@ public class SlpResCenterItemKnowledge2Binding extends ViewDataBinding implement
         this.mCallback242 = new android.databinding.generated.callback.OnClickListener(this, 1);
         // post bindings
         invalidateAll();
-        if (Boolean.FALSE)
-         {
-        System.out.println(com.nd.sdp.imapp.fix.Hack.class);
-    }
  }
 
     /**

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.res.listener.ResCenterListItemListener;
 import com.nd.slp.res.vm.ResourceItemModel;
@@ -122,9 +121,6 @@ public class SlpResCenterListItemBinding extends ViewDataBinding implements OnCl
         // Schedules the first full bind, so a new row never shows layout defaults in place of
         // model values.
         invalidateAll();
-        if (false) {
-            System.out.println( Hack.class);
-        }
 
     }
 

@@ -21,7 +21,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.res.SlpResCenterConstant;
 import com.nd.slp.res.adapter.ResCenterExtSelectAdapter;
@@ -125,11 +124,6 @@ public class SlpResCenterSelectListItemBinding extends ViewDataBinding implement
         this.imageClickListener = new OnClickListener(this, 1);
         this.itemClickListener = new OnClickListener(this, 2);
         invalidateAll();
-        // Boolean.FALSE unboxes to false, so this block never runs; it only keeps a reference to
-        // Hack in the code.
-        if (Boolean.FALSE) {
-            System.out.println( Hack.class );
-        }
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 
 import com.app2m.widget.recyclerview.RecyclerViewExt;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.vm.CommonLoadingState;
 import com.nd.slp.res.fragment.TeacherRecommendFragment;
 
@@ -72,9 +71,6 @@ public class SlpResFragmentTeacherRecommendBinding extends ViewDataBinding {
         this.stateViewStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

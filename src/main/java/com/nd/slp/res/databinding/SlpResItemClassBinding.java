@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.adapter.ResClassAdapter;
 import com.nd.slp.res.vm.ResClassItemModel;
 
@@ -84,9 +83,6 @@ public class SlpResItemClassBinding extends ViewDataBinding implements OnClickLi
         mImageClickListener = new OnClickListener(this, 2);
         mItemClickListener = new OnClickListener(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.adapter.ResRecommendRecordAdapter;
 import com.nd.slp.res.vm.ResRecommendRecordItemModel;
 
@@ -67,9 +66,6 @@ public class SlpResItemRecommendRecordBinding extends ViewDataBinding implements
         this.setRootTag(root);
         this.contentContainerClickListener = new OnClickListener(this, 1);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
 
     }
 

@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.res.SlpResCenterConstant;
 import com.nd.slp.res.adapter.ResRecommendRecordDetailAdapter;
@@ -101,9 +100,6 @@ public class SlpResItemRecommendRecordDetailBinding extends ViewDataBinding impl
         this.expandContainerClickListener = new OnClickListener(this, 2);
         this.playContainerClickListener = new OnClickListener(this, 1);
         this.invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
 
     }
 

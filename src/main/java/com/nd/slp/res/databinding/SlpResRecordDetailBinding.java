@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.res.vm.UserProgressModel;
 
@@ -64,7 +63,6 @@ public class SlpResRecordDetailBinding extends ViewDataBinding {
         setRootTag(root);
         // Schedules the first pass so the views are filled even if no model is ever set.
         invalidateAll();
-        if (Boolean.FALSE) System.out.println(Hack.class);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.util.BindingAdapterUtil;
 import com.nd.slp.res.adapter.ResStudentDetailAdapter;
 import com.nd.slp.res.vm.ResStudentItemModel;
@@ -61,7 +60,6 @@ public class SlpResStudentDetailBinding extends ViewDataBinding implements andro
         // listeners
         mCallback10 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) System.out.println(Hack.class);
     }
 
     @Override

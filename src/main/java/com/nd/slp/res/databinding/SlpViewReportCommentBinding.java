@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.ResourceDetailActivity;
 
 /**
@@ -51,7 +50,6 @@ public class SlpViewReportCommentBinding extends ViewDataBinding implements andr
         // mboundView2 and goes to onClickCommonItem.
         mCallback161 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) System.out.println(Hack.class);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.slp.res.vm.ResourceReportViewModel;
 
@@ -49,9 +48,6 @@ public class SlpViewReportItemBinding extends ViewDataBinding implements OnClick
         // listeners
         mCallback225 = new OnClickListener(this, 1);
         invalidateAll();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

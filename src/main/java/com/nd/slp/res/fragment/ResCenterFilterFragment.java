@@ -16,7 +16,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.sdk.binding.BaseBindingFragment;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
@@ -41,9 +40,6 @@ public class ResCenterFilterFragment extends BaseBindingFragment {
     private final List<TextView> mCourseViews = new ArrayList<>();
 
     public ResCenterFilterFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static ResCenterFilterFragment newInstance(FilterConditions conditions) {
@@ -86,9 +82,6 @@ public class ResCenterFilterFragment extends BaseBindingFragment {
             mBinding.setFragment(this);
             mBinding.filterCategoryRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -102,9 +95,6 @@ public class ResCenterFilterFragment extends BaseBindingFragment {
 
             mBinding.filterPeriodRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -126,9 +116,6 @@ public class ResCenterFilterFragment extends BaseBindingFragment {
 
             mBinding.filterCenterOriginRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -141,9 +128,6 @@ public class ResCenterFilterFragment extends BaseBindingFragment {
 
             mBinding.filterCenterFormatRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -156,9 +140,6 @@ public class ResCenterFilterFragment extends BaseBindingFragment {
 
             mBinding.filterCenterKnowledgeName.setOnLongClickListener(new View.OnLongClickListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -176,9 +157,6 @@ public class ResCenterFilterFragment extends BaseBindingFragment {
 
             mBinding.filterCenterQuotaName.setOnLongClickListener(new View.OnLongClickListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -352,9 +330,6 @@ public class ResCenterFilterFragment extends BaseBindingFragment {
 
     private class OnClickCourseListener implements View.OnClickListener {
         private OnClickCourseListener() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

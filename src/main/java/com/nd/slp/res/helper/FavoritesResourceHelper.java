@@ -1,6 +1,5 @@
 package com.nd.slp.res.helper;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.network.bean.ResourceFavoriteItemBean;
 import com.nd.slp.res.vm.ResourceFavoriteItemModel;
 import com.nd.slp.res.vm.ResourceFavoriteModel;
@@ -18,9 +17,6 @@ public class FavoritesResourceHelper {
      * yields an empty result.
      */
     public FavoritesResourceHelper() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.nd.slp.res.helper;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.network.bean.ResourceItemBean;
 import com.nd.slp.res.vm.ResourceItemModel;
 
@@ -13,9 +12,6 @@ import java.util.List;
 public class ResCenterHelper {
 
     public ResCenterHelper() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

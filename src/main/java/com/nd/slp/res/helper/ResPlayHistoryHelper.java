@@ -2,7 +2,6 @@ package com.nd.slp.res.helper;
 
 import android.content.Context;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.common.utils.DateUtil;
 import com.nd.slp.res.network.bean.ResourcePlayBean;
 import com.nd.slp.res.vm.ResPlayHistoryItemModel;
@@ -22,9 +21,6 @@ import java.util.Map;
 public class ResPlayHistoryHelper {
 
     public ResPlayHistoryHelper() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -6,7 +6,6 @@ import android.databinding.Bindable;
 import android.text.TextUtils;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
 import com.nd.slp.res.FilterConditions;
 
@@ -28,9 +27,6 @@ public class ResCenterFilterModel extends BaseObservable {
     public ResCenterFilterModel(Resources resources, FilterConditions conditions) {
         this.conditions = conditions;
         this.resources = resources;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public FilterConditions getConditions() {

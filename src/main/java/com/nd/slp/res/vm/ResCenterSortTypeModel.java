@@ -4,7 +4,6 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 资源中心按最多播放, 最新, 评价排序视图模型
@@ -18,9 +17,6 @@ public class ResCenterSortTypeModel extends BaseObservable {
     private String sortType = "most_play";
 
     public ResCenterSortTypeModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getSortType() {

@@ -3,7 +3,6 @@ package com.nd.slp.res.vm;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.network.bean.ResClassItemBean;
 
 import java.util.List;
@@ -31,9 +30,6 @@ public class ResClassItemModel extends BaseObservable {
      */
     public ResClassItemModel(ResClassItemBean itemBean) {
         className = itemBean.getClass_name();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Bindable

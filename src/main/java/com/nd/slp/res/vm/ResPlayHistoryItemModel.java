@@ -5,7 +5,6 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.listener.OnSelectedChange;
 import com.nd.slp.res.network.bean.ResourcePlayBean;
 import com.nd.smartcan.content.CsManager;
@@ -33,9 +32,6 @@ public class ResPlayHistoryItemModel extends BaseObservable {
         this.context = context;
         this.record = record;
         viewType = 1;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public ResPlayHistoryItemModel(Context context, String date) {

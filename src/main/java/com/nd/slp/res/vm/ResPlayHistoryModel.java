@@ -5,7 +5,6 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 
 /**
@@ -27,9 +26,6 @@ public class ResPlayHistoryModel extends BaseObservable {
 
     public ResPlayHistoryModel(Resources resources) {
         this.resources = resources;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void setRole(String role) {

@@ -3,7 +3,6 @@ package com.nd.slp.res.vm;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.network.bean.ResourceItemBean;
 import com.nd.smartcan.content.CsManager;
 
@@ -53,9 +52,6 @@ public class ResRecommendRecordDetailItemModel extends BaseObservable  {
     private String resID;
 
     public ResRecommendRecordDetailItemModel() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

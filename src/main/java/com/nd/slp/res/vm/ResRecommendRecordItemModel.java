@@ -3,7 +3,6 @@ package com.nd.slp.res.vm;
 import android.databinding.BaseObservable;
 import android.text.TextUtils;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.network.bean.ResRecommendRecordItemBean;
 import com.nd.slp.res.network.bean.ResourceItemBean;
 
@@ -58,9 +57,6 @@ public class ResRecommendRecordItemModel extends BaseObservable  {
     }
 
     public ResRecommendRecordItemModel(ResRecommendRecordItemBean itemBean) {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public ResRecommendRecordItemModel() {

@@ -3,7 +3,6 @@ package com.nd.slp.res.vm;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.network.bean.ResStudentItemBean;
 import com.nd.smartcan.content.CsManager;
 
@@ -58,8 +57,5 @@ public class ResStudentItemModel extends BaseObservable {
 
     public ResStudentItemModel(ResStudentItemBean stuBean) {
         this.stuBean = stuBean;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -3,7 +3,6 @@ package com.nd.slp.res.vm;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.slp.res.network.bean.ResourceFavoriteItemBean;
 import com.nd.smartcan.content.CsManager;
 
@@ -23,9 +22,6 @@ public class ResourceFavoriteItemModel extends BaseObservable {
 
     public ResourceFavoriteItemModel(ResourceFavoriteItemBean itemBean) {
         this.itemBean = itemBean;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public ResourceFavoriteItemBean getItemBean() {

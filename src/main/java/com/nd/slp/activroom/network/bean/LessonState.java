@@ -1,7 +1,5 @@
 package com.nd.slp.activroom.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 直播课课程状态
  */
@@ -15,12 +13,6 @@ public final class LessonState {
     public static final String TEACHER_CANCEL = "teacher_cancel";
     public static final String TERMINATE = "terminate";
 
-    /**
-     * The branch never runs, since Boolean.FALSE unboxes to false.
-     */
     public LessonState() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

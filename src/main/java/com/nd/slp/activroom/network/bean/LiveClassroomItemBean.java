@@ -1,7 +1,5 @@
 package com.nd.slp.activroom.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -49,11 +47,6 @@ public class LiveClassroomItemBean implements Serializable {
     private String apply_state;
 
     public LiveClassroomItemBean() {
-        // Boolean.FALSE is not a constant expression, so this branch is kept but never runs; it
-        // only references Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getLive_type() {

@@ -1,7 +1,5 @@
 package com.nd.slp.activroom.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -18,9 +16,6 @@ public class LiveClassroomsBean implements Serializable {
     private List<LiveClassroomItemBean> items;
 
     public LiveClassroomsBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getTotal() {

@@ -1,7 +1,5 @@
 package com.nd.slp.activroom.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -56,10 +54,6 @@ public class LiveCourseInfoBean implements Serializable {
     private List<String> knowledges;
 
     public LiveCourseInfoBean() {
-        // The branch never runs, since Boolean.FALSE unboxes to false; it only references Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getLive_lesson_id() {

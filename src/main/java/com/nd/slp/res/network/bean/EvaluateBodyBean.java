@@ -1,7 +1,5 @@
 package com.nd.slp.res.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -18,9 +16,6 @@ public class EvaluateBodyBean implements Serializable {
     private List<EvaluateSubItemBean> items;
 
     public EvaluateBodyBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getEvaluate_type() {

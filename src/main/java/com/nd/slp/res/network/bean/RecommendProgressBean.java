@@ -1,7 +1,5 @@
 package com.nd.slp.res.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -13,9 +11,6 @@ public class RecommendProgressBean implements Serializable {
     private List<ResProgressUserBean> items;
 
     public RecommendProgressBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<ResProgressUserBean> getItems() {

@@ -1,7 +1,5 @@
 package com.nd.slp.res.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,9 +13,6 @@ public class RecommendTeacherBean implements Serializable {
     private List<ResourceTeacherRecommendVo> items;
 
     public RecommendTeacherBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public long getTotal() {

@@ -1,7 +1,5 @@
 package com.nd.slp.res.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -13,9 +11,6 @@ public class ResClassBean implements Serializable {
     List<ResClassItemBean> classes;
 
     public ResClassBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public List<ResClassItemBean> getClasses() {

@@ -1,7 +1,5 @@
 package com.nd.slp.res.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,9 +13,6 @@ public class ResourceFavoriteBean implements Serializable {
     private List<ResourceFavoriteItemBean> items;
 
     public ResourceFavoriteBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getTotal() {

@@ -1,7 +1,5 @@
 package com.nd.slp.res.network.bean;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -14,9 +12,6 @@ public class ResourceListBean implements Serializable {
     private List<ResourceItemBean> items;
 
     public ResourceListBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getTotal() {

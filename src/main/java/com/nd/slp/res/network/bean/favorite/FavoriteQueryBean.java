@@ -1,7 +1,5 @@
 package com.nd.slp.res.network.bean.favorite;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -14,9 +12,6 @@ public class FavoriteQueryBean implements Serializable {
     private int favorite_num;
 
     public FavoriteQueryBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getFavorite_id() {

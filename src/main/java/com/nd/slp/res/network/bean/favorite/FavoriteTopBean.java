@@ -1,7 +1,5 @@
 package com.nd.slp.res.network.bean.favorite;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.Serializable;
 
 /**
@@ -11,9 +9,6 @@ public class FavoriteTopBean implements Serializable {
     private String favorite_id;
 
     public FavoriteTopBean() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getFavorite_id() {
