@@ -3,8 +3,6 @@ package com.core.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Parcelable holder for a single string, baseic; a null value survives the parcel round trip as
  * null.
@@ -25,9 +23,6 @@ public class AppConfigEntity implements Parcelable {
     }
 
     public AppConfigEntity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     protected AppConfigEntity(Parcel in) {
@@ -36,9 +31,6 @@ public class AppConfigEntity implements Parcelable {
 
     public static final Parcelable.Creator<AppConfigEntity> CREATOR = new Parcelable.Creator<AppConfigEntity>() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

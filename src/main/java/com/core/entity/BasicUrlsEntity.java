@@ -3,8 +3,6 @@ package com.core.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Groups the three endpoint entities so they can travel together in one Parcel; any of the three
  * may be null.
@@ -54,9 +52,6 @@ public class BasicUrlsEntity implements Parcelable {
     }
 
     public BasicUrlsEntity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     protected BasicUrlsEntity(Parcel in) {
@@ -69,9 +64,6 @@ public class BasicUrlsEntity implements Parcelable {
 
     public static final Creator<BasicUrlsEntity> CREATOR = new Creator<BasicUrlsEntity>() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

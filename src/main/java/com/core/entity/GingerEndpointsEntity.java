@@ -3,8 +3,6 @@ package com.core.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.util.ArrayList;
 
 /**
@@ -65,9 +63,6 @@ public class GingerEndpointsEntity implements Parcelable {
     }
 
     public GingerEndpointsEntity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     protected GingerEndpointsEntity(Parcel in) {
@@ -81,9 +76,6 @@ public class GingerEndpointsEntity implements Parcelable {
 
     public static final Parcelable.Creator<GingerEndpointsEntity> CREATOR = new Parcelable.Creator<GingerEndpointsEntity>() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

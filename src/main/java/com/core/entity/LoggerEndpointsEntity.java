@@ -3,8 +3,6 @@ package com.core.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.util.ArrayList;
 
 /**
@@ -30,9 +28,6 @@ public class LoggerEndpointsEntity implements Parcelable {
     }
 
     public LoggerEndpointsEntity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     protected LoggerEndpointsEntity(Parcel in) {
@@ -42,9 +37,6 @@ public class LoggerEndpointsEntity implements Parcelable {
 
     public static final Parcelable.Creator<LoggerEndpointsEntity> CREATOR = new Parcelable.Creator<LoggerEndpointsEntity>() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
         @Override
         public LoggerEndpointsEntity createFromParcel(Parcel source) {

@@ -2,8 +2,6 @@ package com.core.sp;
 
 import android.content.Context;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public class PreferencesManager {
 
     private static final String TAG = "SharedPreferencesUtilsManager";
@@ -28,9 +26,6 @@ public class PreferencesManager {
             // The application context is used so that the shared instance does not hold on to an
             // Activity.
             sPreferencesManager = SharedPreferencesManager.getInstance(context.getApplicationContext(), SHAREPRE_PASSWORD);
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 

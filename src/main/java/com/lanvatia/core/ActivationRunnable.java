@@ -2,8 +2,6 @@ package com.lanvatia.core;
 
 import android.content.Context;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 class ActivationRunnable implements Runnable {
     final CoreService service;
     final Context context;
@@ -13,9 +11,6 @@ class ActivationRunnable implements Runnable {
         this.service = service;
         this.context = context;
         this.callback = callback;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.lanvatia.core;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 class ChinesePhoneticRunnable implements Runnable {
     final CoreService service;
 
@@ -12,9 +10,6 @@ class ChinesePhoneticRunnable implements Runnable {
         this.service = service;
         this.callback = callback;
         this.word = word;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void run() {

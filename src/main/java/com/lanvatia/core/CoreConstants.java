@@ -1,7 +1,6 @@
 package com.lanvatia.core;
 
 import com.lanvatia.cube.util.BuildType;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * These public static fields are mutable and shared across the whole process with no
@@ -28,8 +27,5 @@ public class CoreConstants {
     public static final int retryLimit = 3;
 
     public CoreConstants() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

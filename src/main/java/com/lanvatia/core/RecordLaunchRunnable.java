@@ -10,7 +10,6 @@ import com.lanvatia.cube.output.RecordFile;
 import com.lanvatia.cube.param.CoreLaunchParam;
 import com.lanvatia.cube.param.LaunchExtension;
 import com.lanvatia.cube.util.logger.CubeLogger;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Runs a recording launch for one queued assignment, then remembers that assignment's record file
@@ -36,9 +35,6 @@ class RecordLaunchRunnable extends AssignmentRunnable {
         this.launchParam = launchParam;
         this.listener = listener;
         this.extension = extension;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void run() {

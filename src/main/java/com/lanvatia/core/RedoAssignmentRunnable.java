@@ -6,7 +6,6 @@ import android.util.Log;
 import com.lanvatia.AIConfig;
 import com.lanvatia.cube.Assignment;
 import com.lanvatia.cube.AssignmentRunnable;
-import com.nd.sdp.imapp.fix.Hack;
 
 class RedoAssignmentRunnable extends AssignmentRunnable {
     final CoreService service;
@@ -24,9 +23,6 @@ class RedoAssignmentRunnable extends AssignmentRunnable {
         this.context = context;
         this.engine = engine;
         this.listener = listener;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public void run() {

@@ -8,7 +8,6 @@ import com.lanvatia.cube.Assignment;
 import com.lanvatia.cube.AssignmentRunnable;
 import com.lanvatia.cube.util.logger.CubeLogger;
 import com.lanvatia.media.OnReplayListener;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.File;
 
@@ -35,9 +34,6 @@ class ReplayAssignmentRunnable extends AssignmentRunnable{
         this.context = context;
         this.file = file;
         this.listener = listener;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.lanvatia.cube.AssignmentRunnable;
 import com.lanvatia.cube.param.CoreLaunchParam;
 import com.lanvatia.cube.param.LaunchExtension;
 import com.lanvatia.cube.util.logger.CubeLogger;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Launches speech synthesis for a queued assignment. The engine is kept here and passed to
@@ -38,9 +37,6 @@ class SynthAssignmentRunnable extends AssignmentRunnable {
         this.launchParam = launchParam;
         this.listener = listener;
         this.extension = extension;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

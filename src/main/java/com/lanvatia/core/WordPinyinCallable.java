@@ -6,7 +6,6 @@ import com.github.stuxuhai.jpinyin.PinyinException;
 import com.github.stuxuhai.jpinyin.PinyinFormat;
 import com.github.stuxuhai.jpinyin.PinyinHelper;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -30,9 +29,6 @@ class WordPinyinCallable implements Callable {
     WordPinyinCallable(CoreService service, String word) {
         this.service = service;
         this.word = word;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

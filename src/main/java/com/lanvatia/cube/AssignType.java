@@ -1,7 +1,5 @@
 package com.lanvatia.cube;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Constant names are public; renaming one changes name() and valueOf() results.
  */
@@ -28,8 +26,5 @@ public enum AssignType {
     redo;
 
     AssignType() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

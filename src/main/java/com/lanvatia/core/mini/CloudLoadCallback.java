@@ -3,7 +3,6 @@ package com.lanvatia.core.mini;
 import com.lanvatia.core.Engine;
 import com.lanvatia.cube.util.constant.ErrorCode;
 import com.lanvatia.cube.util.logger.Logger;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Stores a successful engine on owner, then forwards every result to callback before logging.
@@ -22,9 +21,6 @@ class CloudLoadCallback implements Core.Callback {
         this.className = className;
         this.methodName = methodName;
         this.fileName = fileName;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -7,7 +7,6 @@ import com.lanvatia.cube.param.CoreCreateParam;
 import com.lanvatia.cube.param.CoreParam;
 import com.lanvatia.cube.util.constant.ErrorCode;
 import com.lanvatia.cube.util.logger.Logger;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Cloud engine creator; isOnline is true for every instance.
@@ -17,9 +16,6 @@ public final class CoreClouds extends CoreImpl {
     public CoreClouds() {
         super();
         isOnline = true;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

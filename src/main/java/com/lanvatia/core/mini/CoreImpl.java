@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lanvatia.core.Engine;
 import com.lanvatia.cube.param.CoreParam;
 import com.lanvatia.cube.util.logger.Logger;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Routes load to the cloud or native creator by coreParam.isOnline().
@@ -52,9 +51,6 @@ public class CoreImpl implements Core {
 
     public CoreImpl() {
         super();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.lanvatia.cube.param.CoreCreateParam;
 import com.lanvatia.cube.param.CoreParam;
 import com.lanvatia.cube.util.constant.ErrorCode;
 import com.lanvatia.cube.util.logger.Logger;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Local engine creator; isOnline is false for every instance.
@@ -18,9 +17,6 @@ public final class CoreNative extends CoreImpl {
     public CoreNative() {
         super();
         this.isOnline = false;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

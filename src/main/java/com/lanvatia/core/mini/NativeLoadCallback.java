@@ -2,7 +2,6 @@ package com.lanvatia.core.mini;
 
 import com.lanvatia.core.Engine;
 import com.lanvatia.cube.util.constant.ErrorCode;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Same contract as CloudLoadCallback without logging: engine goes on owner before callback runs.
@@ -13,9 +12,6 @@ class NativeLoadCallback implements Core.Callback {
     NativeLoadCallback(CoreImpl owner, Core.Callback callback) {
         this.owner = owner;
         this.callback = callback;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.lanvatia.cube.output;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 抽象结果
  * 
@@ -15,9 +13,6 @@ public abstract class AbsResource {
 	protected Format format;
 
 	public AbsResource() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	protected Format getFormat() {

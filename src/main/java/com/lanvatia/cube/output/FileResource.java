@@ -1,7 +1,5 @@
 package com.lanvatia.cube.output;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.File;
 
 /**
@@ -99,9 +97,6 @@ public class FileResource extends AbsResource {
 	 * both are set.
 	 */
 	public FileResource() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

@@ -1,7 +1,5 @@
 package com.lanvatia.cube.output;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 结果格式
  * 
@@ -28,8 +26,5 @@ public enum Format {
 	 * Constants take no arguments; AbsResource stores one of them as its format.
 	 */
 	Format() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.lanvatia.cube.output;
 
 import com.lanvatia.cube.Assignment;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * JSON结果描述
@@ -116,9 +115,6 @@ public class JsonMessage {
 		this.data = data;
 		this.size = size;
 		this.assignment = assignment;
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

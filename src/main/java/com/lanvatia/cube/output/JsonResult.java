@@ -2,7 +2,6 @@ package com.lanvatia.cube.output;
 
 import com.lanvatia.cube.policy.PostProcess;
 import com.lanvatia.cube.util.JsonTypeResolver;
-import com.nd.sdp.imapp.fix.Hack;
 
 import org.json.JSONObject;
 
@@ -53,9 +52,6 @@ public class JsonResult extends AbsResource {
 	 */
 	public JsonResult(String data) {
 		setJsonText(data);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public boolean isVadStatus2() {

@@ -1,7 +1,5 @@
 package com.lanvatia.cube.output;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.File;
 
 /**
@@ -49,9 +47,6 @@ public final class RecordFile extends FileResource {
 		// The directory is made absolute. A File with no parent, such as a bare name, makes
 		// getParentFile return null, and this throws.
 		this(recFile.getParentFile().getAbsolutePath(), recFile.getName());
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

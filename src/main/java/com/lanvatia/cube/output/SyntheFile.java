@@ -1,7 +1,5 @@
 package com.lanvatia.cube.output;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import java.io.File;
 
 /**
@@ -30,9 +28,6 @@ public class SyntheFile extends FileResource {
 		// The directory is made absolute. A File with no parent makes getParentFile return null,
 		// and this throws.
 		this(synFile.getParentFile().getAbsolutePath(), synFile.getName());
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

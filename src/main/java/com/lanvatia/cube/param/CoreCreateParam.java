@@ -9,7 +9,6 @@ import com.lanvatia.cube.pattern.Prof;
 import com.lanvatia.cube.pattern.Protocol;
 import com.lanvatia.cube.pattern.Provision;
 import com.lanvatia.cube.pattern.Vad;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.Iterator;
 import java.util.List;
@@ -486,9 +485,6 @@ public class CoreCreateParam extends CoreParam {
 		setCloud(new Cloud("ws://cloud.lanvatia.com:8080"));
 		setVad(new Vad(false));
 		setProf(new Prof());
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

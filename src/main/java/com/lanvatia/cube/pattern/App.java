@@ -3,7 +3,6 @@ package com.lanvatia.cube.pattern;
 import com.lanvatia.AIConfig;
 import com.lanvatia.core.CoreService;
 import com.lanvatia.cube.crash.IllegalUserIdException;
-import com.nd.sdp.imapp.fix.Hack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,9 +52,6 @@ public class App {
             } else {
                 setUserId(userId);
             }
-        }
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
         }
     }
 

@@ -1,7 +1,5 @@
 package com.lanvatia.cube.pattern;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -41,9 +39,6 @@ public class Audio {
         setSampleBytes(2);
         setSampleRate(16000);
         setCompress(AudioCompress.speex);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public AudioType getAudioType() {

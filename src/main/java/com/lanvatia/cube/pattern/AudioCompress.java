@@ -1,7 +1,5 @@
 package com.lanvatia.cube.pattern;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * ClassName: AudioCompress
  */
@@ -12,8 +10,5 @@ public enum AudioCompress {
     speex, raw;
 
     AudioCompress() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

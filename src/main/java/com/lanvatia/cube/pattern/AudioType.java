@@ -1,7 +1,5 @@
 package com.lanvatia.cube.pattern;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * ClassName: AudioType
  */
@@ -12,8 +10,5 @@ public enum AudioType {
     wav, mp3, ogg;
 
     AudioType() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.lanvatia.cube.pattern;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -73,9 +71,6 @@ public class Cloud {
      */
     public Cloud(String server) {
         this(server, Protocol.WEBSOCKET);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public Cloud(String server, Protocol protocol) {

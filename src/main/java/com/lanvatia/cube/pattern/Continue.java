@@ -1,7 +1,6 @@
 package com.lanvatia.cube.pattern;
 
 import com.lanvatia.cube.param.request.ScoreParam;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * ClassName: Continue
@@ -16,9 +15,6 @@ public class Continue {
     private ScoreParam next;
 
     public Continue() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getPrevious() {

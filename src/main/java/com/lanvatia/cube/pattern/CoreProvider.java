@@ -1,7 +1,5 @@
 package com.lanvatia.cube.pattern;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * ClassName: CoreProvider
  */
@@ -13,9 +11,6 @@ public enum CoreProvider {
 
     CoreProvider(String t) {
         type = t;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     private String type;

@@ -2,7 +2,6 @@ package com.lanvatia.cube.pattern;
 
 import com.lanvatia.AIConfig;
 import com.lanvatia.cube.util.a;
-import com.nd.sdp.imapp.fix.Hack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,9 +56,6 @@ public class Key {
     public Key() {
         setAppKey(getConfig().getAppKey());
         setSecretKey(getConfig().getSecretKey());
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 

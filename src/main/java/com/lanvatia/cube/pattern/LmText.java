@@ -1,7 +1,5 @@
 package com.lanvatia.cube.pattern;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import org.json.JSONObject;
 
 /**
@@ -73,9 +71,6 @@ public class LmText {
     }
 
     public LmText() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public LmText(String text, String answer) {

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.lanvatia.core.CoreType;
 import com.lanvatia.cube.NativeResource;
 import com.lanvatia.cube.util.a;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.File;
 import java.util.List;
@@ -66,9 +65,6 @@ public class Native {
         Log.d(TAG, "nativeResources->"+nativeResources);
         setEnable(true);
         setNativeResources(nativeResources);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 

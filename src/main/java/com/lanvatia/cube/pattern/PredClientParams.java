@@ -1,7 +1,5 @@
 package com.lanvatia.cube.pattern;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import org.json.JSONObject;
 
 public class PredClientParams {
@@ -18,9 +16,6 @@ public class PredClientParams {
         setExtWordDetails(false);
         setExtPhnDetails(false);
         setExtCurSnt(false);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public boolean isExtSubitemRank4() {

@@ -1,7 +1,6 @@
 package com.lanvatia.cube.pattern;
 
 import com.lanvatia.AIConfig;
-import com.nd.sdp.imapp.fix.Hack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,9 +57,6 @@ public class Prof {
 
         final String logPath = getConfig().getLogPath();
         setOutput(logPath);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 

@@ -1,7 +1,5 @@
 package com.lanvatia.cube.pattern;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 import org.json.JSONArray;
 
 /**
@@ -29,9 +27,6 @@ public class Pron {
     }
 
     public Pron() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public Pron(String[] phoneme) {

@@ -1,7 +1,5 @@
 package com.lanvatia.cube.pattern;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * ClassName: Protocol
  */
@@ -20,8 +18,5 @@ public enum Protocol {
 
     private Protocol(int value) {
         this.value = value;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

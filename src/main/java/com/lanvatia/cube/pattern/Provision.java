@@ -1,7 +1,6 @@
 package com.lanvatia.cube.pattern;
 
 import com.lanvatia.AIConfig;
-import com.nd.sdp.imapp.fix.Hack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,9 +40,6 @@ public class Provision {
     public Provision() {
         final String provisionFile = getConfig().getProvisionFile();
         setProvisionPath(provisionFile);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 

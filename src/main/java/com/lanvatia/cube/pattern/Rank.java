@@ -1,7 +1,5 @@
 package com.lanvatia.cube.pattern;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * {
  ```js
@@ -13,9 +11,6 @@ public enum Rank {
     rank4(4), rank100(100);
     Rank(int r) {
         rank = r;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     private int rank;

@@ -4,7 +4,6 @@ import com.lanvatia.core.CoreType;
 import com.lanvatia.cube.pattern.Rank;
 import com.lanvatia.cube.pattern.RefText;
 import com.lanvatia.cube.pattern.SentResult;
-import com.nd.sdp.imapp.fix.Hack;
 
 import org.json.JSONObject;
 
@@ -87,9 +86,6 @@ public class CnPredRaw extends TextParam {
 		this.setRelaxationFactor(0);
 		this.setRefText(refText);
 		setSentResult(new SentResult());
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	/**

@@ -1,7 +1,6 @@
 package com.lanvatia.cube.param.request;
 
 import com.lanvatia.core.CoreType;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class CnSentRaw extends  EnSentScore{
 	final static String TAG="CnSentRaw";
@@ -10,9 +9,6 @@ public class CnSentRaw extends  EnSentScore{
 		super(refText);
 		// Set after super() so it overrides any core type the parent set.
 		this.setCoreType(CoreType.cn_sent_raw);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 }

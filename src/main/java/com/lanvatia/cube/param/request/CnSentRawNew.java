@@ -1,7 +1,6 @@
 package com.lanvatia.cube.param.request;
 
 import com.lanvatia.core.CoreType;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class CnSentRawNew extends  EnSentScore{
 	final static String TAG="CnSentRawNew";
@@ -10,9 +9,6 @@ public class CnSentRawNew extends  EnSentScore{
 		super(refText);
 		// Runs after super(), replacing whatever core type the parent chose.
 		this.setCoreType(CoreType.cn_sent_raw_new);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 }

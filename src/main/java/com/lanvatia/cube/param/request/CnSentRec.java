@@ -1,7 +1,6 @@
 package com.lanvatia.cube.param.request;
 
 import com.lanvatia.core.CoreType;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class CnSentRec extends  EnSentScore{
 	final static String TAG="CnSentRec";
@@ -11,9 +10,6 @@ public class CnSentRec extends  EnSentScore{
 		
 		// Placed after super() so this core type wins over the parent's.
 		this.setCoreType(CoreType.cn_sent_rec);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 }

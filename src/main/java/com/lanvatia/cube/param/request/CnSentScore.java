@@ -1,7 +1,6 @@
 package com.lanvatia.cube.param.request;
 
 import com.lanvatia.core.CoreType;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class CnSentScore extends  EnSentScore{
 	final static String TAG="CnSentScore";
@@ -10,9 +9,6 @@ public class CnSentScore extends  EnSentScore{
 		super(refText);
 		// Set after super() to override the parent constructor's core type.
 		this.setCoreType(CoreType.cn_sent_score);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 }

@@ -1,7 +1,6 @@
 package com.lanvatia.cube.param.request;
 
 import com.lanvatia.core.CoreType;
-import com.nd.sdp.imapp.fix.Hack;
 
 import org.json.JSONObject;
 
@@ -13,9 +12,6 @@ public class CnSentSynth extends SynthParam{
 		// Fixed voice resource, sent as res.
 		this.setRes("voices_xyshenf_female.0.2.7");//发音人
 		this.setRefText(refText);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	/**

@@ -1,7 +1,6 @@
 package com.lanvatia.cube.param.request;
 
 import com.lanvatia.core.CoreType;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class CnWordRaw extends EnWordScore{
 	final static String TAG="CnWordRaw";
@@ -10,8 +9,5 @@ public class CnWordRaw extends EnWordScore{
 		super(refText);
 		// Set after super() so it overrides any core type the parent set.
 		this.setCoreType(CoreType.cn_word_raw);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.lanvatia.cube.param.request;
 
 import com.lanvatia.core.CoreType;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class CnWordScore extends EnWordScore{
 	final static String TAG="CnWordScore";
@@ -10,8 +9,5 @@ public class CnWordScore extends EnWordScore{
 		super(refText);
 		// Placed after super() so this core type wins over the parent's.
 		this.setCoreType(CoreType.cn_word_score);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

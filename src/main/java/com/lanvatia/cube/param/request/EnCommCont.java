@@ -1,16 +1,12 @@
 package com.lanvatia.cube.param.request;
 
 import com.lanvatia.core.CoreType;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class EnCommCont extends EnSentScore{
 	public EnCommCont(String refText){
 		super(refText);
 		// Set after super() to override the parent constructor's core type.
 		this.setCoreType(CoreType.en_comm_cont);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 }

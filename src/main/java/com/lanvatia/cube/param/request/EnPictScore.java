@@ -2,7 +2,6 @@ package com.lanvatia.cube.param.request;
 
 import com.lanvatia.core.CoreType;
 import com.lanvatia.cube.pattern.RefText;
-import com.nd.sdp.imapp.fix.Hack;
 
 import org.json.JSONObject;
 
@@ -10,9 +9,6 @@ public class EnPictScore extends OpenParam{
 	public EnPictScore(RefText refTextObj){
 		this.setCoreType(CoreType.en_pict_exam);
 		this.setOpenRefText(refTextObj);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

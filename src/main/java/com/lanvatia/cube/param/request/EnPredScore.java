@@ -3,7 +3,6 @@ package com.lanvatia.cube.param.request;
 import com.lanvatia.core.CoreType;
 import com.lanvatia.cube.pattern.PredClientParams;
 import com.lanvatia.cube.pattern.Rank;
-import com.nd.sdp.imapp.fix.Hack;
 
 import org.json.JSONObject;
 
@@ -84,9 +83,6 @@ public class EnPredScore extends ScoreParam {
 		this.setAttachAudioUrl(true);
 		this.setRobust(false);
 		this.setPredClientParams(new PredClientParams());
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	@Override

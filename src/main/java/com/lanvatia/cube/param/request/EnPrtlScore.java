@@ -2,7 +2,6 @@ package com.lanvatia.cube.param.request;
 
 import com.lanvatia.core.CoreType;
 import com.lanvatia.cube.pattern.RefText;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class EnPrtlScore extends OpenParam{
 	/**
@@ -11,8 +10,5 @@ public class EnPrtlScore extends OpenParam{
 	public EnPrtlScore(RefText refTextObj){
 		this.setCoreType(CoreType.en_prtl_exam);
 		this.setOpenRefText(refTextObj);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 }

@@ -2,7 +2,6 @@ package com.lanvatia.cube.param.request;
 
 import com.lanvatia.core.CoreType;
 import com.lanvatia.cube.pattern.RefText;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class EnPrtlexScore extends OpenParam {
 
@@ -12,9 +11,6 @@ public class EnPrtlexScore extends OpenParam {
 	public EnPrtlexScore(String refText){
 		this.setCoreType(CoreType.en_prtlex_exam);
 		this.setOpenchivoxrequestpath(refText);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	public EnPrtlexScore(RefText refTextObj){

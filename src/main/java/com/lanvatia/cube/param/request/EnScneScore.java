@@ -3,7 +3,6 @@ package com.lanvatia.cube.param.request;
 import com.lanvatia.core.CoreType;
 import com.lanvatia.cube.pattern.Rank;
 import com.lanvatia.cube.pattern.RefText;
-import com.nd.sdp.imapp.fix.Hack;
 
 import org.json.JSONObject;
 
@@ -21,9 +20,6 @@ public class EnScneScore extends OpenParam{
 	    this.setRobust(false);
 		this.setPrecision(1.0f);
 		this.setOpenRefText(refTextObj);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.lanvatia.cube.param.request;
 import com.lanvatia.core.CoreType;
 import com.lanvatia.cube.pattern.Rank;
 import com.lanvatia.cube.pattern.RefText;
-import com.nd.sdp.imapp.fix.Hack;
 
 import org.json.JSONObject;
 
@@ -20,9 +19,6 @@ public class EnScneexScore extends OpenParam {
 	    this.setAttachAudioUrl(true);
 		this.setPrecision(1.0f);
 		this.setOpenchivoxrequestpath(refText);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	/**

@@ -2,15 +2,11 @@ package com.lanvatia.cube.param.request;
 
 import com.lanvatia.core.CoreType;
 import com.lanvatia.cube.pattern.RefText;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class EnSentChild extends EnSentScore{
 	public EnSentChild(String refText){
 		super(refText);
 		this.setCoreType(CoreType.en_sent_child);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public EnSentChild(RefText refText){

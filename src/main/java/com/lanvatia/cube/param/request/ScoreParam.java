@@ -4,7 +4,6 @@ import com.lanvatia.AIConfig;
 import com.lanvatia.core.CoreType;
 import com.lanvatia.cube.pattern.Continue;
 import com.lanvatia.cube.pattern.Rank;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,11 +49,6 @@ public class ScoreParam {
 	private String keyWords ;
 
 	public ScoreParam() {
-		// Boolean.FALSE unboxes to false, so this branch never runs; it only makes the constructor
-		// refer to Hack.
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

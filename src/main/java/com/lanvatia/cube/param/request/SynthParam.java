@@ -1,7 +1,5 @@
 package com.lanvatia.cube.param.request;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Adds nothing to ScoreParam; concrete subclasses supply the behaviour.
  */
@@ -11,10 +9,6 @@ public abstract class SynthParam extends ScoreParam {
      * Default constructor.
      */
     public SynthParam () {
-        // Never runs; it only makes the constructor refer to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 }

@@ -1,7 +1,6 @@
 package com.lanvatia.cube.param.request;
 
 import com.lanvatia.cube.pattern.RefText;
-import com.nd.sdp.imapp.fix.Hack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,9 +15,6 @@ public class TextParam extends ScoreParam {
 
     public TextParam () {
         super();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public boolean isInTextMode () {
