@@ -18,7 +18,6 @@ import com.nd.sdp.android.cmp.slp.teacher.databinding.SlpPopuwinFilterSubscribeS
 import com.nd.sdp.android.cmp.slp.teacher.databinding.SlpTeacherActivityKnowledgeMapGroupBinding;
 import com.nd.sdp.android.cmp.slp.teacher.databinding.SlpTeacherActivityKnowledgeMapPersonalBinding;
 import com.nd.sdp.android.cmp.slp.teacher.databinding.SlpTeacherItemFavoritesExamAnswerBinding;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.binding.databinding.CommonSearchPreviewStubBinding;
 import com.nd.sdp.slp.sdk.binding.databinding.CommonSearchStubBinding;
 import com.nd.sdp.slp.sdk.binding.databinding.CommonStateStubBinding;
@@ -173,11 +172,6 @@ class DataBinderMapper {
    */
   @SuppressWarnings("all")
   public DataBinderMapper() {
-    // Boolean.FALSE unboxes to false, so the print never executes. The reference to Hack stays in
-    // the constructor body, and removing the block changes nothing this class does at runtime.
-    if (Boolean.FALSE) {
-      System.out.println(Hack.class);
-    }
   }
 
   /**
@@ -1618,11 +1612,6 @@ class DataBinderMapper {
      * reached only through the static field.
      */
     private InnerBrLookup() {
-      // Boolean.FALSE unboxes to false, so, as in the outer constructor, the print never runs and
-      // only the reference to Hack remains.
-      if (Boolean.FALSE) {
-        System.out.println(Hack.class);
-      }
     }
   }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.erp.android.common.BaseActivity;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -39,9 +38,6 @@ public class SelectDate extends BaseActivity {
     private boolean hideHHMM;
 
     public SelectDate() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -178,9 +174,6 @@ public class SelectDate extends BaseActivity {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     private View.OnClickListener btnBack_onClick = new View.OnClickListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -190,9 +183,6 @@ public class SelectDate extends BaseActivity {
     };
     private View.OnClickListener btnConfirm_onClick = new View.OnClickListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -207,9 +197,6 @@ public class SelectDate extends BaseActivity {
     };
     private OnWheelChangedListener wheelChangedListener = new OnWheelChangedListener() {
         {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -247,9 +234,6 @@ public class SelectDate extends BaseActivity {
             super(context, items);
             this.currentValue = current;
             setTextSize(25);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

@@ -7,7 +7,6 @@ import com.nd.sdp.core.connection.session.HeartbeatEventListener;
 import com.nd.sdp.core.connection.session.Session;
 import com.nd.sdp.core.connection.state.IdleState;
 import com.nd.sdp.core.connection.log.Logger;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +38,6 @@ public class HeartbeatManager implements HeartbeatHandler {
         this.config = this.session.getConfig();
         this.observer = observer;
         this.eventListener = eventListener;
-        // Boolean.FALSE unboxes to false, so this body never runs.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

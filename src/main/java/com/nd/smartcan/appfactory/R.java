@@ -1,21 +1,11 @@
 package com.nd.smartcan.appfactory;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public final class R {
     public R() {
-        // Never runs; only keeps a reference to Hack.class.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static final class array {
         public array() {
-            // Never runs; only keeps a reference to Hack.class.
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public static final int error_code_message = 2131427343;
@@ -25,10 +15,6 @@ public final class R {
 
     public static final class color {
         public color() {
-            // Never runs; only keeps a reference to Hack.class.
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public static final int webcomponent_btn_close_bg_color = 2131625408;
@@ -48,10 +34,6 @@ public final class R {
 
     public static final class dimen {
         public dimen() {
-            // Never runs; only keeps a reference to Hack.class.
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public static final int webcomponent_btn_close_text_size = 2131363111;
@@ -72,10 +54,6 @@ public final class R {
 
     public static final class drawable {
         public drawable() {
-            // Never runs; only keeps a reference to Hack.class.
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public static final int android_notice = 2130837587;
@@ -95,10 +73,6 @@ public final class R {
 
     public static final class id {
         public id() {
-            // Never runs; only keeps a reference to Hack.class.
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public static final int wb_content = 2131690131;
@@ -106,10 +80,6 @@ public final class R {
 
     public static final class layout {
         public layout() {
-            // Never runs; only keeps a reference to Hack.class.
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public static final int app_factory_common_webview_fragment = 2130968682;
@@ -117,10 +87,6 @@ public final class R {
 
     public static final class string {
         public string() {
-            // Never runs; only keeps a reference to Hack.class.
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public static final int android_template_boot_page_not_correct = 2131233010;

@@ -13,7 +13,6 @@ import com.nd.android.component.mafnet.annotation.UrlProvider;
 import com.nd.android.component.mafnet.cache.CacheHelp;
 import com.nd.android.component.mafnet.constant.FieldType;
 import com.nd.android.component.mafnet.constant.HttpType;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.commons.util.security.MD5;
 
 import java.lang.reflect.Field;
@@ -27,9 +26,6 @@ import java.util.Map;
 public class BaseRequest {
 
 	public BaseRequest() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

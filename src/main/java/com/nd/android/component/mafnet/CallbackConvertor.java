@@ -3,7 +3,6 @@ package com.nd.android.component.mafnet;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.core.restful.ExtraErrorInfo;
 import com.nd.smartcan.core.restful.ResourceException;
 import com.nd.smartcan.frame.command.CommandCallback;
@@ -16,9 +15,6 @@ public final class CallbackConvertor<T> implements CommandCallback<T> {
 
 	public CallbackConvertor(IRestfulCallback<T> callback) {
 		this.restfulCallback = callback;
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	@Override

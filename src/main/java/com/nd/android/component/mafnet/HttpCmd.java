@@ -1,6 +1,5 @@
 package com.nd.android.component.mafnet;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.frame.command.RequestCommand;
 
 import java.util.HashMap;
@@ -16,9 +15,6 @@ public class HttpCmd<T> extends RequestCommand<T> {
 	public HttpCmd(BaseRequest baseRequest,Class<T> resultClass) {
 		this.baseRequest = baseRequest;
 		this.resultClass = resultClass;
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	/**

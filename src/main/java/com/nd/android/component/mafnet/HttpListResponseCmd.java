@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.frame.command.RequestCommand;
 
 import java.util.HashMap;
@@ -22,9 +21,6 @@ public class HttpListResponseCmd<T> extends RequestCommand<List<T>> {
 	public HttpListResponseCmd(BaseRequest baseRequest, Class<T> resultClass) {
 		this.baseRequest = baseRequest;
 		this.resultClass = resultClass;
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	public HttpListResponseCmd(BaseRequest baseRequest, HashMap<String,String> headers, Class<T> resultClass) {

@@ -10,7 +10,6 @@ import com.nd.android.component.mafnet.cache.CacheInfo;
 import com.nd.android.component.mafnet.cache.TimeValidUtil;
 import com.nd.android.component.mafnet.db.CacheDao;
 import com.nd.android.component.mafnet.db.CacheData;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.core.restful.ClientResource;
 import com.nd.smartcan.core.restful.ExtraErrorInfo;
 import com.nd.smartcan.core.restful.ResourceException;
@@ -27,9 +26,6 @@ public class HttpUtil {
 	private final static int READ_TIMEOUT = 45 * 1000;// at millisecond
 
 	public HttpUtil() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public static <T> T execute(BaseRequest request, Class<T> resultClass)

@@ -1,15 +1,9 @@
 package com.nd.android.component.mafnet;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public final class R
 {
     public R()
     {
-        if (Boolean.FALSE)
-        {
-            System.out.println(Hack.class);
-        }
     }
     public static final class string
     {
@@ -17,10 +11,6 @@ public final class R
 
         public string()
         {
-            if (Boolean.FALSE)
-            {
-                System.out.println(Hack.class);
-            }
         }
     }
 }

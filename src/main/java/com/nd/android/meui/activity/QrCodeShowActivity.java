@@ -20,7 +20,6 @@ import com.nd.android.meui.util.MeUtils;
 import com.nd.android.mycontact.common.UserHelper;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.commonResource.activity.SocialBaseCompatActivity;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.accountclient.core.User;
 import com.nd.smartcan.appfactory.AppFactory;
@@ -54,9 +53,6 @@ public class QrCodeShowActivity extends SocialBaseCompatActivity {
     private Bitmap mBitmap;
 
     public QrCodeShowActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -111,9 +107,6 @@ public class QrCodeShowActivity extends SocialBaseCompatActivity {
                 mTVGroupName.setText(String.valueOf(mUId));
                 new AsyncTask<Void, Void, User>(){
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

@@ -1,7 +1,5 @@
 package com.nd.android.meui.business;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Kind of list request: pull-down refresh, plain load, or pull-up load more.
  */
@@ -11,8 +9,5 @@ public enum ListRequestState {
     PULL_UP_LOAD_MORE;
 
     ListRequestState() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.android.meui.business;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Constants shared by this module, including analytics event ids.
  */
@@ -31,8 +29,5 @@ public class MeConst {
     public static final String ME_QRCODE_PAGE= "social_me_qrcode_view";//个人二维码页面
 
     public MeConst() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.nd.android.meui.activity.MeHomePageActivity;
 import com.nd.android.meui.util.HeadImageLoader;
 import com.nd.android.pagesdk.PageManager;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.Config.Bean.IConfigBean;
 import com.nd.smartcan.appfactory.Config.IConfigManager;
@@ -82,9 +81,6 @@ public class MeComponent extends ComponentBase {
 	public static final String EVENT_CLICK_HOMEPAGE_AVATAR = "me_onClickPersonAvatar";
 
 	public MeComponent() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 	
 	public static String getPropertyModifyNicknameUrl() {
@@ -239,9 +235,6 @@ public class MeComponent extends ComponentBase {
 		public  CacheItem(int type, List<String> path){
 			this.type = type;
 			this.path = path;
-			if (Boolean.FALSE) {
-				System.out.println(Hack.class);
-			}
 		}
 		public CacheItem(int type, String path) {
 		    this.type = type;

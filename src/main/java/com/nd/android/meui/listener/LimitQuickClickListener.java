@@ -2,8 +2,6 @@ package com.nd.android.meui.listener;
 
 import android.view.View;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * 对View加上防误操作，目前对于快速点击忽略
  *
@@ -17,9 +15,6 @@ public abstract class LimitQuickClickListener implements View.OnClickListener {
 	private long mLastClickTime = 0;
 
 	public LimitQuickClickListener() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	@Override

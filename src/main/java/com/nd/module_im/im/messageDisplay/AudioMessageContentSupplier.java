@@ -7,7 +7,6 @@ import android.support.v4.util.Pair;
 
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.module_im.common.utils.IMStringUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.im.message.IAudioMessage;
 import nd.sdp.android.im.sdk.im.message.ISDPMessage;
@@ -19,9 +18,6 @@ import rx.Observable;
  */
 public class AudioMessageContentSupplier extends BaseMessageContentSupplier {
     public AudioMessageContentSupplier() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.nd.android.sdp.im.boxparser.library.BoxView;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.module_im.im.util.MessageUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 
@@ -20,9 +19,6 @@ import rx.functions.Func1;
  */
 public class BoxMessageContentSupplier extends BaseMessageContentSupplier {
     public BoxMessageContentSupplier() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -56,9 +52,6 @@ public class BoxMessageContentSupplier extends BaseMessageContentSupplier {
         Observable<Pair<Boolean, CharSequence>> observable = super.getContentForRecentConversationObservable(context, message, maxTextLength);
         return observable.map(new Func1<Pair<Boolean,CharSequence>, Pair<Boolean, CharSequence>>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -83,9 +76,6 @@ public class BoxMessageContentSupplier extends BaseMessageContentSupplier {
         Observable<CharSequence> observable = super.getContentForNotificationObservable(context, message);
         return observable.map(new Func1<CharSequence, CharSequence>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -12,7 +12,6 @@ import com.nd.module_im.common.utils.IMStringUtils;
 import com.nd.module_im.contactCache.ContactCacheManagerProxy;
 import com.nd.module_im.im.util.ConversationUtils;
 import com.nd.module_im.im.util.MessageUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.im.conversation.IConversation;
 import nd.sdp.android.im.sdk.im.enumConst.ControlType;
@@ -27,9 +26,6 @@ import rx.functions.Func1;
  */
 public class ShakeMessageContentSupplier extends BaseMessageContentSupplier {
     public ShakeMessageContentSupplier() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -55,9 +51,6 @@ public class ShakeMessageContentSupplier extends BaseMessageContentSupplier {
                         .getDisplayNameValue(ContactCacheType.USER, uri)
                         .map(new Func1<NameValue, Pair<Boolean, CharSequence>>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

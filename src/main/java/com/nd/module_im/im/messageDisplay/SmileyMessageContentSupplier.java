@@ -5,16 +5,12 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 import nd.sdp.android.im.sdk.im.message.ISmileyMessage;
 
 public class SmileyMessageContentSupplier extends BaseMessageContentSupplier {
     public SmileyMessageContentSupplier() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

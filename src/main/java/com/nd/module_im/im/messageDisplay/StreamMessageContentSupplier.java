@@ -10,7 +10,6 @@ import com.nd.im.contactscache.NameValue;
 import com.nd.module_im.common.utils.TimeUtils;
 import com.nd.module_im.contactCache.ContactCacheManagerProxy;
 import com.nd.module_im.im.util.ConversationUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.im.conversation.IConversation;
 import nd.sdp.android.im.sdk.im.message.ISDPMessage;
@@ -24,9 +23,6 @@ import rx.functions.Func1;
  */
 public class StreamMessageContentSupplier extends BaseMessageContentSupplier {
     public StreamMessageContentSupplier() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -64,9 +60,6 @@ public class StreamMessageContentSupplier extends BaseMessageContentSupplier {
                             .getDisplayNameValue(ContactCacheType.USER, uri)
                             .map(new Func1<NameValue, Pair<Boolean, CharSequence>>() {
                                 {
-                                    if (Boolean.FALSE) {
-                                        System.out.println(Hack.class);
-                                    }
                                 }
 
                                 @Override

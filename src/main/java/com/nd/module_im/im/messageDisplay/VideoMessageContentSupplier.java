@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 import nd.sdp.android.im.sdk.im.message.IVideoMessage;
@@ -14,9 +13,6 @@ import nd.sdp.android.im.sdk.im.message.IVideoMessage;
  */
 public class VideoMessageContentSupplier extends BaseMessageContentSupplier {
     public VideoMessageContentSupplier() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

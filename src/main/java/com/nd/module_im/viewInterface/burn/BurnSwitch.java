@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 
 import com.nd.module_im.IMGlobalVariable;
 import com.nd.module_im.appFactoryComponent.comppage.impl.CompPage_Chat;
-import com.nd.sdp.imapp.fix.Hack;
 import com.tumblr.remember.Remember;
 
 import java.lang.ref.SoftReference;
@@ -26,9 +25,6 @@ public class BurnSwitch implements BurnSwitchable {
     public BurnSwitch(@NonNull String key, BurnSwitchListener listener) {
         this.key = key;
         this.listener = new SoftReference<>(listener);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -42,9 +38,6 @@ public class BurnSwitch implements BurnSwitchable {
     public Action0 createToggleAction() {
         return new Action0() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

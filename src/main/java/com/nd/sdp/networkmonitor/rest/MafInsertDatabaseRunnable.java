@@ -5,7 +5,6 @@ import android.content.Context;
 import com.mars.smartbaseutils.utils.ListUtils;
 import com.nd.android.smartcan.network.NetworkRequest;
 import com.nd.apm.utils.AppUtils;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.networkmonitor.Utils;
 import com.nd.sdp.networkmonitor.base.BaseInsertDatabaseRunnable;
 import com.nd.sdp.networkmonitor.greendao.NetMonitorCache;
@@ -44,11 +43,6 @@ public class MafInsertDatabaseRunnable extends BaseInsertDatabaseRunnable {
         this.startMillis = startMillis;
         this.finishMillis = finishMills;
         this.mUid = uid;
-        // Boolean.FALSE unboxes to false, so this branch never runs; it only leaves a reference to
-        // Hack in the class.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.nd.smartcan.appfactory.demo;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Every field is a compile-time constant, so javac copies the number into each class that reads it
  * instead of reading BR at run time. A changed or shifted id takes effect only in classes
@@ -574,18 +572,8 @@ public class BR {
     public static final int showDoAgainOnTitleBar = 274;
 
     /**
-     * The class holds only static constants, so an instance carries no state. The only code in
-     * this constructor is the guarded block below.
+     * The class holds only static constants, so an instance carries no state.
      */
     public BR() {
-        // Never runs; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            // The branch stays in the class file because Boolean.FALSE is a static field unboxed
-            // at run time, not a constant expression; with a literal false the compiler could drop
-            // the block and the Hack reference with it. Evaluating a class literal loads a class
-            // without running its static initializer, and here the literal is never evaluated at
-            // all.
-            System.out.println(Hack.class);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.nd.smartcan.appfactory.demo;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public final class BuildConfig {
   public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "com.nd.app.factory.slp.teacher";
@@ -28,9 +26,5 @@ public final class BuildConfig {
   public static final Boolean StrictMode = Boolean.valueOf(false);
 
   public BuildConfig() {
-    // Never runs; only keeps a reference to Hack
-    if (Boolean.FALSE) {
-      System.out.println(Hack.class);
-    }
   }
 }

@@ -1,13 +1,7 @@
 package com.nd.smartcan.appfactory.demo;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public class Const {
     public Const() {
-        // Never runs; only keeps a reference to Hack.class.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
     /**
      * Compile-time constant copied into every class that reads it; changing it means rebuilding

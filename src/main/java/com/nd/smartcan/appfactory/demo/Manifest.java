@@ -1,21 +1,11 @@
 package com.nd.smartcan.appfactory.demo;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public final class Manifest {
     public Manifest() {
-        // Never runs; only keeps a reference to Hack.class.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static final class permission {
         public permission() {
-            // Never runs; only keeps a reference to Hack.class.
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         /**

@@ -1,6 +1,5 @@
 package com.nd.smartcan.appfactory.generate;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.businessInterface.IJsonMapCreator;
 
 import java.util.ArrayList;
@@ -15,16 +14,7 @@ import java.util.Stack;
  */
 public class G_app_announce implements IJsonMapCreator {
 
-	/**
-	 * Boolean.FALSE is a boxed object, not a compile-time constant, so the compiler keeps this
-	 * branch and its class literal. With a literal false, the compiler may drop the block and with
-	 * it the reference to Hack.
-	 */
 	public G_app_announce() {
-		// 仅引用 Hack 类，条件恒为假，不会执行
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package com.nd.smartcan.appfactory.generate;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.businessInterface.IJsonMapCreator;
 
 import java.util.ArrayList;
@@ -16,12 +15,6 @@ import java.util.Stack;
  */
 public class G_zhCN_pages_pages implements IJsonMapCreator {
     public G_zhCN_pages_pages() {
-        // Boolean.FALSE unboxes to false, so the print never runs and constructing this object has
-        // no side effect. The class literal still makes this file refer to Hack, so removing the
-        // block changes what the file depends on but not what it does.
-        if(Boolean.FALSE) {// 这个块永远不会执行
-            System.out.println(Hack.class);
-        }
     }
 
     

@@ -2,7 +2,6 @@ package com.nd.android.meui.business.command;
 
 import com.nd.android.meui.business.MeConst;
 import com.nd.android.pagesdk.dao.PageInfoCacheDao;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.frame.command.RetrieveDataCommand;
 import com.nd.smartcan.frame.dao.CacheDefine.IDataRetrieveListener;
 
@@ -23,9 +22,6 @@ public class MeGetHomePageCmd extends RetrieveDataCommand<IDataRetrieveListener>
     public MeGetHomePageCmd(boolean isMyHomePage, PageInfoCacheDao.CacheExtraKey cacheExtraKey) {
         this.mCacheExtraKey = cacheExtraKey;
         this.mIsMyHomePage = isMyHomePage;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 

@@ -1,7 +1,6 @@
 package com.nd.android.meui.business.command;
 
 import com.nd.android.pagesdk.dao.PageHeaderCacheDao;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.frame.command.RetrieveDataCommand;
 import com.nd.smartcan.frame.dao.CacheDefine.IDataRetrieveListener;
 
@@ -23,9 +22,6 @@ public class MeGetHomePageHeaderCmd extends RetrieveDataCommand<IDataRetrieveLis
     public MeGetHomePageHeaderCmd(long uid, PageHeaderCacheDao.CacheExtraKey cacheExtraKey) {
         this.mCacheExtraKey = cacheExtraKey;
         this.mUid = uid;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
 

@@ -3,7 +3,6 @@ package com.nd.module_im.viewInterface.chat.bottomMenu;
 import android.text.TextUtils;
 
 import com.nd.android.sdp.im_plugin_sdk.IBottomFunction;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.dataProvider.outInterface.IKvDataProvider;
 
@@ -76,9 +75,6 @@ public final class BottomMenuLoader {
             this.menuType = menuType;
             this.conversation = conversation;
             this.listener = listener;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -124,9 +120,6 @@ public final class BottomMenuLoader {
         public MenuMapper(IConversation conversation, IChatBottomFactory factory) {
             this.conversation = conversation;
             this.factoryRef = new SoftReference<>(factory);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         /**
@@ -176,9 +169,6 @@ public final class BottomMenuLoader {
     }
 
     public BottomMenuLoader() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -3,7 +3,6 @@ package com.nd.module_im.viewInterface.chat.bottomMenu;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.commons.util.logger.Logger;
 
 import nd.sdp.android.im.sdk.im.conversation.IConversation;
@@ -27,9 +26,6 @@ public class ProviderMenuItem extends BottomMenuItem {
     public ProviderMenuItem(IConversation conversation, MenuTypes.TypeClickListener clickListener) {
         this.conversation = conversation;
         this.clickListener = clickListener;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public ProviderMenuItem(String componentId, int iconResId, int titleResId, String url, IConversation conversation, MenuTypes.TypeClickListener clickListener) {

@@ -8,7 +8,6 @@ import com.nd.module_im.common.utils.CommonUtils;
 import com.nd.module_im.common.utils.IMStringUtils;
 import com.nd.module_im.common.utils.ToastUtils;
 import com.nd.module_im.im.util.MessageOpener;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.File;
 
@@ -20,9 +19,6 @@ import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 public class MenuItem2Todo extends MenuItemQuitUserCheck {
 
     public MenuItem2Todo() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

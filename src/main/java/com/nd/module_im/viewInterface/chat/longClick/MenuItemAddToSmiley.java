@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.nd.android.im.extend.interfaces.view.IChatListLongClickMenu;
 import com.nd.module_im.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
@@ -14,9 +13,6 @@ import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 public class MenuItemAddToSmiley implements IChatListLongClickMenu {
 
     public MenuItemAddToSmiley() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.nd.module_im.appFactoryComponent.IMComponent;
 import com.nd.module_im.common.helper.aop.EventAspect;
 import com.nd.module_im.contactCache.ContactCacheManagerProxy;
 import com.nd.module_im.im.util.MessageUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk._IMManager;
 import nd.sdp.android.im.sdk.im.conversation.IConversation;
@@ -23,9 +22,6 @@ import rx.Subscriber;
 public class MenuItemAssign extends MenuItemQuitUserCheck {
 
     public MenuItemAssign() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -54,9 +50,6 @@ public class MenuItemAssign extends MenuItemQuitUserCheck {
         ContactCacheManagerProxy.getInstance().getDisplayNameExceptKey(ContactCacheType.USER, id)
                 .subscribe(new Subscriber<CharSequence>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

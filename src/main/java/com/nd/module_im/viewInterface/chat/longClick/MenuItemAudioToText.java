@@ -9,7 +9,6 @@ import com.nd.android.sdp.dm.pojo.IDownloadInfo;
 import com.nd.module_im.R;
 import com.nd.module_im.common.utils.IMStringUtils;
 import com.nd.module_im.common.utils.ToastUtils;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.commons.util.logger.Logger;
 
@@ -23,9 +22,6 @@ import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 public class MenuItemAudioToText extends MenuItemQuitUserCheck {
 
     public MenuItemAudioToText() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

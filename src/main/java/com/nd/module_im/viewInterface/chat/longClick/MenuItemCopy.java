@@ -7,16 +7,12 @@ import android.content.Context;
 import com.nd.module_im.R;
 import com.nd.module_im.common.helper.aop.EventAspect;
 import com.nd.module_im.im.util.MessageUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 
 public class MenuItemCopy extends MenuItemQuitUserCheck {
 
     public MenuItemCopy() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

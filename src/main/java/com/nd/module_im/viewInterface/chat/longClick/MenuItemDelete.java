@@ -16,7 +16,6 @@ import com.nd.module_im.common.helper.aop.EventAspect;
 import com.nd.module_im.common.utils.ActivityUtil;
 import com.nd.module_im.im.util.MessageUtils;
 import com.nd.sdp.android.common.res.StyleUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk._IMManager;
 import nd.sdp.android.im.sdk.im.conversation.IConversation;
@@ -37,9 +36,6 @@ public class MenuItemDelete implements IChatListLongClickMenu {
     private ProgressDialog mProgressDialog;
 
     public MenuItemDelete() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -82,9 +78,6 @@ public class MenuItemDelete implements IChatListLongClickMenu {
         // Deletion runs on io and callbacks on the main thread, since they touch the dialog.
         final Subscription deleteMsgSub = Observable.create(new Observable.OnSubscribe<Void>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -99,9 +92,6 @@ public class MenuItemDelete implements IChatListLongClickMenu {
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Void>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -125,9 +115,6 @@ public class MenuItemDelete implements IChatListLongClickMenu {
         // never checks for unsubscription.
         mProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.android.accesscfg.AccessController;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Test screen that triggers a permission check.
@@ -22,14 +21,7 @@ public class TestActivity extends FragmentActivity implements View.OnClickListen
     private EditText mEdtOpt;
     private Button mBtnConfirm;
 
-    /**
-     * Boolean.FALSE unboxes to false, so this block never runs. It only keeps a reference to Hack
-     * in the code.
-     */
     public TestActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -58,10 +50,6 @@ public class TestActivity extends FragmentActivity implements View.OnClickListen
         AccessController.identfyPermission(new AccessController.ICanAccessCallback() {
             {
                 // This is the callback's instance initializer, run when the callback is created.
-                // Its body never runs.
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -2,7 +2,6 @@ package com.nd.sdp.android.commentui.business;
 
 import android.text.TextUtils;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.Config.Bean.IConfigBean;
 
 import java.util.ArrayList;
@@ -23,9 +22,6 @@ public enum CommentMenuManager {
     private static boolean isCommentMenuConfig = false;
 
     CommentMenuManager() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -3,7 +3,6 @@ package com.nd.sdp.android.commentui.business;
 import com.nd.android.mycontact.common.UserHelper;
 import com.nd.android.pagesdk.dao.GuestUserDao;
 import com.nd.sdp.android.commentui.GlobalSetting;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.accountclient.core.User;
 import com.nd.smartcan.accountclient.utils.UCUserCacheManager;
 import com.nd.smartcan.frame.exception.DaoException;
@@ -16,9 +15,6 @@ public class UserExt {
     private static final String TAG = "UserExt";
 
     public UserExt() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

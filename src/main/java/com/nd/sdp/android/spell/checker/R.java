@@ -1,15 +1,10 @@
 package com.nd.sdp.android.spell.checker;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 /**
  * Automatically generated file. DO NOT MODIFY
  */
 public final class R {
     public R() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
 
     }
 
@@ -17,9 +12,6 @@ public final class R {
         public static final int app_name = 0x7f080222;
 
         public string() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
 
         }
     }

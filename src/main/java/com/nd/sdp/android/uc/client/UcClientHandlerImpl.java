@@ -12,7 +12,6 @@ import com.nd.sdp.android.uc.client.util.HttpUtil;
 import com.nd.sdp.android.uc.client.util.InputTypeUtil;
 import com.nd.sdp.android.uc.client.util.UcMethodConverter;
 import com.nd.sdp.android.uc.client.util.UrlUtil;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.accountclient.core.AccountException;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.core.restful.ExtraErrorInfo;
@@ -74,9 +73,6 @@ public class UcClientHandlerImpl implements UcClientHandler {
      */
     public UcClientHandlerImpl() {
         mUcProxy = new DefaultUcToolProxy();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public UcClientHandlerImpl(UcToolProxy ucProxy) {
@@ -258,9 +254,6 @@ public class UcClientHandlerImpl implements UcClientHandler {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Action1<Long>() {
                                 {
-                                    if (Boolean.FALSE) {
-                                        System.out.println(Hack.class);
-                                    }
                                 }
 
                                 @Override
@@ -270,9 +263,6 @@ public class UcClientHandlerImpl implements UcClientHandler {
                                 }
                             }, new Action1<Throwable>() {
                                 {
-                                    if (Boolean.FALSE) {
-                                        System.out.println(Hack.class);
-                                    }
                                 }
 
                                 @Override

@@ -1,14 +1,9 @@
 package com.nd.sdp.ele.android.reader;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 @SuppressWarnings({"RedundantCast", "NumericOverflow", "unused"})
 public final class R {
 
     public R() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static final class layout {
@@ -30,9 +25,6 @@ public final class R {
         public static final int hy_rd_title_bar_mini = 2130969049;
 
         public layout() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -67,9 +59,6 @@ public final class R {
         public static final int tv_title = 2131690270;
 
         public id() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -90,9 +79,6 @@ public final class R {
         public static final int hy_rd_seek_bar_secondaryProgress_startColor= 2131624483;
 
         public color() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -104,9 +90,6 @@ public final class R {
         public static final int hy_rd_font_toolbar= 2131362668;
 
         public dimen() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
     public static final class drawable {
@@ -159,9 +142,6 @@ public final class R {
         public static final int hy_rd_quiz_selector= 2130839431;
 
         public drawable() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -175,9 +155,6 @@ public final class R {
         public static final int hy_rd_ask= 2131234558;
 
         public string() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 
@@ -191,9 +168,6 @@ public final class R {
         public static final int hy_rd_toolbar_note= 2131296999;
 
         public style() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 }

@@ -1,15 +1,9 @@
 package com.nd.android.common.widget.recorder.library;
 
-import com.nd.sdp.imapp.fix.Hack;
-
 public final class R
 {
     public R()
     {
-        if (Boolean.FALSE)
-        {
-            System.out.println(Hack.class);
-        }
     }
     public static final class color
     {
@@ -17,10 +11,6 @@ public final class R
 
         public color()
         {
-            if (Boolean.FALSE)
-            {
-                System.out.println(Hack.class);
-            }
         }
     }
     public static final class drawable
@@ -43,10 +33,6 @@ public final class R
 
         public drawable()
         {
-            if (Boolean.FALSE)
-            {
-                System.out.println(Hack.class);
-            }
         }
     }
     public static final class id
@@ -60,10 +46,6 @@ public final class R
 
         public id()
         {
-            if (Boolean.FALSE)
-            {
-                System.out.println(Hack.class);
-            }
         }
     }
     public static final class layout
@@ -72,10 +54,6 @@ public final class R
 
         public layout()
         {
-            if (Boolean.FALSE)
-            {
-                System.out.println(Hack.class);
-            }
         }
     }
     public static final class string
@@ -92,10 +70,6 @@ public final class R
 
         public string()
         {
-            if (Boolean.FALSE)
-            {
-                System.out.println(Hack.class);
-            }
         }
     }
 }

@@ -14,7 +14,6 @@ import com.nd.anroid.im.groupshare.sdk.domainModel.tenant.GSTenant;
 import com.nd.anroid.im.groupshare.ui.utils.PermissionUtils;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.im.common.utils.ParamUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -41,9 +40,6 @@ public class GSMenuDialog {
         mView = view;
         mTenant = (GSTenant) GroupShareSDK.getInstance().getTenantByBizID(bizId);
         mCallback = callback;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -57,9 +53,6 @@ public class GSMenuDialog {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<RoleInfo>() {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override
@@ -148,9 +141,6 @@ public class GSMenuDialog {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<RoleInfo>() {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override

@@ -16,7 +16,6 @@ import com.nd.anroid.im.groupshare.ui.utils.JumpUtils;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.module_im.chatfilelist.ChatFileChecker;
 import com.nd.module_im.common.utils.SelectContactManager;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
@@ -37,9 +36,6 @@ public class GSMenuItemPresenter extends MenuItemPresenter {
 
     public GSMenuItemPresenter(IBasePresenter.IBaseView view, GSTenant tenant, IMenuItemCallback callback) {
         super(view, tenant, callback);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -72,9 +68,6 @@ public class GSMenuItemPresenter extends MenuItemPresenter {
             // selection with the message it built.
             new ChatFileChecker() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -111,9 +104,6 @@ public class GSMenuItemPresenter extends MenuItemPresenter {
 
             new ChatFileChecker() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapter;
 
 /**
@@ -29,9 +28,6 @@ class AnswerCardAdapter extends BaseAdapter implements StickyGridHeadersBaseAdap
         this.mCurrentPosition = currentPosition;
         this.mTotal = total;
         mInflater = LayoutInflater.from(mContext);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -88,9 +84,6 @@ class AnswerCardAdapter extends BaseAdapter implements StickyGridHeadersBaseAdap
 
         public ViewHolder(View view) {
             mTvItem = (TextView) view.findViewById(R.id.tv_answer_card_item);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public void populateView(int position) {

@@ -12,7 +12,6 @@ import com.nd.hy.android.commons.bus.EventBus;
 import com.nd.hy.android.commons.data.Restore;
 import com.nd.hy.android.commons.view.util.DialogUtils;
 import com.nd.hy.android.problem.util.ui.FragmentBuilder;
-import com.nd.sdp.imapp.fix.Hack;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
 /**
@@ -40,9 +39,6 @@ public class WqAnswerCardDialogFragment extends BaseWqDialogFragment {
     private ExpComSkinHeader mHeader;
 
     public WqAnswerCardDialogFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -57,9 +53,6 @@ public class WqAnswerCardDialogFragment extends BaseWqDialogFragment {
         // dialog carrying total and currentIndex as arguments.
         DialogUtils.safeShowDialogFragment(fragmentManager, new DialogUtils.IDialogBuilder<DialogFragment>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -96,9 +89,6 @@ public class WqAnswerCardDialogFragment extends BaseWqDialogFragment {
         this.mHeader = (ExpComSkinHeader) findView(R.id.sh_header);
         this.mHeader.getLeftView().setOnClickListener(new View.OnClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -111,9 +101,6 @@ public class WqAnswerCardDialogFragment extends BaseWqDialogFragment {
         // The adapter shows mTotal cells and highlights mCurrentIndex.
         mGridView.setAdapter(new AnswerCardAdapter(getContext(), mCurrentIndex, mTotal, new View.OnClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

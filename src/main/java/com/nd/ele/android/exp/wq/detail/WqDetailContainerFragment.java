@@ -21,7 +21,6 @@ import com.nd.ele.android.exp.wq.widget.ProgressDialog;
 import com.nd.hy.android.commons.bus.ann.ReceiveEvents;
 import com.nd.hy.android.commons.data.Restore;
 import com.nd.hy.android.hermes.frame.base.AppContextUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +49,6 @@ public class WqDetailContainerFragment extends BaseWqFragment implements WqDetai
     private WqDetailContainerConfig mWqDetailContainerConfig;
 
     public WqDetailContainerFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static WqDetailContainerFragment newInstance(WqDetailContainerConfig config){
@@ -121,9 +117,6 @@ public class WqDetailContainerFragment extends BaseWqFragment implements WqDetai
     private void initEvents() {
         mBtnHeaderLeft.setOnClickListener(new View.OnClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -139,9 +132,6 @@ public class WqDetailContainerFragment extends BaseWqFragment implements WqDetai
             boolean dragging = false;
 
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -184,9 +174,6 @@ public class WqDetailContainerFragment extends BaseWqFragment implements WqDetai
 
         mBtnHeaderRight.setOnClickListener(new View.OnClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -238,9 +225,6 @@ public class WqDetailContainerFragment extends BaseWqFragment implements WqDetai
             ExamPlayerViewUtil.safeShowDialogFragment(getActivity().getSupportFragmentManager(), new ExamPlayerViewUtil
                     .IDialogBuilder<DialogFragment>() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -311,9 +295,6 @@ public class WqDetailContainerFragment extends BaseWqFragment implements WqDetai
     public void showErrorIndicator(String msg) {
         mViewLoadingAndTip.showFail(msg, new LoadingAndTipView.ClickRetryListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

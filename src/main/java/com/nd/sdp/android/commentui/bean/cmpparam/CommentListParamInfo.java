@@ -1,7 +1,6 @@
 package com.nd.sdp.android.commentui.bean.cmpparam;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 
@@ -112,11 +111,6 @@ public class CommentListParamInfo implements Serializable {
     private String parentObjectType;
 
     public CommentListParamInfo() {
-        // Boolean.FALSE unboxes to false, so this block never runs; it only leaves a reference to
-        // Hack in the constructor.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public String getBizType() {

@@ -1,7 +1,6 @@
 package com.nd.sdp.android.commentui.business.dao;
 
 import com.nd.sdp.android.commentui.bean.CmtIrtInterCurUserObjectExt;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.frame.dao.OrmDao;
 
 import java.sql.SQLException;
@@ -30,9 +29,6 @@ public class CmtIrtInfterCurUserObjectExtDao extends OrmDao<CmtIrtInterCurUserOb
      * 初始化对象
      */
     public CmtIrtInfterCurUserObjectExtDao() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

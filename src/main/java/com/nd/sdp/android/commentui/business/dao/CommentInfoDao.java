@@ -1,7 +1,6 @@
 package com.nd.sdp.android.commentui.business.dao;
 
 import com.nd.sdp.android.commentui.bean.CommentInfo;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.frame.dao.OrmDao;
 
 import java.util.HashMap;
@@ -24,9 +23,6 @@ public class CommentInfoDao extends OrmDao<CommentInfo, Long> {
      * 初始化对象
      */
     public CommentInfoDao() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -13,7 +13,6 @@ import com.nd.sdp.android.common.search_widget.section.NetSearchSection;
 import com.nd.sdp.android.common.search_widget.section.SearchSection;
 import com.nd.sdp.android.common.search_widget.util.RxUtil;
 import com.nd.sdp.im.common.utils.ParamUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import hugo.weaving.DebugLog;
 
@@ -84,9 +83,6 @@ public abstract class BaseSearchFragmentPresenter<T> implements IBaseSearchFragm
         // A null extras argument becomes an empty Bundle, so getExtraParamsWrapper never returns
         // null and subclasses can read it without checking.
         this.mExtraParams = extraParams == null ? new Bundle() : extraParams;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @DebugLog
@@ -114,9 +110,6 @@ public abstract class BaseSearchFragmentPresenter<T> implements IBaseSearchFragm
     private void subscribeSearchViewFocus() {
         mCompositeSubscription.add(mView.getSearchFragmentCallback().getSearchViewFocus().subscribe(new Action1<Boolean>() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -195,9 +188,6 @@ public abstract class BaseSearchFragmentPresenter<T> implements IBaseSearchFragm
         mCompositeSubscription.add(getSearchKeyword()
                 .filter(new Func1<String, Boolean>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -208,9 +198,6 @@ public abstract class BaseSearchFragmentPresenter<T> implements IBaseSearchFragm
                 .compose(RxUtil.<String>applySchedulers())
                 .subscribe(new Action1<String>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -224,9 +211,6 @@ public abstract class BaseSearchFragmentPresenter<T> implements IBaseSearchFragm
                     }
                 }, new Action1<Throwable>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -307,9 +291,6 @@ public abstract class BaseSearchFragmentPresenter<T> implements IBaseSearchFragm
             final NetSearchSection netSearchSection = new NetSearchSection(sourceCodeList, sourceNameList, keyword, R.layout.search_widget_header_section);
             netSearchSection.setOnNetSearchItemClickListener(new NetSearchSection.OnNetSearchItemClickListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override

@@ -18,7 +18,6 @@ import com.nd.sdp.android.common.search_widget.sdk.model.SearchPortal;
 import com.nd.sdp.android.common.search_widget.sdk.sharepref.PortalSearchHistoryOperator;
 import com.nd.sdp.android.common.search_widget.util.SearchWidgetUtil;
 import com.nd.sdp.android.common.search_widget.view.ISearchHandler;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 
@@ -33,9 +32,6 @@ public class HistorySectionProvider implements IPageSectionProvider<List<SearchH
     private String mPortalCode = "";
 
     public HistorySectionProvider() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -55,9 +51,6 @@ public class HistorySectionProvider implements IPageSectionProvider<List<SearchH
                 .getHistoryObservable(context, SearchWidgetUtil.getSearchWidgetUri())
                 .flatMap(new Func1<SearchHistorys, Observable<List<SearchHistory>>>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -96,9 +89,6 @@ public class HistorySectionProvider implements IPageSectionProvider<List<SearchH
                 R.id.tv_content,
                 data) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @NonNull
@@ -115,9 +105,6 @@ public class HistorySectionProvider implements IPageSectionProvider<List<SearchH
                 // different keyword.
                 view.setOnClickListener(new View.OnClickListener() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -133,9 +120,6 @@ public class HistorySectionProvider implements IPageSectionProvider<List<SearchH
         lvHistory.setAdapter(searchHistoryArrayAdapter);
         mViewHolder.llFooterHistory.setOnClickListener(new View.OnClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -179,9 +163,6 @@ public class HistorySectionProvider implements IPageSectionProvider<List<SearchH
             lvHistory = (ListView) itemView.findViewById(R.id.search_widget_lv_history);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
             llFooterHistory = itemView.findViewById(R.id.search_widget_ll_footer_history);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 }

@@ -16,7 +16,6 @@ import com.nd.sdp.android.common.search_widget.sdk.model.SearchPortal;
 import com.nd.sdp.android.common.search_widget.sdk.model.SuggestItem;
 import com.nd.sdp.android.common.search_widget.util.SearchWidgetUtil;
 import com.nd.sdp.android.common.search_widget.view.ISearchHandler;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.AppFactory;
 
 import java.util.List;
@@ -30,9 +29,6 @@ import rx.Observable;
 public class RecommendSectionProvider implements IPageSectionProvider<List<SuggestItem>> {
 
     public RecommendSectionProvider() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -70,9 +66,6 @@ public class RecommendSectionProvider implements IPageSectionProvider<List<Sugge
 
         TagAdapter<SuggestItem> suggestItemTagAdapter = new TagAdapter<SuggestItem>(data) {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -83,9 +76,6 @@ public class RecommendSectionProvider implements IPageSectionProvider<List<Sugge
                         flowLayout, false);
                 tv.setOnClickListener(new View.OnClickListener() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -145,9 +135,6 @@ public class RecommendSectionProvider implements IPageSectionProvider<List<Sugge
             super(itemView);
             mTagFlowLayout = (TagFlowLayout) itemView.findViewById(R.id.id_flowlayout);
             mTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
     }
 }

@@ -12,7 +12,6 @@ import com.nd.hy.android.hermes.frame.base.HermesLogger;
 import com.nd.sdp.android.uc.client.UcClientHandler;
 import com.nd.sdp.android.uc.client.UcClientHandlerImpl;
 import com.nd.sdp.android.uc.client.UcSupportClient;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.core.restful.ResourceException;
 import com.nd.smartcan.frame.util.AppContextUtils;
 
@@ -47,9 +46,6 @@ public abstract class UcRestClient implements Client {
         // Every construction calls this, but the static synchronized guard lets only the first
         // call do the work, even under concurrent construction.
         appendProducts();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

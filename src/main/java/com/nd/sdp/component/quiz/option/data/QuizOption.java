@@ -3,7 +3,6 @@ package com.nd.sdp.component.quiz.option.data;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.zen.android.rt.RichTextView;
 
 /**
@@ -42,9 +41,6 @@ public class QuizOption {
         this.markArray = markArray;
         this.contentArray = contentArray;
         this.onLatexClickListener = onLatexClickListener;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public RichTextView.OnLatexClickListener getOnLatexClickListener(){
@@ -126,9 +122,6 @@ public class QuizOption {
 
         public Builder(int mode) {
             this.mode = mode;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         public Builder mode(int mode) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.nd.android.skin.Skin;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.star.starmodule.util.ToastUtil;
 import com.nd.sdp.star.wallet.base.BaseActivity;
 import com.nd.sdp.star.wallet.module.adapter.BillAdapter;
@@ -139,9 +138,6 @@ public class WalletLoveFoundationBillNoDetailActivity extends BaseActivity imple
 
     public WalletLoveFoundationBillNoDetailActivity() {
         super();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -230,9 +226,6 @@ public class WalletLoveFoundationBillNoDetailActivity extends BaseActivity imple
 
         WalletPaymentHttpCallback cb = new WalletPaymentHttpCallback() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -310,9 +303,6 @@ public class WalletLoveFoundationBillNoDetailActivity extends BaseActivity imple
     private void loadTotalAmount() {
         WalletPaymentHttpCallback cb = new WalletPaymentHttpCallback() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -481,9 +471,6 @@ public class WalletLoveFoundationBillNoDetailActivity extends BaseActivity imple
     private void bindClickListeners() {
         timeSelectLayout.setOnClickListener(new View.OnClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -496,9 +483,6 @@ public class WalletLoveFoundationBillNoDetailActivity extends BaseActivity imple
 
         typeSelectLayout.setOnClickListener(new View.OnClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -519,9 +503,6 @@ public class WalletLoveFoundationBillNoDetailActivity extends BaseActivity imple
 
                 channelPopup.setOnItemSelectListener(new SelectPopupWindow.OnItemSelectListener() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -553,9 +534,6 @@ public class WalletLoveFoundationBillNoDetailActivity extends BaseActivity imple
 
         coinSelectLayout.setOnClickListener(new View.OnClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -574,9 +552,6 @@ public class WalletLoveFoundationBillNoDetailActivity extends BaseActivity imple
 
                 coinPopup.setOnItemSelectListener(new SelectPopupWindow.OnItemSelectListener() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -665,9 +640,6 @@ public class WalletLoveFoundationBillNoDetailActivity extends BaseActivity imple
 
         public DropdownArrowListener(ImageView arrow) {
             arrowView = arrow;
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -680,9 +652,6 @@ public class WalletLoveFoundationBillNoDetailActivity extends BaseActivity imple
         // 日期选择器
         datePopup = new DatePickerPopWindow.Builder(this, new DatePickerPopWindow.OnDatePickedListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.nd.android.im.filecollection.sdk.domainModel.base.ICSEntity;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 发送菜单项
@@ -14,9 +13,6 @@ public class MenuItemForward extends BaseMenuItem {
 
     public MenuItemForward(IMenuItemPresenter presenter) {
         super(presenter);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

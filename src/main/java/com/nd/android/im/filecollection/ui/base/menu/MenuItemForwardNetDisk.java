@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.nd.android.im.filecollection.sdk.domainModel.base.ICSEntity;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 存入网盘菜单项
@@ -14,9 +13,6 @@ public class MenuItemForwardNetDisk extends BaseMenuItem {
 
     public MenuItemForwardNetDisk(IMenuItemPresenter presenter) {
         super(presenter);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

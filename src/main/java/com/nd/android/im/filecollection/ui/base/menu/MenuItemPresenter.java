@@ -11,7 +11,6 @@ import com.nd.android.im.filecollection.ui.base.presenter.IBasePresenter;
 import com.nd.android.im.filecollection.ui.base.utils.FileUiUtils;
 import com.nd.android.im.filecollection.ui.base.utils.NetWorkUiUtils;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +43,6 @@ public abstract class MenuItemPresenter implements IMenuItemPresenter {
         this.mView = view;
         this.mTenant = tenant;
         this.mCallback = callback;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -69,9 +65,6 @@ public abstract class MenuItemPresenter implements IMenuItemPresenter {
             final RenameDialog renameDialog = new RenameDialog(mView.getContext(), fileName);
             renameDialog.setOnNewFolderListener(new RenameDialog.OnRenameListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -97,9 +90,6 @@ public abstract class MenuItemPresenter implements IMenuItemPresenter {
             final RenameDialog renameDialog = new RenameDialog(mView.getContext(), entity.getName());
             renameDialog.setOnNewFolderListener(new RenameDialog.OnRenameListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -170,9 +160,6 @@ public abstract class MenuItemPresenter implements IMenuItemPresenter {
             final DeleteDialog deleteDialog = new DeleteDialog(mView.getContext());
             deleteDialog.setOnDeleteListener(new DeleteDialog.OnDeleteListener() {
                 {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
                 }
 
                 @Override
@@ -190,9 +177,6 @@ public abstract class MenuItemPresenter implements IMenuItemPresenter {
                                     mTenant.getEntityObservable(parentDirId)
                                             .flatMap(new Func1<ICSEntity, Observable<List<ICSEntity>>>() {
                                                 {
-                                                    if (Boolean.FALSE) {
-                                                        System.out.println(Hack.class);
-                                                    }
                                                 }
 
                                                 @Override
@@ -231,9 +215,6 @@ public abstract class MenuItemPresenter implements IMenuItemPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<ICSEntity>>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override
@@ -284,9 +265,6 @@ public abstract class MenuItemPresenter implements IMenuItemPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

@@ -12,7 +12,6 @@ import com.nd.anroid.im.groupshare.sdk.domainModel.modelGenerator.GSDbFileGetter
 import com.nd.anroid.im.groupshare.sdk.domainModel.modelGenerator.GSFileCacheGetter;
 import com.nd.anroid.im.groupshare.sdk.domainModel.modelGenerator.GSFileGetter;
 import com.nd.anroid.im.groupshare.sdk.domainModel.tenant.GSTenant;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.group.roles.http.RoleInfo;
 
@@ -35,9 +34,6 @@ public class GSCollectionPresenter extends BaseCollectionPresenter implements IG
         if (mTenant == null) {
             Log.d(TAG, "Tenant is null~~~");
             mView.finishActivity();
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
             return;
         }
         // Browsing always starts at the tenant's root directory.
@@ -108,9 +104,6 @@ public class GSCollectionPresenter extends BaseCollectionPresenter implements IG
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RoleInfo>() {
                     {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
                     }
 
                     @Override

@@ -8,7 +8,6 @@ import com.nd.module_im.im.messageDisplay.BaseMessageContentSupplier;
 import com.nd.sdp.android.im.plugin.importantMsg.R;
 import com.nd.sdp.android.im.plugin.importantMsg.enums.ImportantLevel;
 import com.nd.sdp.android.im.plugin.importantMsg.util.MessageFlagUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 
@@ -20,9 +19,6 @@ import rx.Observable;
 public class ImportantMessageContentSupplier extends BaseMessageContentSupplier {
 
 	public ImportantMessageContentSupplier() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.nd.android.im.extend.interfaces.view.IContentSupplier;
 import com.nd.module_im.notification.impl.MsgNotification;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 
@@ -17,9 +16,6 @@ public class ImportantMsgNotification  extends MsgNotification{
 
     public ImportantMsgNotification(ISDPMessage message) {
         super(message);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -5,7 +5,6 @@ import android.support.annotation.Keep;
 import com.nd.android.im.extend.interfaces.notification.IMsgNotification;
 import com.nd.android.im.extend.interfaces.notification.IMsgNotificationFactory;
 import com.nd.sdp.android.im.plugin.importantMsg.util.MessageFlagUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 
@@ -16,9 +15,6 @@ import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 public class ImportantMsgNotificationFactory implements IMsgNotificationFactory {
 
 	public ImportantMsgNotificationFactory() {
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

@@ -8,18 +8,12 @@ import android.view.ViewGroup;
 import com.nd.android.im.filecollection.ui.base.item.viewHolderCreator.download.IDownloadViewHolderCreator;
 import com.nd.android.im.filecollection.ui.collection.item.viewHolder.BaseCollectionViewHolder;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * @Title：图标ViewHolderCreator
  */
 public class GSFileCollectionIconViewHolderCreator implements IDownloadViewHolderCreator<BaseCollectionViewHolder> {
     public GSFileCollectionIconViewHolderCreator() {
-        // Boolean.FALSE unboxes to false, so this branch never runs; it only places a reference to
-        // Hack in the constructor.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

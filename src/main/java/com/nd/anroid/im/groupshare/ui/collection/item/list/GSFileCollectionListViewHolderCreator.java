@@ -11,16 +11,12 @@ import com.nd.android.im.filecollection.ui.collection.item.viewHolder.BaseCollec
 import com.nd.android.im.filecollection.ui.collection.item.viewHolder.list.FileCollectionListViewHolder;
 import com.nd.anroid.im.groupshare.ui.base.GSCommonDownloadFileView;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * @Title：列表ViewHolderCreator
  */
 public class GSFileCollectionListViewHolderCreator implements IDownloadViewHolderCreator<BaseCollectionViewHolder> {
     public GSFileCollectionListViewHolderCreator() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

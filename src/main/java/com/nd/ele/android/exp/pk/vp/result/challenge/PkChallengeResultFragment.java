@@ -23,7 +23,6 @@ import com.nd.ele.android.exp.pk.vp.base.PkBaseFragment;
 import com.nd.hy.android.commons.data.Restore;
 import com.nd.hy.android.problem.util.ui.FastClickUtil;
 import com.nd.hy.android.problem.util.ui.FragmentBuilder;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class PkChallengeResultFragment extends PkBaseFragment implements PkChallengeResultContract.View, View.OnClickListener {
 
@@ -54,9 +53,6 @@ public class PkChallengeResultFragment extends PkBaseFragment implements PkChall
     private PkChallengeResultPresenter mPresenter;
 
     public PkChallengeResultFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static PkChallengeResultFragment newInstance(String pkRecordId, String userLatestAnswerTime) {
@@ -161,9 +157,6 @@ public class PkChallengeResultFragment extends PkBaseFragment implements PkChall
     public void showErrorIndicator(String msg) {
         mViewLoadingAndTip.showFail(msg, new LoadingAndTipView.ClickRetryListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -321,9 +314,6 @@ public class PkChallengeResultFragment extends PkBaseFragment implements PkChall
     public void showShareBtn() {
         mShHeader.bindRightView(R.drawable.ele_exp_com_selector_header_share, null, new View.OnClickListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -13,7 +13,6 @@ import com.nd.hy.ele.exam.media.R;
 import com.nd.sdp.ele.android.video.core.model.Video;
 import com.nd.sdp.ele.android.video.engine.model.VideoState;
 import com.nd.sdp.ele.android.video.plugins.bar.AudioCtrlBarPlugin;
-import com.nd.sdp.imapp.fix.Hack;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -32,9 +31,6 @@ public class ExamAudioCtrBarPlugin extends AudioCtrlBarPlugin{
 
     public ExamAudioCtrBarPlugin(PluginContext context, PluginEntry pluginEntry) {
         super(context, pluginEntry);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -56,9 +52,6 @@ public class ExamAudioCtrBarPlugin extends AudioCtrlBarPlugin{
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Boolean>() {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override
@@ -72,9 +65,6 @@ public class ExamAudioCtrBarPlugin extends AudioCtrlBarPlugin{
                         }
                     },new Action1<Throwable>() {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override

@@ -16,7 +16,6 @@ import com.nd.sdp.ele.android.video.VideoPlugin;
 import com.nd.sdp.ele.android.video.core.model.Video;
 import com.nd.sdp.ele.android.video.engine.model.VideoState;
 import com.nd.sdp.ele.android.video.plugins.bar.CtrlBarPlugin;
-import com.nd.sdp.imapp.fix.Hack;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -48,9 +47,6 @@ public class ExamVideoCtrlBarPlugin extends CtrlBarPlugin {
 
     public ExamVideoCtrlBarPlugin(PluginContext context, PluginEntry pluginEntry) {
         super(context, pluginEntry);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -136,9 +132,6 @@ public class ExamVideoCtrlBarPlugin extends CtrlBarPlugin {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Boolean>() {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override
@@ -152,9 +145,6 @@ public class ExamVideoCtrlBarPlugin extends CtrlBarPlugin {
                         }
                     },new Action1<Throwable>() {
                         {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
                         }
 
                         @Override

@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 
 import com.nd.hy.ele.exam.media.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.slp.sdk.view.htmlview.SpanConvert;
 import com.zen.android.rt.RichTextView;
 
@@ -21,9 +20,6 @@ public class MediaRichTextView extends RichTextView {
     public MediaRichTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public MediaRichTextView(Context context, AttributeSet attrs) {

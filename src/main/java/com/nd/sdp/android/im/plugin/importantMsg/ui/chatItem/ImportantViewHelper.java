@@ -11,7 +11,6 @@ import com.nd.sdp.android.im.plugin.importantMsg.R;
 import com.nd.sdp.android.im.plugin.importantMsg.enums.ImportantLevel;
 import com.nd.sdp.android.im.plugin.importantMsg.ui.chatItem.widget.ImportantFlashView;
 import com.nd.sdp.android.im.plugin.importantMsg.ui.chatItem.widget.ImportantMenuView;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * View生成器实现，实现了 {@link IImportantViewHelper}
@@ -44,9 +43,6 @@ public class ImportantViewHelper implements IImportantViewHelper {
 		}
 
 		mContext = context;
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

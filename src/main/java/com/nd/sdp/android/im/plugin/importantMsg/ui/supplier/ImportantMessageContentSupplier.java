@@ -11,7 +11,6 @@ import com.nd.app.factory.slp.teacher.R;
 import com.nd.module_im.im.messageDisplay.BaseMessageContentSupplier;
 import com.nd.sdp.android.im.plugin.importantMsg.enums.ImportantLevel;
 import com.nd.sdp.android.im.plugin.importantMsg.util.MessageFlagUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 
@@ -20,9 +19,6 @@ import rx.Observable;
 class ImportantMessageContentSupplier extends BaseMessageContentSupplier {
 
     ImportantMessageContentSupplier() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

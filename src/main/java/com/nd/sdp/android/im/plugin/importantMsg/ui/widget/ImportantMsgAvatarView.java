@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.android.common.ui.avatar.loader.NDAvatarLoader;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 
@@ -27,9 +26,6 @@ public class ImportantMsgAvatarView extends RelativeLayout {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.important_msg_plugin_avatar_view, this, true);
         init();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     private void init() {
@@ -101,9 +97,6 @@ public class ImportantMsgAvatarView extends RelativeLayout {
         final float[] currentPos = new float[2];
         valueAnimator.addListener(new AnimatorListenerAdapter() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override
@@ -116,9 +109,6 @@ public class ImportantMsgAvatarView extends RelativeLayout {
         });
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
             }
 
             @Override

@@ -22,7 +22,6 @@ import com.nd.sdp.ele.android.download.core.utils.FileUtil;
 import com.nd.sdp.ele.android.download.core.utils.IOUtils;
 import com.nd.sdp.ele.android.download.core.utils.MD5;
 import com.nd.sdp.ele.android.download.core.utils.UserAgentUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -61,9 +60,6 @@ public class ResEmitter extends AbsResEmitter {
     public ResEmitter(Context context, DownloadResource downloadResource) {
         super(context, downloadResource);
         mDownloadApi = RetrofitProvider.getInstance().create(DownloadApi.class);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import com.nd.module_im.plugin.context.IChatItemContext;
 import com.nd.sdp.android.im.plugin.importantMsg.R;
 import com.nd.sdp.android.im.plugin.importantMsg.ui.chatItem.BaseImportantViewDecorator;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 接收到的Item装饰器，所有ChatItemView的装饰器应继承自此类
@@ -22,9 +21,6 @@ public abstract class BaseChatItemViewReceivedDecorator<T extends IChatItemConte
 	 */
 	public BaseChatItemViewReceivedDecorator(T mChatItemContext) {
 		super(mChatItemContext);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	/**

@@ -12,7 +12,6 @@ import com.nd.module_im.plugin.context.IAudioItemContext;
 import com.nd.sdp.android.im.plugin.importantMsg.R;
 import com.nd.sdp.android.im.plugin.importantMsg.enums.ImportantLevel;
 import com.nd.sdp.android.im.plugin.importantMsg.enums.ImportantStatus;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.im.file.IAudioFile;
 import nd.sdp.android.im.sdk.im.message.IAudioMessage;
@@ -26,9 +25,6 @@ public class ChatItemAudioReceiveDecorator extends BaseChatItemViewReceivedDecor
      */
     public ChatItemAudioReceiveDecorator(IAudioItemContext IMpluginContext) {
         super(IMpluginContext);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -11,7 +11,6 @@ import com.nd.module_im.im.util.ThemeUtils;
 import com.nd.module_im.plugin.context.IAudioItemContext;
 import com.nd.sdp.android.im.plugin.importantMsg.enums.ImportantLevel;
 import com.nd.sdp.android.im.plugin.importantMsg.enums.ImportantStatus;
-import com.nd.sdp.imapp.fix.Hack;
 
 import nd.sdp.android.im.sdk.im.file.IAudioFile;
 import nd.sdp.android.im.sdk.im.message.IAudioMessage;
@@ -24,9 +23,6 @@ public class ChatItemAudioSendDecorator extends BaseChatItemViewSendDecorator<IA
 
     public ChatItemAudioSendDecorator(IAudioItemContext chatItemContext) {
         super(chatItemContext);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

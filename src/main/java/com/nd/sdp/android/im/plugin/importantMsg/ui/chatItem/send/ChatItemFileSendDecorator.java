@@ -13,7 +13,6 @@ import com.nd.module_im.im.util.ThemeUtils;
 import com.nd.module_im.plugin.context.IFileItemContext;
 import com.nd.sdp.android.im.plugin.importantMsg.enums.ImportantLevel;
 import com.nd.sdp.android.im.plugin.importantMsg.enums.ImportantStatus;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Send-side decorator for file chat items. The bubble look comes from the file progress bar's
@@ -23,9 +22,6 @@ public class ChatItemFileSendDecorator extends BaseChatItemViewSendDecorator<IFi
 
     public ChatItemFileSendDecorator(IFileItemContext chatItemContext) {
         super(chatItemContext);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

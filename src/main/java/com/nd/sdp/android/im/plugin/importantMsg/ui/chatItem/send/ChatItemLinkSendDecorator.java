@@ -7,7 +7,6 @@ import com.nd.app.factory.slp.teacher.R;
 import com.nd.module_im.common.widget.MaskShapImageView;
 import com.nd.module_im.im.util.ThemeUtils;
 import com.nd.module_im.plugin.context.ILinkItemContext;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Send-side decorator for link items. The bubble shape is the mask on the link image, so bubble
@@ -17,9 +16,6 @@ public class ChatItemLinkSendDecorator extends BaseChatItemViewSendDecorator<ILi
 
     public ChatItemLinkSendDecorator(ILinkItemContext chatItemContext) {
         super(chatItemContext);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

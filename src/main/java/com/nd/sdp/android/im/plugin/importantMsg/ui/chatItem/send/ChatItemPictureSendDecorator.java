@@ -7,7 +7,6 @@ import com.nd.app.factory.slp.teacher.R;
 import com.nd.module_im.common.widget.MaskShapImageView;
 import com.nd.module_im.im.util.ThemeUtils;
 import com.nd.module_im.plugin.context.IPictureItemContext;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Decorator - 聊天项"图片"消息 - 发送
@@ -16,9 +15,6 @@ public class ChatItemPictureSendDecorator extends BaseChatItemViewSendDecorator<
 
     public ChatItemPictureSendDecorator(IPictureItemContext chatItemContext) {
         super(chatItemContext);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

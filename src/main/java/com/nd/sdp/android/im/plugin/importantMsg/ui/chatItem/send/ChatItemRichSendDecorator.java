@@ -12,7 +12,6 @@ import com.nd.module_im.im.util.ThemeUtils;
 import com.nd.module_im.plugin.context.IRichItemContext;
 import com.nd.sdp.android.im.plugin.importantMsg.enums.ImportantLevel;
 import com.nd.sdp.android.im.plugin.importantMsg.enums.ImportantStatus;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Decorator - 聊天项"富文本"消息 - 发送
@@ -21,9 +20,6 @@ public class ChatItemRichSendDecorator extends BaseChatItemViewSendDecorator<IRi
 
     public ChatItemRichSendDecorator(IRichItemContext chatItemContext) {
         super(chatItemContext);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

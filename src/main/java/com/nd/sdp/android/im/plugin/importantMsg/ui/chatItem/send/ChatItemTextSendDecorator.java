@@ -11,7 +11,6 @@ import com.nd.module_im.im.util.ThemeUtils;
 import com.nd.module_im.plugin.context.ITextItemContext;
 import com.nd.sdp.android.im.plugin.importantMsg.enums.ImportantLevel;
 import com.nd.sdp.android.im.plugin.importantMsg.enums.ImportantStatus;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Decorator - 聊天项"文本"消息 - 发送
@@ -20,9 +19,6 @@ public class ChatItemTextSendDecorator extends BaseChatItemViewSendDecorator<ITe
 
     public ChatItemTextSendDecorator(ITextItemContext chatItemContext) {
         super(chatItemContext);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

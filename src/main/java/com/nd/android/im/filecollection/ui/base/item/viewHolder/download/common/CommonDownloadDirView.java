@@ -3,7 +3,6 @@ package com.nd.android.im.filecollection.ui.base.item.viewHolder.download.common
 import android.view.View;
 
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 通用网盘文件夹视图
@@ -12,9 +11,6 @@ public class CommonDownloadDirView extends CommonDownloadView {
 
     public CommonDownloadDirView(View itemView) {
         super(itemView);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -14,7 +14,6 @@ import com.nd.android.im.filecollection.ui.base.widget.DownloadStatusView;
 import com.nd.android.sdp.module_file_explorer.utils.FileIconManager;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.android.common.urlfactory.image.ImageUrlFactory;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.content.CsManager;
 
 import nd.sdp.android.im.transmit_sdk.common.enumConst.TransmitStatus;
@@ -35,9 +34,6 @@ public class CommonDownloadFileView extends CommonDownloadView {
 
     public CommonDownloadFileView(final View itemView) {
         super(itemView);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -178,9 +174,6 @@ public class CommonDownloadFileView extends CommonDownloadView {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<DownloadProgress>() {
                             {
-                                if (Boolean.FALSE) {
-                                    System.out.println(Hack.class);
-                                }
                             }
 
                             @Override

@@ -10,7 +10,6 @@ import com.nd.android.im.filecollection.sdk.imcommon.domainModel.ICommonEntity;
 import com.nd.android.im.filecollection.ui.base.utils.CommonUiUtils;
 import com.nd.android.im.filecollection.ui.base.utils.TimeUiUtils;
 import com.nd.app.factory.slp.teacher.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -44,9 +43,6 @@ public abstract class CommonDownloadView implements ICommonDownloadView {
      */
     public CommonDownloadView(final View itemView) {
         this.itemView = itemView;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -112,9 +108,6 @@ public abstract class CommonDownloadView implements ICommonDownloadView {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Subscriber<String>() {
                                 {
-                                    if (Boolean.FALSE) {
-                                        System.out.println(Hack.class);
-                                    }
                                 }
 
                                 @Override

@@ -6,14 +6,10 @@ import android.widget.AbsListView;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.android.im.plugin.importantMsg.ui.msg.platter.tile.AudioTile;
 import com.nd.sdp.im.editwidget.tilePlatter.defaultTile.DefaultIMAudioTileView;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class AudioTileView extends DefaultIMAudioTileView {
 	public AudioTileView(Context context) {
 		super(context);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	@Override

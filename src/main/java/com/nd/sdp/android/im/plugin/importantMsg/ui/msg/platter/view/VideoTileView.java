@@ -5,14 +5,10 @@ import android.widget.AbsListView;
 
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.im.editwidget.tilePlatter.defaultTile.DefaultIMVideoTileView;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class VideoTileView extends DefaultIMVideoTileView {
 	public VideoTileView(Context context) {
 		super(context);
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	@Override
