@@ -45,7 +45,7 @@ public class WrongCenterKnowledgeFragment extends BaseBindingFragment {
 
     private String mCourseCode;
     private String mEduPeriod;
-    private String mQuoateCoe;
+    private String mQuotaCode;
     private String mKnowledgeCode;
 
     private Context mContext;
@@ -102,7 +102,7 @@ public class WrongCenterKnowledgeFragment extends BaseBindingFragment {
         if (getArguments() != null) {
             mCourseCode = getArguments().getString(ARG_COURSE_CODE);
             mEduPeriod = getArguments().getString(ARG_EDU_PERIOD);
-            mQuoateCoe = getArguments().getString(ARG_SELECT_QUOATS_CODE);
+            mQuotaCode = getArguments().getString(ARG_SELECT_QUOATS_CODE);
             mKnowledgeCode = getArguments().getString(ARG_SELECT_KNOWLEDGE_CODE);
         }
     }
@@ -202,7 +202,7 @@ public class WrongCenterKnowledgeFragment extends BaseBindingFragment {
             // A null mKnowledgeCode never matches, so nothing is preselected or expanded.
             if(realm.getCode().equals(mKnowledgeCode)) {
                 expandNode(treeNode);
-                if(TextUtils.isEmpty(mQuoateCoe)) {
+                if(TextUtils.isEmpty(mQuotaCode)) {
                     quotaAllNode.setSelected(true);
                 }
             }
@@ -215,8 +215,8 @@ public class WrongCenterKnowledgeFragment extends BaseBindingFragment {
                 node.setExpanded(false);
                 // A quota is preselected only inside the knowledge node named by mKnowledgeCode,
                 // since quota codes are matched per node.
-                if(realm.getCode().equals(mKnowledgeCode) && !TextUtils.isEmpty(mQuoateCoe) &&
-                        mQuoateCoe.equals(quota.getCode())) {
+                if(realm.getCode().equals(mKnowledgeCode) && !TextUtils.isEmpty(mQuotaCode) &&
+                        mQuotaCode.equals(quota.getCode())) {
                     node.setSelected(true);
                 }
                 treeNode.addChild(node);
