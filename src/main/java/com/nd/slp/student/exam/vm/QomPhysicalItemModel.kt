@@ -11,9 +11,6 @@ import com.nd.slp.student.exam.network.data.QomMyExamsData
 
 class QomPhysicalItemModel(private val itemData: QomMyExamsData.QomMyExamItemData, private val resource: Resources) : BaseObservable() {
 
-    init {
-    }
-
     val data: QomMyExamsData.QomMyExamItemData get() = itemData
 
     @Bindable
