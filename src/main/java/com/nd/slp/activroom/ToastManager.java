@@ -79,9 +79,6 @@ public class ToastManager
             case TOAST_TYPE_TEXT:
                 break;
             case TOAST_TYPE_TEXT_ICON_VERTICAL:
-                // Type 1 is passed straight through as the orientation. This works because
-                // LinearLayout.VERTICAL is 1. Type 2 needs explicit mapping, since
-                // LinearLayout.HORIZONTAL is 0.
                 this.initIconTextToast(context, drawable, LinearLayout.VERTICAL, content, gravity);
                 break;
             case TOAST_TYPE_TEXT_ICON_HORIZONTAL:
