@@ -168,7 +168,7 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
             //  显示缓存的图片集合
             if (mImagesUrlCache != null && mImagesUrlCache.size() > 0) {
                 addImages(mImagesUrlCache, false);
-                mImagesUrlCache.clear();
+                mImagesUrlCache = null;
             }
         }
     }
