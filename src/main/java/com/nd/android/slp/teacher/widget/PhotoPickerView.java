@@ -281,11 +281,11 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
                         PhotoItemViewHolder vh = (PhotoItemViewHolder) v.getTag();
                         ArrayList<String> imagePathList = new ArrayList<String>();
                         // The list holds every image currently shown, so its order matches the
-                        // child order used by vh.index.
+                        // child order, and the view's current child index picks its image.
                         for (AttachInfo attachInfo : getImagePathList()) {
                             imagePathList.add(attachInfo.getUrl());
                         }
-                        IntentHelp.toPictureBrowse(getContext(), imagePathList, vh.index);
+                        IntentHelp.toPictureBrowse(getContext(), imagePathList, indexOfChild(vh.root));
                     }
                 });
 
