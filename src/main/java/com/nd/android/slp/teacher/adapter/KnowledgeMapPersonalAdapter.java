@@ -152,10 +152,10 @@ public class KnowledgeMapPersonalAdapter extends BaseExpandableListAdapter imple
         if (knowledgeMapType == KNOWLEDGE_MAP_TYPE_PERSONAL) {
             setChildStateUI(childViewHolder.ivChildIndex, childTagInfo.getCurUtsStandards());
         }
+        // Tags are rebuilt on every bind. The old ones are removed first so a recycled row
+        // does not pile up or keep tags from earlier children, even when this child has none.
+        childViewHolder.flChild.removeAllViews();
         if (childTagInfo.getChildren() != null && childTagInfo.getChildren().size() > 0) {
-            // Tags are rebuilt on every bind. The old ones are removed first so a recycled row
-            // does not pile up tags from earlier groups.
-            childViewHolder.flChild.removeAllViews();
             for (int i = 0; i < childTagInfo.getChildren().size(); i++) {
                 TagItemInfoShow endTagInfo = childTagInfo.getChildren().get(i);
                 // Hidden and filtered tags are left out of the flow layout entirely.
