@@ -43,6 +43,7 @@ import com.nd.android.slp.teacher.activity.SlpHomeActivity;
 import com.nd.android.slp.teacher.activity.StudentInfoActivity;
 import com.nd.android.slp.teacher.activity.SwitchCourseActivity;
 import com.nd.android.slp.teacher.activity.demo.AllTestActivity;
+import com.nd.android.slp.teacher.adapter.KnowledgeMapPersonalAdapter;
 import com.nd.android.slp.teacher.biz.IntentHelp;
 import com.nd.android.slp.teacher.biz.PropertyDataBiz;
 import com.nd.android.slp.teacher.entity.params.BaseKnowledgeParams;
@@ -451,6 +452,16 @@ public class TeacherComponentTest {
     }
 
     @Test
+    public void knowledgeMapRowReusedForAChildWithoutPointsShowsNoTags() throws Exception {
+        KnowledgeMapPersonalAdapter adapter = new KnowledgeMapPersonalAdapter(caller(), KnowledgeMapPersonalAdapter.KNOWLEDGE_MAP_TYPE_PERSONAL);
+        adapter.setTagList(Arrays.asList(knowledge("数学", knowledge("二次函数", knowledge("配方")), knowledge("一次函数"))));
+        View row = adapter.getChildView(0, 0, false, null, null);
+        assertEquals(1, ((ViewGroup) row.findViewById(R.id.fl_child)).getChildCount());
+        row = adapter.getChildView(0, 1, true, row, null); // the list hands the row on to the next child
+        assertEquals(0, ((ViewGroup) row.findViewById(R.id.fl_child)).getChildCount());
+    }
+
+    @Test
     public void favoritesTabsHoldTheExamAndResourceFavoritesOfTheirComponents() throws Exception {
         FragmentActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         assertTrue(fragments(favorites.getSupportFragmentManager()), fragments(favorites.getSupportFragmentManager()).contains(" com.nd.slp.exam."));
@@ -651,6 +662,14 @@ public class TeacherComponentTest {
         status.setMessage(message);
         param.put("key_handler_badget_change_event_param", status);
         AppFactory.instance().getIApfEvent().triggerEvent(app(), "handler_badget_change_event", param);
+    }
+
+    /** A node of a knowledge map; a name alone nests nothing. */
+    static KnowledgeMapPersonalAdapter.TagItemInfoShow knowledge(String name, KnowledgeMapPersonalAdapter.TagItemInfoShow... children) {
+        KnowledgeMapPersonalAdapter.TagItemInfoShow node = new KnowledgeMapPersonalAdapter.TagItemInfoShow();
+        node.setName(name);
+        node.setChildren(children.length == 0 ? null : Arrays.asList(children));
+        return node;
     }
 
     static Context app() {
