@@ -219,9 +219,12 @@ public class ResCenterSelectStudentFragment extends BaseBindingFragment {
         recommendResourceBody.setResource_ids(resIDs);
         recommendResourceBody.setStudent_ids(stuList);
 
+        // The recommendation is kept out of mCompositeSubscription, so closing the screen does not
+        // cancel it, and its failure toast uses the application context, which outlives the fragment.
+        final Context context = getContext().getApplicationContext();
         Observable<Void> observable;
         observable = mRequestService.recommendResource(mRoleType, recommendResourceBody);
-        Subscription subscription = observable.subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Void>() {
                     @Override
@@ -231,7 +234,7 @@ public class ResCenterSelectStudentFragment extends BaseBindingFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        showToast(R.string.network_invalid);
+                        Toast.makeText(context, R.string.network_invalid, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -239,13 +242,18 @@ public class ResCenterSelectStudentFragment extends BaseBindingFragment {
 
                     }
                 });
-        mCompositeSubscription.add(subscription);
 
         // The listener is told at once, without waiting for the request. A later failure only
         // shows a toast.
         if (mListener != null) {
             mListener.onSelectStudentConfirm();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mCompositeSubscription.unsubscribe();
+        super.onDestroyView();
     }
 
     @Override
