@@ -138,8 +138,8 @@ public class SlpDoubleTeacherFavoritesFragment extends SlpFavoritesFragment<Doub
                                             i--;
                                         }
                                     }
+                                    mViewModel.getListInstance().addAll(list);
                                 }
-                                mViewModel.getListInstance().addAll(list);
                                 mViewModel.total.set(listEntity.getTotal());
                                 if (offset == 0 && listEntity.getTotal() == 0) {
                                     mCommonLoadingState.setState(CommonLoadingState.State.EMPTY);
