@@ -33,6 +33,7 @@ import server.DocumentServer;
 import static com.nd.android.meui.Screens.shown;
 import static com.nd.slp.res.HijSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +162,18 @@ public class FavoritesTest {
                 + "\"favorite_type\":\"PHYSICAL_HEALTH_COUNTRY\",\"uts\":\"good\",\"grade\":\"G4\",\"score\":88.5,\"is_valid\":true}]}");
         choose(page, "体质健康");
         waitFor(() -> shows(page, "体测春季"));
+    }
+
+    @Test
+    public void doubleTeacherFavouritesWithoutAnItemListShowTheEmptyPage() {
+        server.put("/v1/favorites/masters", "{\"total\":0}");
+        final SlpFavoritesHomeActivity page = (SlpFavoritesHomeActivity) open(HOME);
+        choose(page, "双师");
+        final View container = page.findViewById(R.id.fragment_container);
+        // the state layer's first child is the loading view; it goes once the answer is taken in
+        waitFor(() -> container.findViewById(R.id.button) != null && last(server, "/v1/favorites/masters") != null
+                && ((ViewGroup) container.findViewById(R.id.button).getParent().getParent().getParent()).getChildAt(0).getVisibility() == View.GONE);
+        assertFalse(shows(page, "重试"));
     }
 
     @Test
