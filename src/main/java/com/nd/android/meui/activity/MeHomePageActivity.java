@@ -249,6 +249,7 @@ public class MeHomePageActivity extends SocialBaseCompatActivity implements Adap
 			mUpdateUcInfoReceiver = null;
 		}
 		SocialLoginListenerUtils.getInstance().unregister("me_action_login_in", this);
+		mHeaderView.unregisterListeners();
 		mInternalHandler = null;
 	}
 

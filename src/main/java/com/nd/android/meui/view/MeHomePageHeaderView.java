@@ -132,6 +132,8 @@ public class MeHomePageHeaderView extends LinearLayout implements View.OnClickLi
 	 * looper for data callbacks and also the target of delayed avatar clicks.
 	 */
 	public void setConfig(long uid, boolean isMyHomePage, Callback callback, Handler handler) {
+		// The observers of an earlier call, kept under its uid, go before new ones are added.
+		unregisterListeners();
 		mIsGuestMode = false;
 		mIsMyHomePage = isMyHomePage;
 		mUid = uid;
@@ -399,6 +401,20 @@ public class MeHomePageHeaderView extends LinearLayout implements View.OnClickLi
 		if (vipProvider != null) {
 			Logger.v(TAG, "registerVIPStatusListener");
 			vipProvider.addObserver(String.valueOf(mUid), vipStatusChangedListener);
+		}
+	}
+
+	/** Removes the observers that setConfig added; the activity calls it when it is destroyed. */
+	public void unregisterListeners() {
+		List<IKvDataProvider> listBusinessNinkNameProvider = BusinessNickNameHelper.getBusinessNickNameProvider();
+		if (listBusinessNinkNameProvider != null) {
+			for (IKvDataProvider provider : listBusinessNinkNameProvider) {
+				provider.removeObserver(String.valueOf(mUid), bussinessNickNameChangedListener);
+			}
+		}
+		IKvDataProvider vipProvider = AppFactory.instance().getDataCenter().getKvProvider("com.nd.pbl.vip-component:vip-provider");
+		if (vipProvider != null) {
+			vipProvider.removeObserver(String.valueOf(mUid), vipStatusChangedListener);
 		}
 	}
 
