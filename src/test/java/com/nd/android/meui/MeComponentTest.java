@@ -20,6 +20,8 @@ import com.nd.android.pagesdk.bean.PageCategoryItem;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.dataProvider.KvDataProviderBase;
+import com.nd.smartcan.appfactory.dataProvider.outInterface.IKvDataObserver;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +187,33 @@ public class MeComponentTest {
                 return "你好".equals(text(page, R.id.tvSignature));
             }
         });
+    }
+
+    @Test
+    public void homePageHeaderWatchesNicknameAndVipOnceAndStopsWhenClosed() throws Exception {
+        final List<String> watching = new ArrayList<String>();
+        AppFactory.instance().getDataCenter().addKvDataProvider(new KvDataProviderBase("com.nd.pbl.vip-component:vip-provider", "business_nick_name") {
+            @Override
+            public synchronized void addObserver(String key, IKvDataObserver observer) {
+                super.addObserver(key, observer);
+                watching.add(key + observer);
+            }
+
+            @Override
+            public synchronized void removeObserver(String key, IKvDataObserver observer) {
+                super.removeObserver(key, observer);
+                watching.remove(key + observer);
+            }
+        });
+        ActivityController<MeHomePageActivity> page = Robolectric.buildActivity(MeHomePageActivity.class).setup();
+        signIn();
+        AppFactory.instance().onLogin(new MapScriptable());
+        int watched = watching.size();
+        AppFactory.instance().onLogin(new MapScriptable());
+        assertEquals(watched, watching.size());
+        page.pause().stop().destroy();
+        // the page's nickname and VIP observers are gone
+        assertEquals(watched - 2, watching.size());
     }
 
     @Test
