@@ -160,6 +160,7 @@ public class RvEmotionAdapter extends RecyclerView.Adapter<RvEmotionAdapter.RvHo
      */
     public void setData(@NonNull EmotionQuestion question) {
         this.question = question;
+        mScore = null;
         initScore();
         notifyDataSetChanged();
     }
@@ -187,7 +188,7 @@ public class RvEmotionAdapter extends RecyclerView.Adapter<RvEmotionAdapter.RvHo
             }
         }
         // mScore is the same array held by the submitted answer, so slider changes go straight
-        // into the answer. It is taken only on the first call.
+        // into the answer. It is taken again for each question that setData sets.
         if (mScore == null) {
             mScore = question.getSubmitAnswer().getAnswers();
 
