@@ -1,15 +1,19 @@
 package com.nd.slp.student.exam.network.data
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
+import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.WriteWith
 
 /**
  * Parcelize builds the parcel code from the constructor properties, so each nested type below is
- * itself Parcelable. A property added here is written to the parcel too.
+ * itself Parcelable, and each JSON value is written as its text by the parcelers at the end. A
+ * property added here is written to the parcel too.
  */
 @Parcelize
 data class SpokenUserAnswerData(
@@ -17,7 +21,7 @@ data class SpokenUserAnswerData(
         val answerState: String,
         val isEvaluation: Boolean,
         val answer: Answer,
-        val attachments: @RawValue JsonObject,
+        val attachments: @WriteWith<JsonObjectParceler> JsonObject,
         val questionState: QuestionState,
         val evaluationResults: EvaluationResults
 ) : Parcelable {
@@ -25,7 +29,7 @@ data class SpokenUserAnswerData(
         data class Answer(
                 @SerializedName("answer_result") val answerResult: Boolean,
                 @SerializedName("correct_response") val correctResponses: List<CorrectResponse>,
-                @SerializedName("user_response") val userResponses: @RawValue JsonArray
+                @SerializedName("user_response") val userResponses: @WriteWith<JsonArrayParceler> JsonArray
         ) : Parcelable {
                 @Parcelize
                 data class CorrectResponse(
@@ -33,7 +37,7 @@ data class SpokenUserAnswerData(
                         val content: String,
                         val voiceUrl: String,
                         val sectionType: String,
-                        val myVoices: @RawValue JsonArray
+                        val myVoices: @WriteWith<JsonArrayParceler> JsonArray
                 ) : Parcelable
         }
 
@@ -42,8 +46,8 @@ data class SpokenUserAnswerData(
                 val exerciseState: String,
                 val mode: String,
                 val pages: Pages,
-                val myVoiceList: @RawValue JsonArray,
-                val sections: @RawValue JsonArray
+                val myVoiceList: @WriteWith<JsonArrayParceler> JsonArray,
+                val sections: @WriteWith<JsonArrayParceler> JsonArray
         ) : Parcelable {
                 @Parcelize
                 data class Pages(
@@ -78,4 +82,14 @@ data class SpokenUserAnswerData(
                 val format: String,
                 var url: String)
                 : Parcelable
+
+        object JsonObjectParceler : Parceler<JsonObject> {
+                override fun create(parcel: Parcel): JsonObject = JsonParser().parse(parcel.readString()).asJsonObject
+                override fun JsonObject.write(parcel: Parcel, flags: Int) = parcel.writeString(toString())
+        }
+
+        object JsonArrayParceler : Parceler<JsonArray> {
+                override fun create(parcel: Parcel): JsonArray = JsonParser().parse(parcel.readString()).asJsonArray
+                override fun JsonArray.write(parcel: Parcel, flags: Int) = parcel.writeString(toString())
+        }
 }
