@@ -54,9 +54,9 @@ public class GuideStepActivity extends TitleActivity{
      * 根据试卷id 跳转
      */
     public static Intent getIntent(Context ctx, MyExamsModel.ItemsBean examItem) {
-        // Carries only exam id and status. The quality type key is read in handleExtras but not
-        // written here.
+        // Carries the exam id, its status and its quality type.
         Intent intent = new Intent(ctx, GuideStepActivity.class);
+        intent.putExtra(KEY_QUALITYTYPE, examItem.getQom_exam_type()); // qom_exam_type
         intent.putExtra(KEY_EXAMID, examItem.getId()); // exam_id
         intent.putExtra(KEY_EXAM_STATUS, examItem.getStatus()); // exam_status
         return intent;

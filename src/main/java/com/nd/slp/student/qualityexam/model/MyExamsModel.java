@@ -31,6 +31,7 @@ public class MyExamsModel implements Serializable {
         private String paper_id;
         private String session_id;
         private String title;
+        private String qom_exam_type;
 
         public String getId() {
             return id;
@@ -86,6 +87,10 @@ public class MyExamsModel implements Serializable {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getQom_exam_type() {
+            return qom_exam_type;
         }
 
     }
