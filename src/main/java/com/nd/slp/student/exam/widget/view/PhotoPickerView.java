@@ -196,8 +196,8 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
                 viewHolder.root = LayoutInflater.from(getContext()).inflate(R.layout.item_photo, null);
                 viewHolder.image = (ImageView) viewHolder.root.findViewById(R.id.iv_photo);
                 viewHolder.delete = (ImageView) viewHolder.root.findViewById(R.id.iv_delete);
-                // Records the position at insertion time; it is later passed as the start index
-                // for picture browsing.
+                // Records the position at insertion time. Picture browsing starts at the current
+                // position instead, which a deleted earlier photo moves.
                 viewHolder.index = i;
                 viewHolder.url = attachInfo.getUrl();
                 viewHolder.attachmentId = attachInfo.getId();
@@ -236,7 +236,7 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
                         for (AttachmentBean attachInfo : getImagePathList()) {
                             imagePathList.add(attachInfo.getUrl());
                         }
-                        BaseIntentHelp.toPictureBrowse(getContext(), imagePathList, vh.index);
+                        BaseIntentHelp.toPictureBrowse(getContext(), imagePathList, indexOfChild(v));
                     }
                 });
                 addView(viewHolder.root, i);
