@@ -42,6 +42,7 @@ public class ExamPrepareModel extends BaseObservable {
 
     public void setSlpExamStatus(String status) {
         this.slpExamStatus = status;
+        notifyChange();
     }
 
     @Bindable
