@@ -27,6 +27,7 @@ import com.nd.slp.student.exam.network.bean.ExamQuestionBean;
 import com.nd.slp.student.exam.service.ExamPostAnswerService;
 import com.nd.slp.student.exam.service.PostAnswerManager;
 import com.nd.slp.student.qualityexam.QualityDoExamH5Activity;
+import com.nd.slp.student.qualityexam.WebViewActivity;
 
 import java.util.Map;
 
@@ -170,6 +171,21 @@ public class StudentExamTest extends ExamTestBase {
         client.onPageStarted(web, "data:text/html;charset=UTF-8,", null);
         assertNotNull(shadowOf(web).getLastLoadData());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theReportsNewTabKeepsOutsideLinksAwayFromItsBridge() throws Exception {
+        String page = server.url() + "/web/report.html";
+        Activity tab = Robolectric.buildActivity(WebViewActivity.class,
+                WebViewActivity.getIntent(RuntimeEnvironment.getApplication(), page)).setup().get();
+        WebView web = (WebView) tab.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        // A link on the page's own host opens in the tab; one to another site goes to the browser.
+        client.shouldOverrideUrlLoading(web, server.url() + "/web/detail.html");
+        assertEquals(server.url() + "/web/detail.html", shadowOf(web).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(web, "https://outside.example/page.html");
+        assertEquals(server.url() + "/web/detail.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(Intent.ACTION_VIEW, started().getAction());
     }
 
     private static WebResourceRequest request(final String url, final boolean mainFrame) {
