@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
 
@@ -28,7 +31,10 @@ import com.nd.slp.student.exam.service.ExamPostAnswerService;
 import com.nd.slp.student.exam.service.PostAnswerManager;
 import com.nd.slp.student.qualityexam.QualityDoExamH5Activity;
 import com.nd.slp.student.qualityexam.WebViewActivity;
+import com.nd.slp.student.qualityexam.adapter.RvEmotionAdapter;
+import com.nd.slp.student.qualityexam.question.EmotionQuestion;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -186,6 +192,30 @@ public class StudentExamTest extends ExamTestBase {
         client.shouldOverrideUrlLoading(web, "https://outside.example/page.html");
         assertEquals(server.url() + "/web/detail.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(Intent.ACTION_VIEW, started().getAction());
+    }
+
+    @Test
+    public void anEmotionQuestionSetOnTheAdapterGetsItsOwnScores() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RvEmotionAdapter adapter = new RvEmotionAdapter(host, emotion("开心", "难过"));
+        adapter.setData(emotion("开心", "难过", "生气"));
+        // Every row of the new question binds, and the total is its three options at 1 each.
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        RecyclerView.Adapter rows = adapter;
+        RecyclerView.ViewHolder row = null;
+        for (int p = 0; p < rows.getItemCount(); p++) {
+            row = rows.createViewHolder(list, rows.getItemViewType(p));
+            rows.bindViewHolder(row, p);
+        }
+        assertEquals("3", ((TextView) row.itemView.findViewById(R.id.tv_total_score)).getText().toString());
+    }
+
+    private static EmotionQuestion emotion(String... options) {
+        EmotionQuestion question = new EmotionQuestion();
+        question.setBody("<p>这时你的心情</p>");
+        question.setOptions(Arrays.asList(options));
+        return question;
     }
 
     private static WebResourceRequest request(final String url, final boolean mainFrame) {
