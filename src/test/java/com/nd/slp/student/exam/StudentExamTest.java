@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
 import com.nd.slp.student.exam.network.bean.ExamAnswerBean;
 import com.nd.slp.student.exam.network.bean.ExamQuestionBean;
+import com.nd.slp.student.exam.network.data.SpokenUserAnswerData;
 import com.nd.slp.student.exam.service.ExamPostAnswerService;
 import com.nd.slp.student.exam.service.PostAnswerManager;
 import com.nd.slp.student.qualityexam.QualityDoExamH5Activity;
@@ -216,6 +218,22 @@ public class StudentExamTest extends ExamTestBase {
         question.setBody("<p>这时你的心情</p>");
         question.setOptions(Arrays.asList(options));
         return question;
+    }
+
+    @Test
+    public void aSpokenAnswerGoesThroughAParcel() {
+        SpokenUserAnswerData answer = new Gson().fromJson("{\"questionId\":\"Q7\",\"answerState\":\"ANSWERED\",\"isEvaluation\":true,"
+                + "\"answer\":{\"answer_result\":true,\"correct_response\":[{\"sectionId\":\"s1\",\"content\":\"Good morning\","
+                + "\"voiceUrl\":\"v1.mp3\",\"sectionType\":\"read\",\"myVoices\":[\"a1\"]}],\"user_response\":[\"a1\"]},"
+                + "\"attachments\":{\"a1\":{\"id\":\"a1\",\"content\":\"\",\"type\":\"audio\",\"format\":\"mp3\",\"url\":\"u.mp3\"}},"
+                + "\"questionState\":{\"exerciseState\":\"done\",\"mode\":\"exam\",\"pages\":{\"current\":1,\"count\":1},"
+                + "\"myVoiceList\":[],\"sections\":[]},\"evaluationResults\":{\"summary\":{\"rank\":\"A\",\"score\":90},"
+                + "\"details\":[{\"rank\":\"A\",\"score\":90}]}}", SpokenUserAnswerData.class);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(answer, 0);
+        parcel.setDataPosition(0);
+        assertEquals(answer, parcel.readParcelable(SpokenUserAnswerData.class.getClassLoader()));
+        parcel.recycle();
     }
 
     private static WebResourceRequest request(final String url, final boolean mainFrame) {
