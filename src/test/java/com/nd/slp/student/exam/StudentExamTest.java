@@ -31,9 +31,11 @@ import com.nd.slp.student.exam.network.bean.ExamQuestionBean;
 import com.nd.slp.student.exam.network.data.SpokenUserAnswerData;
 import com.nd.slp.student.exam.service.ExamPostAnswerService;
 import com.nd.slp.student.exam.service.PostAnswerManager;
+import com.nd.slp.student.qualityexam.GuideStepActivity;
 import com.nd.slp.student.qualityexam.QualityDoExamH5Activity;
 import com.nd.slp.student.qualityexam.WebViewActivity;
 import com.nd.slp.student.qualityexam.adapter.RvEmotionAdapter;
+import com.nd.slp.student.qualityexam.model.MyExamsModel;
 import com.nd.slp.student.qualityexam.question.EmotionQuestion;
 
 import java.util.Arrays;
@@ -194,6 +196,16 @@ public class StudentExamTest extends ExamTestBase {
         client.shouldOverrideUrlLoading(web, "https://outside.example/page.html");
         assertEquals(server.url() + "/web/detail.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(Intent.ACTION_VIEW, started().getAction());
+    }
+
+    @Test
+    public void aQualityExamItemOpensItsGuideUnderItsTypeAndLoadsThePaper() throws Exception {
+        MyExamsModel.ItemsBean item = new Gson().fromJson(
+                "{\"id\":\"QE1\",\"status\":\"Ready\",\"qom_exam_type\":\"emotion_understanding\"}", MyExamsModel.ItemsBean.class);
+        Activity guide = Robolectric.buildActivity(GuideStepActivity.class,
+                GuideStepActivity.getIntent(RuntimeEnvironment.getApplication(), item)).setup().get();
+        assertTrue(shows(guide, guide.getString(R.string.quality_title_emotional)));
+        waitFor(() -> server.requests().stream().anyMatch(r -> r[1].contains("qom/exams/QE1")));
     }
 
     @Test
