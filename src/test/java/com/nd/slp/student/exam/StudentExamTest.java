@@ -31,6 +31,8 @@ import com.nd.slp.student.exam.network.bean.ExamQuestionBean;
 import com.nd.slp.student.exam.network.data.SpokenUserAnswerData;
 import com.nd.slp.student.exam.service.ExamPostAnswerService;
 import com.nd.slp.student.exam.service.PostAnswerManager;
+import com.nd.slp.student.exam.widget.view.PhotoPickerView;
+import com.nd.slp.sdk.networkx.data.AttachmentBean;
 import com.nd.slp.student.qualityexam.GuideStepActivity;
 import com.nd.slp.student.qualityexam.QualityDoExamH5Activity;
 import com.nd.slp.student.qualityexam.WebViewActivity;
@@ -230,6 +232,21 @@ public class StudentExamTest extends ExamTestBase {
         question.setBody("<p>这时你的心情</p>");
         question.setOptions(Arrays.asList(options));
         return question;
+    }
+
+    @Test
+    public void aPhotoAfterADeletedOneOpensAtItsOwnPlaceInTheBrowser() {
+        PhotoPickerView photos = new PhotoPickerView(Robolectric.buildActivity(Activity.class).setup().get());
+        for (String name : new String[]{"a", "b", "c"}) {
+            AttachmentBean photo = new AttachmentBean();
+            photo.setUrl(server.url() + "/img/" + name + ".png");
+            photos.addImage(photo);
+        }
+        photos.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        photos.getChildAt(1).performClick();
+        Intent browse = started();
+        assertEquals(server.url() + "/img/c.png", browse.getStringArrayListExtra("EXTRA_PICTURE_URLS").get(1));
+        assertEquals(1, browse.getIntExtra("EXTRA_PICTURE_INDEX", -1));
     }
 
     @Test
