@@ -31,6 +31,8 @@ import com.nd.slp.student.exam.network.bean.ExamQuestionBean;
 import com.nd.slp.student.exam.network.data.SpokenUserAnswerData;
 import com.nd.slp.student.exam.service.ExamPostAnswerService;
 import com.nd.slp.student.exam.service.PostAnswerManager;
+import com.nd.slp.student.exam.databinding.SlpActivityExamPrepareBinding;
+import com.nd.slp.student.exam.vm.ExamPrepareModel;
 import com.nd.slp.student.exam.widget.view.PhotoPickerView;
 import com.nd.slp.sdk.networkx.data.AttachmentBean;
 import com.nd.slp.student.qualityexam.GuideStepActivity;
@@ -139,6 +141,20 @@ public class StudentExamTest extends ExamTestBase {
         Activity quiz = next();
         assertTrue(quiz instanceof ExamQuizActivity);
         waitFor(quiz, "求 1+1");
+    }
+
+    @Test
+    public void aStatusSetOnThePreparedExamShowsOnItsButton() throws Exception {
+        route("exam_dispatcher?exam_id=E1&edu_period=P2");
+        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity prepare = next();
+        waitFor(prepare, "第一单元测", "开始答题");
+        ExamPrepareModel model = ReflectionHelpers.getField(prepare, "mPrepareViewModel");
+        model.setSlpExamStatus("UnjoinAndFinished");
+        SlpActivityExamPrepareBinding binding = ReflectionHelpers.getField(prepare, "mBinding");
+        binding.executePendingBindings();
+        assertEquals("已结束", binding.btnStartExam.getText().toString());
+        assertFalse(binding.btnStartExam.isEnabled());
     }
 
     @Test
