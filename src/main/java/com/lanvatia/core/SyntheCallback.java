@@ -9,6 +9,7 @@ import com.lanvatia.cube.Assignment;
 import com.lanvatia.cube.output.JsonMessage;
 import com.lanvatia.cube.output.SyntheFile;
 import com.lanvatia.cube.param.LaunchExtension;
+import com.lanvatia.cube.util.constant.ErrorCode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,8 +51,8 @@ class SyntheCallback implements AIEngine.aiengine_callback {
 
             // an empty binary chunk marks the end of the synthesized audio
             if (dataLen == 0) {
-                // The file is attached to the assignment before writing, so a failed write still
-                // reports this same file.
+                // The file is attached to the assignment before writing; a failed write reports an
+                // error and no file.
                 File audioFile = executor.createSyntheFile(context, bytes, extension);
                 assignment.setSyntheFile(new SyntheFile(audioFile));
 
@@ -65,14 +66,12 @@ class SyntheCallback implements AIEngine.aiengine_callback {
                     outStream.write(audio, 0, size);
                     outStream.flush();
                     outStream.close();
-                    // onAfterSynthe gets code 0 and a null second argument whether or not the
-                    // write succeeds.
                     listener.onAfterSynthe(0, null, assignment.getSyntheFile());
                 } catch (Exception e) {
                     if (executor.getConfig().isAndroidDebug()) {
                         Log.e("CoreExecutor", "syn audio write error ", e);
                     }
-                    listener.onAfterSynthe(0, null, assignment.getSyntheFile());
+                    listener.onAfterSynthe(ErrorCode.RECORD_READ_FAILED, ErrorCode.getErrorMsg(ErrorCode.RECORD_READ_FAILED, ErrorCode.LANGUAGE_CN), null);
                 }
             } else {
                 // Non-empty chunks are appended in arrival order.
