@@ -4,12 +4,16 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.lanvatia.AIConfig;
+import com.lanvatia.AIEngineProxy;
+import com.lanvatia.cube.AssignType;
+import com.lanvatia.cube.Assignment;
 import com.lanvatia.cube.NativeResource;
 import com.lanvatia.cube.output.JsonResult;
 import com.lanvatia.cube.output.RecordFile;
 import com.lanvatia.cube.output.SyntheFile;
 import com.lanvatia.cube.param.CoreCreateParam;
 import com.lanvatia.cube.param.CoreLaunchParam;
+import com.lanvatia.cube.param.LaunchExtension;
 import com.lanvatia.cube.util.constant.ErrorCode;
 import com.lanvatia.media.OnReplayListener;
 
@@ -177,6 +181,24 @@ public class CoreServiceTest {
         assertFalse(engine.isRunning());
         assertNull(service.peekAssignment());
         assertEquals(0, service.recordStop(engine));
+    }
+
+    @Test
+    public void aSynthesisThatCannotBeSavedIsAnError() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File notADirectory = new File(context.getFilesDir(), "synth-taken");
+        new FileOutputStream(notADirectory).close();
+        final List<String> events = new CopyOnWriteArrayList<>();
+        SyntheCallback callback = new SyntheCallback(new CoreExecutor(CoreService.getInstance()), context,
+                new LaunchExtension(-1, null, notADirectory), new Assignment(AssignType.syn), new OnSyntheProcessListener() {
+            @Override
+            public void onAfterSynthe(int code, ErrorCode.ErrorMsg error, SyntheFile syntheFile) {
+                events.add("synth " + code + " " + syntheFile);
+            }
+        });
+        callback.run("s1".getBytes(), AIEngineProxy.AIENGINE_MESSAGE_TYPE_BIN, new byte[]{1, 2}, 2);
+        callback.run("s1".getBytes(), AIEngineProxy.AIENGINE_MESSAGE_TYPE_BIN, new byte[0], 0);
+        assertEquals(Arrays.asList("synth 923011 null"), events);
     }
 
     @Test
