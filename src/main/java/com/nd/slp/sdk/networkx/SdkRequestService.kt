@@ -16,6 +16,7 @@ import com.nd.slp.sdk.networkx.data.UserEventBodyBean
 import com.nd.slp.sdk.networkx.data.UserInfo
 import com.nd.slp.sdk.networkx.data.UserUpdatePwdBean
 
+import io.reactivex.Completable
 import io.reactivex.Flowable
 
 import okhttp3.ResponseBody
@@ -67,7 +68,7 @@ internal interface SdkRequestService {
      * Retrofit encodes the path value, so an id containing '/' stays one segment.
      */
     @DELETE("favorites/{favorite_id}")
-    fun deleteFavorite(@Path("favorite_id") favoriteId: String): Flowable<Void>
+    fun deleteFavorite(@Path("favorite_id") favoriteId: String): Completable
 
     /**
      * Both values become path segments, unlike queryStatus, which sends the id as a query
