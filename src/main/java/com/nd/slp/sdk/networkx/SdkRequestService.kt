@@ -89,7 +89,7 @@ internal interface SdkRequestService {
      * 用于向用户添加事件
      */
     @POST("users/{user_id}/events")
-    fun postUserEvent(@Path("user_id") user_id: String, @Body bodyBean: UserEventBodyBean): Flowable<Void>
+    fun postUserEvent(@Path("user_id") user_id: String, @Body bodyBean: UserEventBodyBean): Completable
 
     /**
      * 获取BatchGetResults

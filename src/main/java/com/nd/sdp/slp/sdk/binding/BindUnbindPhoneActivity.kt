@@ -17,7 +17,6 @@ import com.nd.sdp.slp.sdk.biz.UserInfoBiz
 import com.nd.slp.sdk.networkx.RequestClient
 import com.nd.slp.sdk.networkx.SdkRequestService
 import com.nd.slp.sdk.networkx.data.UserEventBodyBean
-import com.nd.slp.sdk.networkx.schedule
 import com.nd.smartcan.accountclient.UCManager
 import com.nd.smartcan.accountclient.core.AccountException
 import com.nd.smartcan.accountclient.core.SMSOpType
@@ -295,11 +294,11 @@ class BindUnbindPhoneActivity : BaseBindingActivity() {
         // activity does not cancel it.
         RequestClient.buildService(SdkRequestService::class.java)
                 .postUserEvent(UserInfoBiz.getInstance().userInfo.id, eventBodyBean)
-                .onBackpressureLatest()
-                .schedule(observeOn = Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribeBy(onError = {
                     Log.e(TAG, "<====>postUserEvent error")
-                }, onNext = {
+                }, onComplete = {
                     Log.d(TAG, "<====>postUserEvent successful")
                 })
     }
