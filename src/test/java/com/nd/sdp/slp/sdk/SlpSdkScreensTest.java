@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -196,6 +197,9 @@ public class SlpSdkScreensTest {
         SlpSdkTest.await(bind::isFinishing);
         SlpSdkTest.await(() -> events() >= 1);
         assertTrue(SlpSdkTest.last(server, "/v1/users/21001/events")[2].contains("BIND_MOBILE"));
+        // the server's answer to the event counts as success
+        SlpSdkTest.await(() -> ShadowLog.getLogsForTag("BindUnbindPhoneActivity.kt").stream()
+                .anyMatch(item -> item.msg.endsWith("postUserEvent successful")));
         assertEquals(1, UserInfoBiz.getInstance().getUserInfo().getIsbind_mobile());
 
         goPage("manually_bind_phone");
