@@ -170,9 +170,9 @@ public class CoreCreateParam extends CoreParam {
 	 * @return
 	 */
 	public boolean isCloudEnable() {
-		// With the offline constructor _cloud is null, so the cloud getters and setters need a
-		// cloud constructor.
-		return isManual ? false : getCloud().isEnable();
+		// With the offline constructor _cloud is null, so the cloud is reported off, and the other
+		// cloud getters and setters need a cloud constructor.
+		return isManual || _cloud == null ? false : getCloud().isEnable();
 	}
 
 	/**
