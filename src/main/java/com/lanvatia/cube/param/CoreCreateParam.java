@@ -287,9 +287,9 @@ public class CoreCreateParam extends CoreParam {
 	 * @return
 	 */
 	public boolean isNativeEnable() {
-		// In the cloud constructors _native is null, so the native getters and setters need the
-		// offline constructor.
-		return isManual ? false : getNative().isEnable();
+		// In the cloud constructors _native is null, so native is reported off, and the other
+		// native getters and setters need the offline constructor.
+		return isManual || _native == null ? false : getNative().isEnable();
 	}
 
 	/**
