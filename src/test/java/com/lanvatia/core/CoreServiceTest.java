@@ -83,6 +83,7 @@ public class CoreServiceTest {
         assertEquals(1, json.getJSONObject("cloud").getInt("protocol"));
         assertEquals(new File("vad.bin").getAbsolutePath(), json.getJSONObject("vad").getString("res"));
         assertEquals(7, cloud.getSupportCoreTypes().length);
+        assertFalse(cloud.isNativeEnable());
 
         // offline: each resource is a directory named by its core type; a missing one fails the params
         NativeResource word = new NativeResource(CoreType.cn_word_score);
@@ -98,6 +99,7 @@ public class CoreServiceTest {
         assertEquals(new File(context.getFilesDir(), "cn.word.score").getAbsolutePath(),
                 json.getJSONObject("native").getJSONObject("cn.word.score").getString("resDirPath"));
         assertFalse(json.has("cloud"));
+        assertFalse(offline.isCloudEnable());
     }
 
     @Test
