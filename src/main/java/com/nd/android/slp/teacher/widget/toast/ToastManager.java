@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -43,16 +44,13 @@ public class ToastManager {
     }
 
     /**
-     * Each call starts its own thread that builds and shows the toast; the thread needs its own
-     * Looper because it is not the main thread.
+     * Each call posts the building and showing of the toast to the main thread, so it may be
+     * called from any thread.
      */
     public void showToast(final Context context, final int type, final String content, final int drawable, final int toastPosition) {
-        new Thread() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                // Toast needs a Looper on the thread that creates it; without prepare(), makeText
-                // throws.
-                Looper.prepare();
                 // Cancels the previous toast so a rapid second call replaces it instead of
                 // queueing behind it.
                 if (toast != null) {
@@ -77,10 +75,8 @@ public class ToastManager {
                         break;
                 }
                 toast.show();
-                // Blocks to process the toast's show and hide messages; it must come after show().
-                Looper.loop();
             }
-        }.start();
+        });
     }
 
     /**
