@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nd.android.commons.bus.EventBus;
 import com.nd.android.commons.bus.EventReceiver;
@@ -56,6 +57,7 @@ import com.nd.android.slp.teacher.module.subscribe.ReservationRecordActivity;
 import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivity;
 import com.nd.android.slp.teacher.net.js.JsCommonBridge;
 import com.nd.android.slp.teacher.widget.recyclerview.SwipePullLayout;
+import com.nd.android.slp.teacher.widget.toast.ToastManager;
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
@@ -295,12 +297,20 @@ public class TeacherComponentTest {
             tap(tab, R.id.btn_complete_manager); // the foot bar's 完成 ends batch mode
             assertEquals("批量管理", text(tab.findViewById(R.id.tv_micro_course_manager)));
         } finally {
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                if (Arrays.toString(looper.getThread().getStackTrace()).contains("ToastManager")) {
-                    looper.quit(); // the toast's own thread loops for good
-                }
-            }
             server.put(courses, plain);
+        }
+    }
+
+    @Test
+    public void toastManagerShowsEachToastOnTheMainThreadAndTheNextOneCancelsIt() throws Exception {
+        ToastManager.getInstance().showToast(app(), "第一条");
+        waitFor(() -> "第一条".equals(ShadowToast.getTextOfLatestToast()));
+        Toast first = ShadowToast.getLatestToast();
+        ToastManager.getInstance().showToast(app(), "第二条");
+        waitFor(() -> "第二条".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(first).isCancelled());
+        for (Looper looper : ShadowLooper.getAllLoopers()) { // no thread is left looping for a toast
+            assertFalse(Arrays.toString(looper.getThread().getStackTrace()).contains("ToastManager"));
         }
     }
 
