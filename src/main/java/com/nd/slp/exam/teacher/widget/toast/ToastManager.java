@@ -3,6 +3,7 @@ package com.nd.slp.exam.teacher.widget.toast;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -33,11 +34,9 @@ public class ToastManager {
     }
 
     public void showToast(final Context context, final int type, final String content, final int drawable, final int TOAST_POSITION) {
-        // Toast.makeText needs a Looper on the creating thread. Giving each call its own looping
-        // thread lets showToast be called from any thread.
-        new Thread() {
+        // Posting each call to the main thread lets showToast be called from any thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                Looper.prepare();
                 // Cancel the current toast so a new message replaces it instead of queuing behind
                 // it.
                 if (toast != null) {
@@ -61,9 +60,8 @@ public class ToastManager {
                         break;
                 }
                 toast.show();
-                Looper.loop();
             }
-        }.start();
+        });
     }
 
     public void showToast(Context context, int msgResId) {
