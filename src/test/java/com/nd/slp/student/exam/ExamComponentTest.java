@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.sdk.biz.UserInfoBiz;
@@ -33,6 +34,7 @@ import com.nd.slp.exam.teacher.net.js.JsCommonBridge;
 import com.nd.slp.exam.teacher.presenter.ExamOverviewPresenter;
 import com.nd.slp.exam.teacher.widget.dialog.CommonConfirmDialog;
 import com.nd.slp.exam.teacher.widget.dialog.CompleteMarkTipDialog;
+import com.nd.slp.exam.teacher.widget.toast.ToastManager;
 import com.wefika.flowlayout.FlowLayout;
 
 import org.json.JSONArray;
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -410,5 +413,18 @@ public class ExamComponentTest extends ExamTestBase {
         assertNotNull("no search bar", search);
         assertEquals(host.getString(R.string.slp_te_student_favorites_search_hint), String.valueOf(search.getHint()));
         shown(search);
+    }
+
+    @Test
+    public void toastManagerShowsEachToastOnTheMainThreadAndTheNextOneCancelsIt() throws Exception {
+        ToastManager.getInstance().showToast(RuntimeEnvironment.getApplication(), "第一条");
+        waitFor(() -> "第一条".equals(ShadowToast.getTextOfLatestToast()));
+        Toast first = ShadowToast.getLatestToast();
+        ToastManager.getInstance().showToast(RuntimeEnvironment.getApplication(), "第二条");
+        waitFor(() -> "第二条".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(first).isCancelled());
+        for (Looper looper : ShadowLooper.getAllLoopers()) { // no thread is left looping for a toast
+            assertFalse(java.util.Arrays.toString(looper.getThread().getStackTrace()).contains("ToastManager"));
+        }
     }
 }
