@@ -84,6 +84,14 @@ public class ConfirmDialog extends SlpAlertDialog {
     }
 
     /**
+     * Creates the dialog that show() displays, for a holder that shows and dismisses it itself,
+     * such as ConfirmDialogFragment.
+     */
+    public SlpAlertDialog createDialog() {
+        return mBuilder.create();
+    }
+
+    /**
      * Serializable so ConfirmDialogFragment can put the listener into its arguments Bundle.
      */
     public interface IConfirmListener extends Serializable {
