@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,8 +36,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +65,7 @@ import static com.nd.slp.faq.FaqComponentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +91,25 @@ public class FaqScreensTest {
     @Before
     public void signInTeacher() throws Exception {
         signIn(server, TEACHER);
+    }
+
+    /** A confirm fragment (of the teacher screens and of the student ones) shows its own dialog once, however often its screen starts; a tap on OK closes the fragment for good. */
+    @Test
+    public void confirmDialogFragmentsShowTheirOwnDialogAndGoWithIt() throws Exception {
+        showsItsOwnDialogAndGoesWithIt(com.nd.slp.faq.teacher.widget.ConfirmDialogFragment.newInstance("删除这张图片？", null));
+        showsItsOwnDialogAndGoesWithIt(com.nd.slp.faq.widget.dialog.ConfirmDialogFragment.newInstance("删除这张图片？", null));
+    }
+
+    private static void showsItsOwnDialogAndGoesWithIt(DialogFragment fragment) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        fragment.show(controller.get().getSupportFragmentManager(), "confirm");
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.stop().start(); // the user comes back to the screen
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).distinct().count());
+        assertSame(fragment.getDialog(), ShadowDialog.getLatestDialog());
+        tap(fragment.getDialog().findViewById(R.id.positiveButton));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("confirm"));
     }
 
     /** The walk: the FAQ centre lists the server's questions, one opens, the teacher's answer with a picture lands on the server. */
