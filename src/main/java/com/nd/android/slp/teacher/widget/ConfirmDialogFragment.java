@@ -70,6 +70,6 @@ public class ConfirmDialogFragment extends DialogFragment {
         ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), confirmListener, requestCode);
         confirmDialog.setMessage(message);
 
-        return confirmDialog;
+        return confirmDialog.createDialog();
     }
 }
