@@ -112,4 +112,12 @@ public class ConfirmDialog extends SlpAlertDialog {
     public void show() {
         mBuilder.create().show();
     }
+
+    /**
+     * Creates the dialog that show() displays, for a holder that shows and dismisses it itself,
+     * such as ConfirmDialogFragment.
+     */
+    public SlpAlertDialog createDialog() {
+        return mBuilder.create();
+    }
 }
