@@ -102,6 +102,14 @@ public class ConfirmDialog extends SlpAlertDialog{
         mBuilder.create().show();
     }
 
+    /**
+     * Creates the dialog that show() displays, for a holder that shows and dismisses it itself,
+     * such as ConfirmDialogFragment.
+     */
+    public SlpAlertDialog createDialog() {
+        return mBuilder.create();
+    }
+
     public interface IConfirmListener extends Serializable{
         void onCancel(int requestCode);
         void onOk(int requestCode);
