@@ -112,6 +112,14 @@ public class ConfirmDialog extends SlpAlertDialog {
     }
 
     /**
+     * Creates the dialog that show() displays, for a holder that shows and dismisses it itself,
+     * such as ConfirmDialogFragment.
+     */
+    public SlpAlertDialog createDialog() {
+        return mBuilder.create();
+    }
+
+    /**
      * Serializable so it can travel in fragment arguments.
      */
     public interface IConfirmListener extends Serializable {

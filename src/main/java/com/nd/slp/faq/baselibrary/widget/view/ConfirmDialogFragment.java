@@ -73,6 +73,6 @@ public class ConfirmDialogFragment extends DialogFragment {
                 requestCode);
         confirmDialog.setMessage(message);
 
-        return confirmDialog;
+        return confirmDialog.createDialog();
     }
 }
