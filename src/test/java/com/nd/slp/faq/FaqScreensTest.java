@@ -93,11 +93,12 @@ public class FaqScreensTest {
         signIn(server, TEACHER);
     }
 
-    /** A confirm fragment (of the teacher screens and of the student ones) shows its own dialog once, however often its screen starts; a tap on OK closes the fragment for good. */
+    /** A confirm fragment (of the teacher screens, the student ones and their base library) shows its own dialog once, however often its screen starts; a tap on OK closes the fragment for good. */
     @Test
     public void confirmDialogFragmentsShowTheirOwnDialogAndGoWithIt() throws Exception {
         showsItsOwnDialogAndGoesWithIt(com.nd.slp.faq.teacher.widget.ConfirmDialogFragment.newInstance("删除这张图片？", null));
         showsItsOwnDialogAndGoesWithIt(com.nd.slp.faq.widget.dialog.ConfirmDialogFragment.newInstance("删除这张图片？", null));
+        showsItsOwnDialogAndGoesWithIt(com.nd.slp.faq.baselibrary.widget.view.ConfirmDialogFragment.newInstance("删除这张图片？", null));
     }
 
     private static void showsItsOwnDialogAndGoesWithIt(DialogFragment fragment) {
