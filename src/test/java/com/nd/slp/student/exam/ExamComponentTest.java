@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -59,6 +61,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -426,5 +429,24 @@ public class ExamComponentTest extends ExamTestBase {
         for (Looper looper : ShadowLooper.getAllLoopers()) { // no thread is left looping for a toast
             assertFalse(java.util.Arrays.toString(looper.getThread().getStackTrace()).contains("ToastManager"));
         }
+    }
+
+    /** A confirm fragment (of the marking screens and of the student's exam) shows its own dialog once, however often its screen starts; a tap on OK closes the fragment for good. */
+    @Test
+    public void confirmDialogFragmentsShowTheirOwnDialogAndGoWithIt() throws Exception {
+        showsItsOwnDialogAndGoesWithIt(com.nd.slp.exam.teacher.widget.ConfirmDialogFragment.newInstance("删除这张图片？", null));
+        showsItsOwnDialogAndGoesWithIt(com.nd.slp.student.exam.widget.view.ConfirmDialogFragment.newInstance("删除这张图片？", null));
+    }
+
+    private static void showsItsOwnDialogAndGoesWithIt(DialogFragment fragment) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        fragment.show(controller.get().getSupportFragmentManager(), "confirm");
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.stop().start(); // the user comes back to the screen
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).distinct().count());
+        assertSame(fragment.getDialog(), ShadowDialog.getLatestDialog());
+        tap(fragment.getDialog().findViewById(R.id.positiveButton));
+        idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("confirm"));
     }
 }
