@@ -19,8 +19,8 @@ public class ErrorCodeConfig {
     public static final String API_EXAM_GOTO_THIRD_PARTY = "FEP/EXAM_GOTO_THIRD_PARTY";
     public static final String API_EXAM_INVALID = "FEP/EXAM_INVALID";
     public static final String API_WORK_HAS_MARKED = "FEP/WORK_HAS_MARKED";
-    public static final String API_SUBSCRIBE_CANNOT_UPDATE = "FEP/CANNOT_CANCEL_SUBSCRIBE  ";
-    public static final String API_SUBSCRIBE_CURRENT_IS_NOT_ALLOW = "FEP/CURRENT_IS_NOT_ALLOW ";
+    public static final String API_SUBSCRIBE_CANNOT_UPDATE = "FEP/CANNOT_CANCEL_SUBSCRIBE";
+    public static final String API_SUBSCRIBE_CURRENT_IS_NOT_ALLOW = "FEP/CURRENT_IS_NOT_ALLOW";
     public static final String API_ALREADY_VOTED = "FEP/ALREADY_VOTED";
     public static final String API_ANSWER_NOT_EXIST = "FEP/PARTNER_ANSWER_NOT_EXIST";
 
