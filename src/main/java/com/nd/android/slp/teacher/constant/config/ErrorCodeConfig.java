@@ -39,11 +39,10 @@ public class ErrorCodeConfig {
 
 
     /**
-     * Whitespace inside the quotes is part of the value, so a code must carry the same trailing
-     * spaces to be equal.
+     * Whitespace inside the quotes is part of the value, so these codes carry no trailing spaces.
      */
-    public static final String API_SUBSCRIBE_CANNOT_UPDATE = "FEP/CANNOT_CANCEL_SUBSCRIBE  ";
-    public static final String API_SUBSCRIBE_CURRENT_IS_NOT_ALLOW = "FEP/CURRENT_IS_NOT_ALLOW ";
+    public static final String API_SUBSCRIBE_CANNOT_UPDATE = "FEP/CANNOT_CANCEL_SUBSCRIBE";
+    public static final String API_SUBSCRIBE_CURRENT_IS_NOT_ALLOW = "FEP/CURRENT_IS_NOT_ALLOW";
 
     public ErrorCodeConfig() {
     }
