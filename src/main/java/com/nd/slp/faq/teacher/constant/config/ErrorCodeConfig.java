@@ -26,8 +26,8 @@ public class ErrorCodeConfig {
     public static final String API_MASTER_NOT_EXIST = "FEP/MASTER_NOT_EXIST";
 
     //subscribe
-    public static final String API_SUBSCRIBE_CANNOT_UPDATE = "FEP/CANNOT_CANCEL_SUBSCRIBE  ";
-    public static final String API_SUBSCRIBE_CURRENT_IS_NOT_ALLOW = "FEP/CURRENT_IS_NOT_ALLOW ";
+    public static final String API_SUBSCRIBE_CANNOT_UPDATE = "FEP/CANNOT_CANCEL_SUBSCRIBE";
+    public static final String API_SUBSCRIBE_CURRENT_IS_NOT_ALLOW = "FEP/CURRENT_IS_NOT_ALLOW";
 
     public static final String API_EXAM_NOT_EXIST = "FEP/EXAM_NOT_EXIST";
     public static final String API_EXAM_GOTO_THIRD_PARTY = "FEP/EXAM_GOTO_THIRD_PARTY";
