@@ -170,7 +170,6 @@ public class ExamVideoCtrlBarPlugin extends CtrlBarPlugin {
     @Override
     public void onAfterVideoPlay(Video video, long position) {
         super.onAfterVideoPlay(video, position);
-        mOperationHandler.afterOperation(2);
         checkController();
     }
 

@@ -41,8 +41,10 @@ public class ExamCtrlBarPluginTest {
         new VideoPlugin(player, new PluginEntry("@+id/video_title_bar", null));
         ExamVideoCtrlBarPlugin bar = new ExamVideoCtrlBarPlugin(player, new PluginEntry("@+id/video_ctrl_bar", null));
         bar.mOperationHandler = rules(true, 2, 16);
+        plays = 0;
         play(player);
         assertEquals(VideoState.Playing, player.getVideoState());
+        assertEquals("one playback counts once", 1, plays);
         assertTrue(((TextView) ((FrameLayout) player.getActivity().findViewById(CONTAINER)).getChildAt(0))
                 .getText().toString().contains("http://media.example/v1.mp4"));
 
@@ -98,6 +100,8 @@ public class ExamCtrlBarPluginTest {
         }
     }
 
+    private static int plays;
+
     /** Playable or not, and the operations allowed (2 play, 4 pause, 8 back, 16 forward). */
     private static OperationHandler rules(final boolean playable, final Integer... allowed) {
         return new OperationHandler() {
@@ -123,6 +127,9 @@ public class ExamCtrlBarPluginTest {
 
             @Override
             public void afterOperation(int operation) {
+                if (operation == 2) {
+                    plays++;
+                }
             }
         };
     }
