@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import com.nd.android.meui.Screens;
 import com.nd.sdp.slp.datastore.CodeTable;
+import com.nd.sdp.slp.datastore.IStoreLoadBack;
 import com.nd.sdp.slp.datastore.SlpDataStoreFactory;
 import com.nd.sdp.slp.datastore.StoreManager;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
 import com.nd.sdp.slp.datastore.knowledge.KnowledgeRealm;
+import com.nd.sdp.slp.datastore.realmdata.CommonCode;
 import com.nd.sdp.slp.datastore.realmdata.CommonCodeItemBean;
 import com.nd.sdp.slp.datastore.realmdata.SearchRecord;
 import com.nd.sdp.slp.datastore.realmdata.SearchRecordDao;
@@ -228,6 +230,19 @@ public class SlpSdkTest {
         server.put("/v1/commonapi/get_codes", "[{\"code_type\":\"course\",\"items\":["
                 + "{\"code\":\"MATH\",\"name\":\"数学\",\"hidden\":\"false\"},{\"code\":\"OLD\",\"name\":\"旧\",\"hidden\":\"TRUE\"}]},"
                 + "{\"code_type\":\"edu_period\",\"items\":[{\"code\":\"P2\",\"name\":\"初中\",\"hidden\":\"False\"}]}]");
+        // a first start: nothing stored, so the server's answer gives the asked code type alone
+        StoreManager.getInstance().getRealm().delete(CommonCode.class);
+        List<String> types = new ArrayList<>();
+        SlpDataStoreFactory.getCommonCode(RuntimeEnvironment.getApplication(), CodeTable.COURSE, new IStoreLoadBack<CommonCode>() {
+            public void loadBack(CommonCode code) {
+                types.add(code.getCode_type());
+            }
+
+            public void onError(String message) {
+            }
+        });
+        await(() -> !types.isEmpty());
+        assertEquals("[course]", types.toString());
         Result codes = new Result();
         Robolectric.buildService(CommonCodeService.class).create().get().syncCommonCode(codes);
         codes.await();

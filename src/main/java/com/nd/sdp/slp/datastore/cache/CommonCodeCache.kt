@@ -89,7 +89,9 @@ class CommonCodeCache(val context: Context) {
                                     if (codeType != null && !codeType!!.isBlank()) {
                                         iStoreLoadBack?.let {
                                             list.forEach {
-                                                iStoreLoadBack?.loadBack(it)
+                                                if (it.code_type == codeType) {
+                                                    iStoreLoadBack?.loadBack(it)
+                                                }
                                             }
                                         }
                                     }
