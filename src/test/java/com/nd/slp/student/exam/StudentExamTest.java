@@ -28,6 +28,8 @@ import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
 import com.nd.slp.student.exam.network.bean.ExamAnswerBean;
 import com.nd.slp.student.exam.network.bean.ExamQuestionBean;
+import com.nd.slp.student.exam.network.bean.FilterConditions;
+import com.nd.slp.student.exam.fragment.WrongCenterDetailFragment;
 import com.nd.slp.student.exam.network.data.SpokenUserAnswerData;
 import com.nd.slp.student.exam.service.ExamPostAnswerService;
 import com.nd.slp.student.exam.service.PostAnswerManager;
@@ -343,6 +345,18 @@ public class StudentExamTest extends ExamTestBase {
         } finally {
             server.put(wrong, plain);
         }
+    }
+
+    @Test
+    public void aWrongCentreDetailMadeFromConditionsAsksForTheirCourseAndKnowledge() throws Exception {
+        FilterConditions conditions = new FilterConditions();
+        conditions.setCourseCode("SX");
+        conditions.setKnowledge(new FilterConditions.KnowledgeCondition());
+        conditions.getKnowledge().setKnowledgeCode("K1");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, WrongCenterDetailFragment.newInstance(conditions)).commitNow();
+        waitFor(host, "求 1+1");
+        assertTrue(server.requests().stream().anyMatch(r -> r[1].startsWith("/v1/wrong_questions?course=SX") && r[1].contains("knowledge=K1")));
     }
 
     /** The courses' names come from the code table that the app loads at its start. */

@@ -90,7 +90,7 @@ public class WrongCenterDetailFragment extends SlpBaseDatabindingFragment<WrongC
     }
 
     /**
-     * Used for the per-course tabs. Only this course code is read back in onCreate.
+     * Used for the per-course tabs. onCreate reads this course code back.
      */
     public static WrongCenterDetailFragment newInstance(String courseCode) {
 
@@ -110,6 +110,11 @@ public class WrongCenterDetailFragment extends SlpBaseDatabindingFragment<WrongC
         if (getArguments() != null) {
             if (getArguments().containsKey(ARG_COURSE_CODE)) {
                 mCourseCode = getArguments().getString(ARG_COURSE_CODE);
+            }
+            if (getArguments().containsKey(ARG_FILTER_CONDITIONS)) {
+                mViewModel = createViewModel();
+                mViewModel.conditions.set((FilterConditions) getArguments().getSerializable(ARG_FILTER_CONDITIONS));
+                mCourseCode = mViewModel.conditions.get().getCourseCode();
             }
         }
     }

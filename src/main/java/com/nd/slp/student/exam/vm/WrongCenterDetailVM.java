@@ -116,7 +116,7 @@ public class WrongCenterDetailVM extends SlpBaseViewModel<WrongCenterDetailFragm
             item_complex.setType(FILTER_TYPE_QUESTION_CATEGORY);
             questionTypes.add(item_complex);
 
-            setKnowledge(new FilterConditions.KnowledgeCondition());
+            setKnowledge(conditions.get().getKnowledge() == null ? new FilterConditions.KnowledgeCondition() : conditions.get().getKnowledge());
 
             // Keep this order. onDateFilterSelected goes by list position: 0 is all, 1 is 7 days,
             // 2 is 30 days, 3 is 90 days and 4 is custom. Inserting or moving an item changes
