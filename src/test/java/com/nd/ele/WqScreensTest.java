@@ -12,6 +12,7 @@ import com.nd.ele.android.exp.data.model.wq.WrongQuestion;
 import com.nd.ele.android.exp.wq.detail.WqAnswerCardDialogFragment;
 import com.nd.ele.android.exp.wq.detail.WqDetailContainerActivity;
 import com.nd.ele.android.exp.wq.detail.WqDetailContainerConfig;
+import com.nd.ele.android.exp.wq.model.FilterConditions;
 import com.nd.ele.android.exp.wq.reason.ReasonAnalysisActivity;
 import com.nd.ele.android.exp.wq.response.WqResponseContainerActivity;
 import com.nd.ele.android.exp.wq.response.WqResponseContainerConfig;
@@ -90,6 +91,15 @@ public class WqScreensTest {
         tap(page, list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(WqDetailContainerActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void filterConditionsReachTheSearch() throws Exception {
+        UCManager.getInstance().login("20001", "secret");
+        open(ExpContainerActivity.class, ExpContainerActivity.intent(RuntimeEnvironment.getApplication(), WqListFragment.class, new Bundle()));
+        EventBus.postEvent("ele_exp_wq_event_refresh_filter_condition", new FilterConditions(true, null, null, null, "2020-01-01", "2020-02-01"));
+        waitFor(() -> server.requests().stream().anyMatch(r -> r[1].contains("is_mastered=true&")
+                && r[1].contains("start_time=2020-01-01&end_time=2020-02-01")));
     }
 
     @Test

@@ -92,7 +92,10 @@ public class DataLayer {
     public interface WqService {
         @GET("wq/wrong_questions/search")
         Observable<PagerContainer<WrongQuestion>> search(@Query("user_id") String userId, @Query("tags") String tags,
-                                                         @Query("$orderby") String orderBy, @Query("$offset") int offset,
+                                                         @Query("is_mastered") Boolean mastered, @Query("is_mark_key") Boolean markKey,
+                                                         @Query("question_types") List<Integer> questionTypes,
+                                                         @Query("wrong_reasons") String wrongReasons, @Query("start_time") String startTime,
+                                                         @Query("end_time") String endTime, @Query("$orderby") String orderBy, @Query("$offset") int offset,
                                                          @Query("$limit") int limit);
 
         @GET("wq/wrong_questions/{wrong_question_id}")

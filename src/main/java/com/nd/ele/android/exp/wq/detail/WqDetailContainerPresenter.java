@@ -52,7 +52,7 @@ public class WqDetailContainerPresenter {
         }
         view.setProgressDialogVisible(true);
         subscriptions.add(dataLayer.getWqService().search(config.getUserId(), WqListPresenter.tags(config.getConfig().getTags()),
-                config.getConfig().getOrderBy(), questions.size(), WqListPresenter.LIMIT)
+                null, null, null, null, null, null, config.getConfig().getOrderBy(), questions.size(), WqListPresenter.LIMIT)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe(new Action1<PagerContainer<WrongQuestion>>() {

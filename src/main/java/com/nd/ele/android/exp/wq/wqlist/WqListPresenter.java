@@ -40,6 +40,8 @@ public class WqListPresenter implements WqListContract.Presenter {
     private ArrayList<TagStat> wrongReasons;
     private List<SortParam> sortParams;
     private TagParam chapterParam;
+    private String startTime;
+    private String endTime;
     private int currentMaterial;
     private int total;
 
@@ -57,6 +59,8 @@ public class WqListPresenter implements WqListContract.Presenter {
         this.sortParams = sortParams;
         this.chapterParam = chapterParam;
         this.materials = materials;
+        this.startTime = startTime;
+        this.endTime = endTime;
         this.userId = userId;
     }
 
@@ -105,6 +109,11 @@ public class WqListPresenter implements WqListContract.Presenter {
         return reasons;
     }
 
+    private String wrongReasonTags() {
+        List<TagParam> reasons = wrongReasons();
+        return reasons == null ? null : tags(reasons);
+    }
+
     private String orderBy() {
         return sortParams == null ? null : TextUtils.join(",", sortParams);
     }
@@ -126,7 +135,8 @@ public class WqListPresenter implements WqListContract.Presenter {
     }
 
     private void load(final int offset) {
-        subscriptions.add(service.search(userId, tags(searchTags()), orderBy(), offset, LIMIT)
+        subscriptions.add(service.search(userId, tags(searchTags()), mastered, markKey, questionTypes(), wrongReasonTags(),
+                startTime, endTime, orderBy(), offset, LIMIT)
                 .subscribeOn(SchedulerProvider.getInstance().io())
                 .observeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(new Action1<PagerContainer<WrongQuestion>>() {
@@ -179,7 +189,8 @@ public class WqListPresenter implements WqListContract.Presenter {
     private void createSession(final int type) {
         view.showProgressDialog(true);
         Observable<UserExamSession> call = service.createSession(type,
-                new WrongQuestionStatParam(userId, mastered, markKey, questionTypes(), wrongReasons(), searchTags()));
+                new WrongQuestionStatParam(userId, mastered, markKey, questionTypes(), wrongReasons(), searchTags(),
+                        startTime, endTime));
         subscriptions.add(call.subscribeOn(SchedulerProvider.getInstance().io())
                 .observeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(new Action1<UserExamSession>() {
@@ -218,6 +229,8 @@ public class WqListPresenter implements WqListContract.Presenter {
         this.markKey = markKey;
         this.questionTypes = questionTypes;
         this.wrongReasons = wrongReasons;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 
     @Override
