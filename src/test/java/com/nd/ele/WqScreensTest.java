@@ -3,16 +3,19 @@ package com.nd.ele;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.ele.android.exp.common.base.ExpContainerActivity;
+import com.nd.ele.android.exp.data.model.wq.TagParam;
 import com.nd.ele.android.exp.data.model.wq.WrongQuestion;
 import com.nd.ele.android.exp.wq.detail.WqAnswerCardDialogFragment;
 import com.nd.ele.android.exp.wq.detail.WqDetailContainerActivity;
 import com.nd.ele.android.exp.wq.detail.WqDetailContainerConfig;
 import com.nd.ele.android.exp.wq.model.FilterConditions;
+import com.nd.ele.android.exp.wq.model.WrongQuestionConfig;
 import com.nd.ele.android.exp.wq.reason.ReasonAnalysisActivity;
 import com.nd.ele.android.exp.wq.response.WqResponseContainerActivity;
 import com.nd.ele.android.exp.wq.response.WqResponseContainerConfig;
@@ -30,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -109,11 +114,18 @@ public class WqScreensTest {
         WrongQuestion w2 = new WrongQuestion();
         w2.setWrongQuestionId("w2");
         Activity page = open(WqDetailContainerActivity.class, intent(WqDetailContainerActivity.class)
-                .putExtra("config", new WqDetailContainerConfig(Arrays.asList(w1, w2), 1, "course", 5, null, null)));
+                .putExtra("config", new WqDetailContainerConfig(Arrays.asList(w1, w2), 1, "course", 5, new WrongQuestionConfig(
+                        new ArrayList<TagParam>(), null, true, null, null, null, "2020-03-01", null), null)));
         assertEquals("2/5", text(page, R.id.btn_header_right));
         waitText(page, R.id.tv_wrong_count, "作答3次，错误2次");
         assertEquals("[课程]第一章", text(page, R.id.tv_source));
         assertEquals("标为已掌握", text(page, R.id.tv_is_mastered));
+        // Dragged past the last page, it loads more of the list's search, filter and all.
+        Method scroll = ViewPager.class.getDeclaredMethod("setScrollState", int.class);
+        scroll.setAccessible(true);
+        scroll.invoke(page.findViewById(R.id.vp_question_detail), ViewPager.SCROLL_STATE_DRAGGING);
+        scroll.invoke(page.findViewById(R.id.vp_question_detail), ViewPager.SCROLL_STATE_IDLE);
+        waitFor(() -> server.requests().stream().anyMatch(r -> r[1].contains("is_mastered=true&") && r[1].contains("start_time=2020-03-01&")));
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.nd.ele.android.exp.core.common.schedulers.BaseSchedulerProvider;
 import com.nd.ele.android.exp.data.model.PagerContainer;
 import com.nd.ele.android.exp.data.model.wq.WrongQuestion;
 import com.nd.ele.android.exp.data.service.DataLayer;
+import com.nd.ele.android.exp.wq.model.WrongQuestionConfig;
 import com.nd.ele.android.exp.wq.wqlist.WqListPresenter;
 
 import java.util.ArrayList;
@@ -51,8 +52,10 @@ public class WqDetailContainerPresenter {
             return;
         }
         view.setProgressDialogVisible(true);
-        subscriptions.add(dataLayer.getWqService().search(config.getUserId(), WqListPresenter.tags(config.getConfig().getTags()),
-                null, null, null, null, null, null, config.getConfig().getOrderBy(), questions.size(), WqListPresenter.LIMIT)
+        WrongQuestionConfig search = config.getConfig();
+        subscriptions.add(dataLayer.getWqService().search(config.getUserId(), WqListPresenter.tags(search.getTags()), search.getMastered(),
+                search.getMarkKey(), search.getQuestionTypes(), search.getWrongReasons(), search.getStartTime(), search.getEndTime(),
+                search.getOrderBy(), questions.size(), WqListPresenter.LIMIT)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe(new Action1<PagerContainer<WrongQuestion>>() {

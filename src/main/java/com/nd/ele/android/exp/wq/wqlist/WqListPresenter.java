@@ -214,7 +214,8 @@ public class WqListPresenter implements WqListContract.Presenter {
 
     @Override
     public void onListItemClick(ArrayList<WrongQuestion> wrongQuestions, int index) {
-        view.showWrongQuestionDetail(wrongQuestions, index, total, new WrongQuestionConfig(searchTags(), orderBy()));
+        view.showWrongQuestionDetail(wrongQuestions, index, total, new WrongQuestionConfig(searchTags(), orderBy(),
+                mastered, markKey, questionTypes(), wrongReasonTags(), startTime, endTime));
     }
 
     @Override
