@@ -568,6 +568,19 @@ public class TeacherComponentTest {
     }
 
     @Test
+    public void aStudentPageClosedBeforeItsLoadFailsTakesTheFailureQuietly() throws Exception {
+        server.put("/v1/students/40009/actions/statistics", "[");
+        synchronized (server) { // the server answers once the page is gone
+            Robolectric.buildActivity(StudentInfoActivity.class, new Intent().putExtra("student_uid", "40009")).setup().destroy();
+        }
+        waitFor(() -> server.requests().stream().anyMatch(r -> r[1].contains("40009")));
+        for (int i = 0; i < 50; i++) { // its failure reaches the main thread
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
     public void microCourseAnswersPulledDownDuringALoadMoreShowTheFirstPageOnce() throws Exception {
         String answers = "/v1/micro_courses/questions/Q1/answers", plain = server.get(answers);
         StringBuilder items = new StringBuilder();

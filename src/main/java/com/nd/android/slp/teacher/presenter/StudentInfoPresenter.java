@@ -63,8 +63,10 @@ public class StudentInfoPresenter extends BasePresenter<IStudentInfoView> {
             @Override
             public void onFailure(int httpCode, String errorCode, String errorMsg) {
                 super.onFailure(httpCode, errorCode, errorMsg);
-                getView().dismissLoading();
-                showFailureView();
+                if (getView() != null) {
+                    getView().dismissLoading();
+                    showFailureView();
+                }
             }
         });
     }
