@@ -56,6 +56,7 @@ import com.nd.android.slp.teacher.module.subscribe.MasterSubscribeHomeFragment;
 import com.nd.android.slp.teacher.module.subscribe.ReservationRecordActivity;
 import com.nd.android.slp.teacher.module.subscribe.SetMasterSubscribeTimeActivity;
 import com.nd.android.slp.teacher.net.js.JsCommonBridge;
+import com.nd.android.slp.teacher.widget.recyclerview.BaseSwipePullAdapter;
 import com.nd.android.slp.teacher.widget.recyclerview.SwipePullLayout;
 import com.nd.android.slp.teacher.widget.toast.ToastManager;
 import com.nd.app.factory.slp.teacher.R;
@@ -296,6 +297,34 @@ public class TeacherComponentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             tap(tab, R.id.btn_complete_manager); // the foot bar's 完成 ends batch mode
             assertEquals("批量管理", text(tab.findViewById(R.id.tv_micro_course_manager)));
+        } finally {
+            server.put(courses, plain);
+        }
+    }
+
+    @Test
+    public void microCourseRowBelowADeletedOneOpensItsOwnCourse() throws Exception {
+        String courses = "/v1/micro_courses", plain = server.get(courses), more = ", {\"id\": \"M2\", \"title\": \"换元法\", \"status\": \"normal\", \"content\": {\"asset_id\": \"V2\"}}";
+        server.put(courses, plain.replace("}}]", "}}" + more + more.replace('2', '3').replace("换元法", "消元法") + "]"));
+        try {
+            final Activity tab = doubleTeacherPage(1);
+            final List<View> names = new ArrayList<>();
+            waitFor(() -> {
+                names.clear();
+                find(tab.getWindow().getDecorView(), R.id.tv_micro_course_name, names);
+                return names.size() == 3;
+            });
+            View row = names.get(1);
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            BaseSwipePullAdapter<?> adapter = (BaseSwipePullAdapter<?>) ((RecyclerView) row.getParent()).getAdapter();
+            ReflectionHelpers.<List<?>>getField(adapter, "mList").remove(0); // 配方法 is deleted
+            adapter.notifyItemDelete(0);
+            Screens.layOut(tab);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the rows move up
+            tap(tab, row); // 换元法
+            assertEquals("M2", started().getStringExtra("resource_id"));
         } finally {
             server.put(courses, plain);
         }

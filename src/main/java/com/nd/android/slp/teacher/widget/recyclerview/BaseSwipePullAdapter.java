@@ -298,8 +298,10 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
         // position 3.
         if (hasHeader) {
             this.notifyItemRemoved(position + 1);
+            this.notifyItemRangeChanged(position + 1, getItemCount() - position - 1);
         } else {
             this.notifyItemRemoved(position);
+            this.notifyItemRangeChanged(position, getItemCount() - position);
         }
     }
 
