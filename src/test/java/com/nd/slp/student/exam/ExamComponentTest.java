@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -35,6 +36,7 @@ import com.nd.slp.exam.teacher.net.js.JsCommonBridge;
 import com.nd.slp.exam.teacher.presenter.ExamOverviewPresenter;
 import com.nd.slp.exam.teacher.widget.dialog.CommonConfirmDialog;
 import com.nd.slp.exam.teacher.widget.dialog.CompleteMarkTipDialog;
+import com.nd.slp.exam.teacher.widget.recyclerview.BaseSwipePullAdapter;
 import com.nd.slp.exam.teacher.widget.toast.ToastManager;
 import com.wefika.flowlayout.FlowLayout;
 
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import java.util.List;
 
 import static com.nd.android.meui.Screens.shown;
 import static com.nd.android.meui.Screens.tap;
@@ -146,6 +149,30 @@ public class ExamComponentTest extends ExamTestBase {
         click(tab, "第一单元测");
         assertTrue(next() instanceof ExamOverviewActivity);
         assertEquals("E1", ExamDataBiz.instance().getPaperInfo().getId());
+    }
+
+    @Test
+    public void aPaperRowBelowADeletedOneOpensItsOwnPaper() throws Exception {
+        String path = "/v1.1/marks?title=&test_type=UNITTEST&limit=10&offset=0&course=SX&class_id=&knowledges=&mark_mode=fixed&range=&orderby=mobile";
+        String marks = server.get(path), paper = marks.substring(marks.indexOf('[') + 1, marks.lastIndexOf(']'));
+        server.put(path, marks.replace(paper, paper + "," + paper.replace("E1", "E3").replace("第一", "第三") + "," + paper.replace("E1", "E4").replace("第一", "第四")));
+        try {
+            Activity tab = route("tea_exam_list");
+            waitFor(tab, "第一单元测", "第三单元测", "第四单元测");
+            click(tab, "单元测");
+            View row = text(tab.getWindow().getDecorView(), "第三单元测");
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            BaseSwipePullAdapter<?> adapter = (BaseSwipePullAdapter<?>) ((RecyclerView) row.getParent()).getAdapter();
+            ReflectionHelpers.<List<?>>getField(adapter, "mList").remove(0); // 第一单元测 is deleted
+            adapter.notifyItemDelete(0);
+            later();
+            tap(row); // 第三单元测
+            assertEquals("E3", ExamDataBiz.instance().getPaperInfo().getId());
+        } finally {
+            server.put(path, marks);
+        }
     }
 
     @Test

@@ -287,8 +287,10 @@ public abstract class BaseSwipePullAdapter<T> extends RecyclerViewExtAdapter<Bas
 		// removed, e.g. deleting data item 2 with a header removes row 3.
 		if (hasHeader) {
 			notifyItemRemoved(position + 1);
+			notifyItemRangeChanged(position + 1, getItemCount() - position - 1);
 		} else {
 			notifyItemRemoved(position);
+			notifyItemRangeChanged(position, getItemCount() - position);
 		}
 	}
 
