@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.nd.app.factory.slp.teacher.R;
 import com.nd.sdp.slp.datastore.cache.KnowledgeCache;
+import com.nd.slp.sdk.networkx.data.AttachmentBean;
 import com.nd.slp.faq.teacher.FaqCenterAnswerActivity;
 import com.nd.slp.faq.teacher.FaqCenterDetailActivity;
 import com.nd.slp.faq.teacher.PictureExplorerActivity;
@@ -111,6 +112,41 @@ public class FaqScreensTest {
         tap(fragment.getDialog().findViewById(R.id.positiveButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("confirm"));
+    }
+
+    /** A photo's delete is asked, then the screen is recreated: OK on the restored dialog leaves the closed screen's picker be and closes. */
+    @Test
+    public void deleteConfirmedAfterRecreationLeavesTheClosedPickerBe() {
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        com.nd.slp.faq.baselibrary.widget.view.PhotoPickerView photos = new com.nd.slp.faq.baselibrary.widget.view.PhotoPickerView(controller.get());
+        AttachmentBean photo = new AttachmentBean();
+        photo.setUrl(server.url() + "/img/a.png");
+        photos.addImage(photo);
+        okAfterRecreationLeavesThePickerBe(controller, photos);
+    }
+
+    public static void okAfterRecreationLeavesThePickerBe(ActivityController<Host> controller, ViewGroup photos) {
+        controller.get().setContentView(photos);
+        photos.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        controller.recreate();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, photos.getChildCount());
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("pic_delete"));
+    }
+
+    /** A screen that hosts the photo pickers' confirm dialogs. */
+    public static class Host extends FragmentActivity implements com.nd.slp.faq.baselibrary.widget.IDialogFragment {
+        public void showDialogFragment(String tag, DialogFragment fragment) {
+            fragment.show(getSupportFragmentManager(), tag);
+        }
+
+        public void dismissDialogFragment(String tag) {
+            DialogFragment fragment = (DialogFragment) getSupportFragmentManager().findFragmentByTag(tag);
+            if (fragment != null) {
+                fragment.dismiss();
+            }
+        }
     }
 
     /** The walk: the FAQ centre lists the server's questions, one opens, the teacher's answer with a picture lands on the server. */
