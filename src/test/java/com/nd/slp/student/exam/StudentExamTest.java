@@ -35,6 +35,7 @@ import com.nd.slp.student.exam.service.ExamPostAnswerService;
 import com.nd.slp.student.exam.service.PostAnswerManager;
 import com.nd.slp.student.exam.databinding.SlpActivityExamPrepareBinding;
 import com.nd.slp.student.exam.vm.ExamPrepareModel;
+import com.nd.slp.faq.FaqScreensTest;
 import com.nd.slp.student.exam.widget.view.PhotoPickerView;
 import com.nd.slp.sdk.networkx.data.AttachmentBean;
 import com.nd.slp.student.qualityexam.GuideStepActivity;
@@ -57,6 +58,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -265,6 +268,17 @@ public class StudentExamTest extends ExamTestBase {
         Intent browse = started();
         assertEquals(server.url() + "/img/c.png", browse.getStringArrayListExtra("EXTRA_PICTURE_URLS").get(1));
         assertEquals(1, browse.getIntExtra("EXTRA_PICTURE_INDEX", -1));
+    }
+
+    @Test
+    public void aDeleteConfirmedAfterRecreationLeavesTheClosedPickerBe() {
+        ShadowChoreographer.setPaused(false); // the recreated screen is drawn
+        ActivityController<FaqScreensTest.Host> controller = Robolectric.buildActivity(FaqScreensTest.Host.class).setup();
+        PhotoPickerView photos = new PhotoPickerView(controller.get());
+        AttachmentBean photo = new AttachmentBean();
+        photo.setUrl(server.url() + "/img/a.png");
+        photos.addImage(photo);
+        FaqScreensTest.okAfterRecreationLeavesThePickerBe(controller, photos);
     }
 
     @Test
