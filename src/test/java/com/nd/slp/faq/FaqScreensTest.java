@@ -137,7 +137,7 @@ public class FaqScreensTest {
 
     /** A screen that hosts the photo pickers' confirm dialogs. */
     public static class Host extends FragmentActivity implements com.nd.slp.faq.baselibrary.widget.IDialogFragment,
-            com.nd.slp.student.exam.widget.IDialogFragment {
+            com.nd.slp.student.exam.widget.IDialogFragment, com.nd.slp.exam.teacher.widget.IDialogFragment {
         public void showDialogFragment(String tag, DialogFragment fragment) {
             fragment.show(getSupportFragmentManager(), tag);
         }

@@ -30,6 +30,7 @@ import com.nd.slp.exam.teacher.activity.ViewMarkQuestionActivity;
 import com.nd.slp.exam.teacher.activity.WrongQuestionStudentListActivity;
 import com.nd.slp.exam.teacher.biz.ExamDataBiz;
 import com.nd.slp.exam.teacher.constant.EPaperMarkBtnType;
+import com.nd.slp.exam.teacher.entity.AttachInfo;
 import com.nd.slp.exam.teacher.module.favorites.fragment.FavoritesExamAnswerFragment;
 import com.nd.slp.exam.teacher.module.mark.MarkCommentActivity;
 import com.nd.slp.exam.teacher.net.js.JsCommonBridge;
@@ -38,6 +39,7 @@ import com.nd.slp.exam.teacher.widget.dialog.CommonConfirmDialog;
 import com.nd.slp.exam.teacher.widget.dialog.CompleteMarkTipDialog;
 import com.nd.slp.exam.teacher.widget.recyclerview.BaseSwipePullAdapter;
 import com.nd.slp.exam.teacher.widget.toast.ToastManager;
+import com.nd.slp.faq.FaqScreensTest;
 import com.wefika.flowlayout.FlowLayout;
 
 import org.json.JSONArray;
@@ -463,6 +465,18 @@ public class ExamComponentTest extends ExamTestBase {
     public void confirmDialogFragmentsShowTheirOwnDialogAndGoWithIt() throws Exception {
         showsItsOwnDialogAndGoesWithIt(com.nd.slp.exam.teacher.widget.ConfirmDialogFragment.newInstance("删除这张图片？", null));
         showsItsOwnDialogAndGoesWithIt(com.nd.slp.student.exam.widget.view.ConfirmDialogFragment.newInstance("删除这张图片？", null));
+    }
+
+    /** A photo's delete on a marking screen is asked, then the screen is recreated: OK on the restored dialog leaves the closed screen's picker be. */
+    @Test
+    public void aDeleteConfirmedAfterRecreationLeavesTheClosedPickerBe() {
+        ShadowChoreographer.setPaused(false); // the recreated screen is drawn
+        ActivityController<FaqScreensTest.Host> controller = Robolectric.buildActivity(FaqScreensTest.Host.class).setup();
+        com.nd.slp.exam.teacher.widget.PhotoPickerView photos = new com.nd.slp.exam.teacher.widget.PhotoPickerView(controller.get());
+        AttachInfo photo = new AttachInfo();
+        photo.setUrl(server.url() + "/img/a.png");
+        photos.addImage(photo);
+        FaqScreensTest.okAfterRecreationLeavesThePickerBe(controller, photos);
     }
 
     private static void showsItsOwnDialogAndGoesWithIt(DialogFragment fragment) {

@@ -82,12 +82,28 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
     }
 
     /**
+     * A pending delete of this view is dropped when the view leaves its window (its screen is
+     * closed or recreated), so the static fields keep no closed screen.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (viewGroup == this) {
+            CustomConfirmListener.clearTargets();
+        }
+    }
+
+    /**
      * Removes the photo captured in the static fields on confirm. Either way, it closes the dialog
      * through the host context, which must implement IDialogFragment.
      */
     private static class CustomConfirmListener implements ConfirmDialog.IConfirmListener{
         @Override
         public void onOk(int fromWhere) {
+            // No target once its view left the window: the dialog then only closes itself.
+            if (viewGroup == null) {
+                return;
+            }
             viewGroup.removeView(view);
             // One photo fewer means a free slot, so the add button is shown again.
             addPictureImageView.setVisibility(VISIBLE);
@@ -97,6 +113,9 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
 
         @Override
         public void onCancel(int fromWhere) {
+            if (viewGroup == null) {
+                return;
+            }
             ((IDialogFragment) viewGroup.getContext()).dismissDialogFragment(DIALOG_TAG_PIC_DELETE);
             clearTargets();
         }
