@@ -29,6 +29,7 @@ import com.nd.slp.faq.teacher.FaqCenterAnswerActivity;
 import com.nd.slp.faq.teacher.FaqCenterDetailActivity;
 import com.nd.slp.faq.teacher.PictureExplorerActivity;
 import com.nd.slp.faq.teacher.TeacherAnswersActivity;
+import com.nd.slp.faq.teacher.entity.AttachInfo;
 import com.nd.slp.faq.teacher.widget.PhotoPickerView;
 import com.nd.smartcan.appfactory.AppFactory;
 
@@ -114,7 +115,7 @@ public class FaqScreensTest {
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("confirm"));
     }
 
-    /** A photo's delete is asked, then the screen is recreated: OK on the restored dialog leaves the closed screen's picker be and closes. */
+    /** A photo's delete is asked, then the screen is recreated: OK on the restored dialog leaves the closed screen's picker be and closes (base library's picker, then the teacher screens'). */
     @Test
     public void deleteConfirmedAfterRecreationLeavesTheClosedPickerBe() {
         ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
@@ -123,6 +124,11 @@ public class FaqScreensTest {
         photo.setUrl(server.url() + "/img/a.png");
         photos.addImage(photo);
         okAfterRecreationLeavesThePickerBe(controller, photos);
+        PhotoPickerView teachers = new PhotoPickerView(controller.get());
+        AttachInfo teachersPhoto = new AttachInfo();
+        teachersPhoto.setUrl(server.url() + "/img/a.png");
+        teachers.addImage(teachersPhoto);
+        okAfterRecreationLeavesThePickerBe(controller, teachers);
     }
 
     public static void okAfterRecreationLeavesThePickerBe(ActivityController<Host> controller, ViewGroup photos) {
@@ -137,7 +143,8 @@ public class FaqScreensTest {
 
     /** A screen that hosts the photo pickers' confirm dialogs. */
     public static class Host extends FragmentActivity implements com.nd.slp.faq.baselibrary.widget.IDialogFragment,
-            com.nd.slp.student.exam.widget.IDialogFragment, com.nd.slp.exam.teacher.widget.IDialogFragment {
+            com.nd.slp.student.exam.widget.IDialogFragment, com.nd.slp.exam.teacher.widget.IDialogFragment,
+            com.nd.slp.faq.teacher.widget.IDialogFragment {
         public void showDialogFragment(String tag, DialogFragment fragment) {
             fragment.show(getSupportFragmentManager(), tag);
         }

@@ -448,10 +448,27 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
     private static ViewGroup viewGroup;
     private static View view;
     private static ImageView addPictureImageView;
+
+    /**
+     * A pending delete of this view is dropped when the view leaves its window (its screen is
+     * closed or recreated), so the static fields keep no closed screen.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (viewGroup == this) {
+            CustomConfirmListener.clearTargets();
+        }
+    }
+
     private static class CustomConfirmListener implements ConfirmDialog.IConfirmListener{
 
         @Override
         public void onOk(int requestCode) {
+            // No target once its view left the window: the dialog then only closes itself.
+            if (viewGroup == null) {
+                return;
+            }
 
             // Removing a photo frees a slot, so the add button is shown again.
             viewGroup.removeView(view);
@@ -462,6 +479,9 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
 
         @Override
         public void onCancel(int requestCode) {
+            if (viewGroup == null) {
+                return;
+            }
 
             ((IDialogFragment)viewGroup.getContext()).dismissDialogFragment(DIALOG_TAG_PIC_DELETE);
             clearTargets();
