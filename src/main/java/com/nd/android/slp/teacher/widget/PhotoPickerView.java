@@ -435,6 +435,20 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
     private static View view;
 
     /**
+     * A pending delete of this view is dropped when the view leaves its window (its screen is
+     * closed or recreated), so the static fields keep no closed screen.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (viewGroup == this) {
+            view = null;
+            viewGroup = null;
+            addPictureImageView = null;
+        }
+    }
+
+    /**
      * Handles only the view most recently stored in the static fields. The dialog is dismissed
      * through the ViewGroup's context, which must implement IDialogFragment.
      */
@@ -444,6 +458,10 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
 
         @Override
         public void onOk(int requestCode) {
+            // No target once its view left the window: the dialog then only closes itself.
+            if (viewGroup == null) {
+                return;
+            }
             viewGroup.removeView(view);
             addPictureImageView.setVisibility(VISIBLE);
             ((IDialogFragment) viewGroup.getContext()).dismissDialogFragment(DIALOG_TAG_PIC_DELETE);
@@ -451,6 +469,9 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
 
         @Override
         public void onCancel(int requestCode) {
+            if (viewGroup == null) {
+                return;
+            }
             ((IDialogFragment) viewGroup.getContext()).dismissDialogFragment(DIALOG_TAG_PIC_DELETE);
         }
     }
