@@ -449,8 +449,8 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * Handles only the view most recently stored in the static fields. The dialog is dismissed
-     * through the ViewGroup's context, which must implement IDialogFragment.
+     * Handles only the view most recently stored in the static fields, if any. The dialog is then
+     * dismissed through the ViewGroup's context, which must implement IDialogFragment.
      */
     private static class CustomConfirmListener implements ConfirmDialog.IConfirmListener {
         private CustomConfirmListener() {

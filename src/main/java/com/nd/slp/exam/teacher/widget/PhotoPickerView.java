@@ -94,8 +94,8 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * Removes the photo captured in the static fields on confirm. Either way, it closes the dialog
-     * through the host context, which must implement IDialogFragment.
+     * Removes the photo captured in the static fields on confirm. Either way, while they hold a
+     * target, it closes the dialog through the host context, which must implement IDialogFragment.
      */
     private static class CustomConfirmListener implements ConfirmDialog.IConfirmListener{
         @Override
