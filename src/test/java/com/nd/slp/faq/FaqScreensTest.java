@@ -103,7 +103,7 @@ public class FaqScreensTest {
         showsItsOwnDialogAndGoesWithIt(com.nd.slp.faq.baselibrary.widget.view.ConfirmDialogFragment.newInstance("删除这张图片？", null));
     }
 
-    private static void showsItsOwnDialogAndGoesWithIt(DialogFragment fragment) {
+    public static void showsItsOwnDialogAndGoesWithIt(DialogFragment fragment) {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         fragment.show(controller.get().getSupportFragmentManager(), "confirm");
         controller.get().getSupportFragmentManager().executePendingTransactions();
@@ -111,7 +111,7 @@ public class FaqScreensTest {
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).distinct().count());
         assertSame(fragment.getDialog(), ShadowDialog.getLatestDialog());
         tap(fragment.getDialog().findViewById(R.id.positiveButton));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("confirm"));
     }
 

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -66,7 +65,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -463,8 +461,8 @@ public class ExamComponentTest extends ExamTestBase {
     /** A confirm fragment (of the marking screens and of the student's exam) shows its own dialog once, however often its screen starts; a tap on OK closes the fragment for good. */
     @Test
     public void confirmDialogFragmentsShowTheirOwnDialogAndGoWithIt() throws Exception {
-        showsItsOwnDialogAndGoesWithIt(com.nd.slp.exam.teacher.widget.ConfirmDialogFragment.newInstance("删除这张图片？", null));
-        showsItsOwnDialogAndGoesWithIt(com.nd.slp.student.exam.widget.view.ConfirmDialogFragment.newInstance("删除这张图片？", null));
+        FaqScreensTest.showsItsOwnDialogAndGoesWithIt(com.nd.slp.exam.teacher.widget.ConfirmDialogFragment.newInstance("删除这张图片？", null));
+        FaqScreensTest.showsItsOwnDialogAndGoesWithIt(com.nd.slp.student.exam.widget.view.ConfirmDialogFragment.newInstance("删除这张图片？", null));
     }
 
     /** A photo's delete on a marking screen is asked, then the screen is recreated: OK on the restored dialog leaves the closed screen's picker be. */
@@ -477,17 +475,5 @@ public class ExamComponentTest extends ExamTestBase {
         photo.setUrl(server.url() + "/img/a.png");
         photos.addImage(photo);
         FaqScreensTest.okAfterRecreationLeavesThePickerBe(controller, photos);
-    }
-
-    private static void showsItsOwnDialogAndGoesWithIt(DialogFragment fragment) {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        fragment.show(controller.get().getSupportFragmentManager(), "confirm");
-        controller.get().getSupportFragmentManager().executePendingTransactions();
-        controller.stop().start(); // the user comes back to the screen
-        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).distinct().count());
-        assertSame(fragment.getDialog(), ShadowDialog.getLatestDialog());
-        tap(fragment.getDialog().findViewById(R.id.positiveButton));
-        idle();
-        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("confirm"));
     }
 }
